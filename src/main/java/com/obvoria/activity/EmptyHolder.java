@@ -1,0 +1,7 @@
+package com.obvoria.activity;
+
+/**
+ * Final class with no members.
+ */
+public final class EmptyHolder {
+}
