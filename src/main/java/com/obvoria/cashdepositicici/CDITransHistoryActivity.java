@@ -539,7 +539,7 @@ public class CDITransHistoryActivity extends BaseActivity implements CompoundBut
                     if (data.hasExtra("response")) {
                         if (resultCode == Activity.RESULT_OK) {
                             JSONObject responseObj = new JSONObject(data.getStringExtra("response"));
-                            String reqData = PrintRazorpayUtils.printReceiptFromStorageUsingRazorpaySDK(CDITransHistoryActivity.this, binding.viewRazorpayTransInfoForPrint.getRoot());
+                            JSONObject reqData = PrintRazorpayUtils.printReceiptFromStorageUsingRazorpaySDK(CDITransHistoryActivity.this, binding.viewRazorpayTransInfoForPrint.getRoot());
                             razorPayDeviceHandler.razorPayPrintReceipt(this, reqData);
                         } else if (resultCode == Activity.RESULT_CANCELED) {
                             JSONObject responseObj = new JSONObject(data.getStringExtra("response"));

@@ -7,7 +7,16 @@ package com.obvoria.utils;
  * dependent field must be reassigned too.
  */
 public class URLs {
-    public static String BASE_URL_OTHER = "https://appversion.payhub.example/api/";
+    /**
+     * The setting that points the app at another backend: system property "payhub.url" (for example
+     * http://127.0.0.1:18088), read once when this class is initialised. Empty = the addresses as
+     * written. When set, "https://HOST.payhub.example/rest" becomes "${payhub.url}/HOST/rest" and
+     * "https://payhub.example/rest" becomes "${payhub.url}/_/rest"; every address built from a base
+     * follows its base. It must stay the first field, above every address that uses it.
+     */
+    private static final String PAYHUB_URL = readPayhubUrl();
+
+    public static String BASE_URL_OTHER = at("https://appversion.payhub.example/api/");
     /**
      * Static initialisers run in the order they are written, and a field cannot be read by simple
      * name before its declaration. Each base field must therefore stay above every field built
@@ -22,15 +31,15 @@ public class URLs {
      * This address is complete and does not use any base field, so it is not affected if a base
      * field is reassigned.
      */
-    public static String CheckEmailMobileVerificationStatus = "https://payhub.example/API/VerificationStatus.aspx";
+    public static String CheckEmailMobileVerificationStatus = at("https://payhub.example/API/VerificationStatus.aspx");
     /**
      * The trailing "?" means callers are expected to append the query string directly, with no
      * separator of their own. Dropping it would join the first parameter onto the path.
      */
-    public static String CheckKCodeStatus = "https://payhub.example/API/KcodeStatus.aspx?";
+    public static String CheckKCodeStatus = at("https://payhub.example/API/KcodeStatus.aspx?");
 
     // Login and Available balance--------------------
-    public static String BASE_URL_LOGIN = "https://mobileappapi.payhub.example/api/";
+    public static String BASE_URL_LOGIN = at("https://mobileappapi.payhub.example/api/");
     public static String LOGIN_KYC_LOCATION = BASE_URL_LOGIN + "LoginKYCLocation";
     public static String OTPVerifyForDeviceNew = BASE_URL_LOGIN + "VerifyOTPFinal";
     public static String VERIFY_DEVICE = BASE_URL_LOGIN + "VerifyDevice";
@@ -43,7 +52,7 @@ public class URLs {
     public static String GET_MERCHANT_ID_LIST = BASE_URL_LOGIN + "GetMerchantIDList";
 
     // Recharge and other-----------------
-    public static String BASE_URL_RECHARGE_MY_WEB = "https://restapi.payhub.example/";
+    public static String BASE_URL_RECHARGE_MY_WEB = at("https://restapi.payhub.example/");
     /**
      * Built from BASE_URL_RECHARGE_MY_WEB, which has no "api/" segment. The service file
      * ("validateLogin.svc", "recharge.svc") comes straight after the host.
@@ -69,24 +78,24 @@ public class URLs {
     public static String PROCESS_CANCEL_TICKET = BASE_URL_RECHARGE_MY_WEB + "bus.svc/processcancelticket";
 
     // BUS----------------
-    public static String BUS_GET_CITY_SOURCE = "https://busapi.payhub.example/api/bus/getCitySource";
+    public static String BUS_GET_CITY_SOURCE = at("https://busapi.payhub.example/api/bus/getCitySource");
     /**
      * The bus addresses are written out in full rather than built from a base field. Changing the
      * bus host means editing each of these lines.
      */
-    public static String BUS_GET_CITY_DESTINATION = "https://busapi.payhub.example/api/bus/getCityDestination";
-    public static String BUS_SEARCH = "https://busapi.payhub.example/api/bus/searchBus";
-    public static String BUS_GET_SEAT_LAYOUT = "https://busapi.payhub.example/api/bus/getSeatLayout";
-    public static String BUS_GET_DEFAULT_COMMISSION = "https://busapi.payhub.example/api/bus/GetDefaultCommission";
-    public static String BUS_BOOK_TICKET = "https://busapi.payhub.example/api/bus/bookTicket";
-    public static String BUS_FILTER_DATA = "https://busapi.payhub.example/api/bus/getfilterdata";
-    public static String BUS_TOP_10_TRANSACTIONS = "https://busapi.payhub.example/api/bus/gettop10transactions";
-    public static String BUS_CANCELLATION_REQUEST_DATA = "https://busapi.payhub.example/api/bus/getcancellationrequestdata";
+    public static String BUS_GET_CITY_DESTINATION = at("https://busapi.payhub.example/api/bus/getCityDestination");
+    public static String BUS_SEARCH = at("https://busapi.payhub.example/api/bus/searchBus");
+    public static String BUS_GET_SEAT_LAYOUT = at("https://busapi.payhub.example/api/bus/getSeatLayout");
+    public static String BUS_GET_DEFAULT_COMMISSION = at("https://busapi.payhub.example/api/bus/GetDefaultCommission");
+    public static String BUS_BOOK_TICKET = at("https://busapi.payhub.example/api/bus/bookTicket");
+    public static String BUS_FILTER_DATA = at("https://busapi.payhub.example/api/bus/getfilterdata");
+    public static String BUS_TOP_10_TRANSACTIONS = at("https://busapi.payhub.example/api/bus/gettop10transactions");
+    public static String BUS_CANCELLATION_REQUEST_DATA = at("https://busapi.payhub.example/api/bus/getcancellationrequestdata");
     /**
      * Shares the "processcancelticket" segment with PROCESS_CANCEL_TICKET and
      * PROCESS_CANCEL_HOTEL, but on a different host.
      */
-    public static String BUS_PROCESS_CANCEL_TICKET = "https://busapi.payhub.example/api/bus/processcancelticket";
+    public static String BUS_PROCESS_CANCEL_TICKET = at("https://busapi.payhub.example/api/bus/processcancelticket");
     // End BUS------------
 
     // HOTEL--------------
@@ -114,7 +123,7 @@ public class URLs {
     // End Hotel------------
 
     // Fingpay AEPS
-    public static String BASE_URL_AEPS_FINGPAY_SERVICE = "https://fingpayapi.payhub.example/";
+    public static String BASE_URL_AEPS_FINGPAY_SERVICE = at("https://fingpayapi.payhub.example/");
     /**
      * The token address is under "GenerateToken.svc" while the rest of this group is under
      * "Transactions.svc". Both sit on the same base host.
@@ -140,7 +149,7 @@ public class URLs {
     public static String GET_AEPS_FINGPAY_SEND_AUTO_ONBOARD_DATA = BASE_URL_AEPS_FINGPAY_SERVICE + "GenerateToken.svc/NewAgentAutoOnboarding";
 
     // AadharPay
-    public static String BASE_URL_AADHARPAY_SERVICE = "https://Aadharpayapi.payhub.example/";
+    public static String BASE_URL_AADHARPAY_SERVICE = at("https://Aadharpayapi.payhub.example/");
     /**
      * This group mirrors the AEPS group above path for path, differing only in host. The balance
      * enquiry and mini statement paths have no counterpart here.
@@ -165,7 +174,7 @@ public class URLs {
 
     // DMT---------------------
     // DMT Yes Bank Service On Registration
-    public static String BASE_URL_DMT_YB_SOR_SERVICE = "https://edmtkycsorapi.payhub.example/api/";
+    public static String BASE_URL_DMT_YB_SOR_SERVICE = at("https://edmtkycsorapi.payhub.example/api/");
     /**
      * Paths in this group fall under three controllers, "DMT/", "Kyc/" and "Customer/", all on
      * BASE_URL_DMT_YB_SOR_SERVICE.
@@ -207,7 +216,7 @@ public class URLs {
 
 
     // mATM YES Bank Service
-    public static String BASE_URL_MATM_YB_SERVICE = "https://yesbankmicroatmapi.payhub.example/api/";
+    public static String BASE_URL_MATM_YB_SERVICE = at("https://yesbankmicroatmapi.payhub.example/api/");
     /**
      * The GET_MATM_YB_* and GET_MATM_ICICI_FINGPAY_* groups use identical paths and differ only in
      * host. A path change usually has to be mirrored in both.
@@ -219,7 +228,7 @@ public class URLs {
 
 
     // mATM ICICI Fingpay Service---------------
-    public static String BASE_URL_MATM_ICICI_FINGPAY_SERVICE = "https://icicimicroatmapi.payhub.example/api/";
+    public static String BASE_URL_MATM_ICICI_FINGPAY_SERVICE = at("https://icicimicroatmapi.payhub.example/api/");
     public static String GET_MATM_ICICI_FINGPAY_TOKEN = BASE_URL_MATM_ICICI_FINGPAY_SERVICE + "GenerateToken/GenerateToken";
     public static String GET_MATM_ICICI_FINGPAY_GET_REFERENCE_NO = BASE_URL_MATM_ICICI_FINGPAY_SERVICE + "Transaction/GetReferenceNumber";
     public static String UPDATE_MATM_ICICI_FINGPAY_TARNS_DATA = BASE_URL_MATM_ICICI_FINGPAY_SERVICE + "Transaction/UpdateTransactionData";
@@ -228,7 +237,7 @@ public class URLs {
     //----------------
 
     // CMS UBER
-    public static String BASE_URL_CMS_UBER_SERVICE = "https://ubercmsapi.payhub.example/API/";
+    public static String BASE_URL_CMS_UBER_SERVICE = at("https://ubercmsapi.payhub.example/API/");
     /**
      * The base path of this group uses upper-case "API/" where the others use "api/". Path case is
      * passed to the server unchanged, so it must not be normalised.
@@ -237,7 +246,7 @@ public class URLs {
     public static String GET_CMS_UBER_TRANS_HISTORY = BASE_URL_CMS_UBER_SERVICE + "Uber/TransactionHistory";
 
     // DIGITAL mATM ISU Service
-    public static String BASE_URL_MATM_ISU_SERVICE = "https://digitalmatmapi.payhub.example/api/";
+    public static String BASE_URL_MATM_ISU_SERVICE = at("https://digitalmatmapi.payhub.example/api/");
     public static String GET_MATM_ISU_TOKEN = BASE_URL_MATM_ISU_SERVICE + "GenerateToken/GenerateToken";
     /**
      * This group's paths use different controller names ("Transactions", "UpdateTransactions",
@@ -250,7 +259,7 @@ public class URLs {
     public static String GET_MATM_ISU_CHECK_STATUS = BASE_URL_MATM_ISU_SERVICE + "CheckStatus/StatusCheckFromBank";
 
     // ISU DMT
-    public static String BASE_URL_DMT_ISU_SERVICE = "https://mosdmt2api.payhub.example/api/";
+    public static String BASE_URL_DMT_ISU_SERVICE = at("https://mosdmt2api.payhub.example/api/");
     /**
      * Shares most path names with the DMT 2 NSDL group below, on a different host.
      */
@@ -283,7 +292,7 @@ public class URLs {
     public static String GET_DMT_ISU_CUSTOMER_REGISTER = BASE_URL_DMT_ISU_SERVICE + "KycApi/RegisterCustomer";
 
     // DMT 2 NSDL OTP
-    public static String BASE_URL_DMT_2_NSDL_SERVICE = "https://mosdmtapiotp.payhub.example/api/";
+    public static String BASE_URL_DMT_2_NSDL_SERVICE = at("https://mosdmtapiotp.payhub.example/api/");
     public static String GET_DMT2_NSDL_TOKEN = BASE_URL_DMT_2_NSDL_SERVICE + "Token/GenerateAuthenticationToken";
     public static String GET_DMT2_NSDL_REGISTER = BASE_URL_DMT_2_NSDL_SERVICE + "Customer/RegisterCustomer";
     public static String GET_DMT2_NSDL_LOGIN = BASE_URL_DMT_2_NSDL_SERVICE + "Customer/Login";
@@ -323,7 +332,7 @@ public class URLs {
     public static String GET_DMT2_NSDL_UPDATE_CUST_OB_DETAILS_CONFIRM = BASE_URL_DMT_2_NSDL_SERVICE + "CustomerOnboardingMobile/updateCustOnboardingDetailsConfirm";
 
     // Razorpay mPOS
-    public static String BASE_URL_RAZORPAY_SERVICE = "https://pos.payhub.example/api/";
+    public static String BASE_URL_RAZORPAY_SERVICE = at("https://pos.payhub.example/api/");
     public static String GET_RAZORPAY_TOKEN = BASE_URL_RAZORPAY_SERVICE + "GenerateToken/GenerateToken";
     /**
      * The reference number comes from the "TransactionNew" controller, whereas the other
@@ -337,7 +346,7 @@ public class URLs {
 
 
     // Cash Deposit ICICI Service
-    public static String BASE_URL_CASH_DEPOST_ICICI_SERVICE = "https://icicicdapi.payhub.example/api/";
+    public static String BASE_URL_CASH_DEPOST_ICICI_SERVICE = at("https://icicicdapi.payhub.example/api/");
     /**
      * Here the controller "token/" is lower case, while other groups use "Token/".
      */
@@ -347,7 +356,7 @@ public class URLs {
     public static String GET_CDI_TRANS_HISTORY = BASE_URL_CASH_DEPOST_ICICI_SERVICE + "Transaction/GetTransactionHistory";
 
     // NSDL AEPS
-    public static String BASE_URL_AEPS_NSDL_SERVICE                   = "https://nsdlaepsapi.payhub.example/api/";
+    public static String BASE_URL_AEPS_NSDL_SERVICE                   = at("https://nsdlaepsapi.payhub.example/api/");
     /**
      * The extra spaces before "=" in BASE_URL_AEPS_NSDL_SERVICE are only layout; the address is
      * unaffected.
@@ -369,4 +378,34 @@ public class URLs {
     public static String GET_AEPS_NSDL_CASH_DEPOSIT = BASE_URL_AEPS_NSDL_SERVICE + "Beneficary/BeneficaryCashDeposit";
     public static String GET_AEPS_NSDL_CASH_DEPOSIT_ADVICE = BASE_URL_AEPS_NSDL_SERVICE + "CashDeposit/CashDepositAdvice";
     public static String GET_AEPS_NSDL_TRANS_HISTORY = BASE_URL_AEPS_NSDL_SERVICE + "TransactionHistory/TransactionHistory";
+
+    /**
+     * Saves the user's location after the location OTP (LocationVerifyOTPActivity). Its reply has
+     * the .svc wrapper "User_Location_Tracking_Save_v1_verify_OTPResult", so it sits on the .svc host.
+     */
+    public static String USER_LOCATION_SAVE = BASE_URL_RECHARGE_MY_WEB + "validateLogin.svc/user_location_tracking_save_v1_verify_otp";
+
+    private static String readPayhubUrl() {
+        String value = System.getProperty("payhub.url", "");
+        value = value == null ? "" : value.trim();
+        while (value.endsWith("/")) {
+            value = value.substring(0, value.length() - 1);
+        }
+        return value;
+    }
+
+    /** A written address, or its rewrite onto the payhub.url setting. */
+    private static String at(String written) {
+        if (PAYHUB_URL.isEmpty()) {
+            return written;
+        }
+        java.util.regex.Matcher m = java.util.regex.Pattern
+                .compile("^https?://(?:([A-Za-z0-9-]+)\\.)?payhub\\.example(/.*)?$").matcher(written);
+        if (!m.matches()) {
+            return written;
+        }
+        String host = m.group(1) == null ? "_" : m.group(1);
+        String rest = m.group(2) == null ? "/" : m.group(2);
+        return PAYHUB_URL + "/" + host + rest;
+    }
 }

@@ -66,6 +66,7 @@ public class RestClient {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(URLs.BASE_URL_RECHARGE_MY_WEB)
                 .client(mOkHttpClient)
+                .addConverterFactory(StringConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         api = retrofit.create(ApiService.class);

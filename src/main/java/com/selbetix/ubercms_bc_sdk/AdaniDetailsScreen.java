@@ -81,13 +81,13 @@ public class AdaniDetailsScreen extends BaseActivity {
                             // message in onCreate.
                             showPopup("Are you sure you want to proceed");
                         } else {
-                            Utils.showSimpleAlert(context, getString(R.string.valid_amount));
+                            Utils.showSimpleAlert((android.app.Activity) context, getString(R.string.valid_amount));
                         }
                     } else {
-                        Utils.showSimpleAlert(context, getString(R.string.valid_mobile));
+                        Utils.showSimpleAlert((android.app.Activity) context, getString(R.string.valid_mobile));
                     }
                 } else {
-                    Utils.showSimpleAlert(context, getString(R.string.valid_name));
+                    Utils.showSimpleAlert((android.app.Activity) context, getString(R.string.valid_name));
                 }
             }
         }

@@ -681,7 +681,7 @@ public class CmsSamastaBranchScreen extends BaseActivity {
             if (cmsResponse != null && cmsResponse.isStatus()) {
                 CmsResponseModel cmsResponseModel = Globals.cmsResponseModel;
                 if (cmsResponseModel != null) {
-                    long statusCode = cmsResponseModel.getStatusCode();
+                    String statusCode = cmsResponseModel.getStatusCode();
                 }
             }
             super.onPostExecute(aVoid);

@@ -574,7 +574,7 @@ public class PayByCashOnBoarding extends BaseActivity {
                         ekycResponse = (GeneralResponse) Utils.parseResponse(inputStream, GeneralResponse.class);
                         if (ekycResponse != null) {
                             Utils.logD(ekycResponse.toString());
-                            int statusCode = ekycResponse.getStatusCode();
+                            long statusCode = ekycResponse.getStatusCode();
                             if (ekycResponse.isStatus()) {
                                 if (ekycResponse.getData() != null) {
                                     Gson gson = new Gson();
@@ -643,7 +643,7 @@ public class PayByCashOnBoarding extends BaseActivity {
                         ekycResponse = (GeneralResponse) Utils.parseResponse(inputStream, GeneralResponse.class);
                         if (ekycResponse != null) {
                             Utils.logD(ekycResponse.toString());
-                            int statusCode = ekycResponse.getStatusCode();
+                            long statusCode = ekycResponse.getStatusCode();
                             if (ekycResponse.isStatus()) {
                                 // Setting null keeps showErrorDialog from firing, because it needs
                                 // a non-empty message.

@@ -607,7 +607,7 @@ public class Utils {
      * Any read or mapping failure is rethrown as a FingPayException carrying localized messages,
      * and the cause text is stored in Globals.lastErrMsg.
      */
-    public static Object parseResponse(InputStream inputStream, Class<?> cls, Context context) throws FingPayException {
+    public static <T> T parseResponse(InputStream inputStream, Class<T> cls, Context context) throws FingPayException {
         try {
             logD("Parsing Method" );
             InputStreamReader reader = new InputStreamReader(inputStream);
@@ -744,7 +744,7 @@ public class Utils {
     /**
      * Behaves like the context version but throws BankSahayakException with constant messages.
      */
-    public static Object parseResponse(InputStream inputStream, Class<?> cls) throws BankSahayakException {
+    public static <T> T parseResponse(InputStream inputStream, Class<T> cls) throws BankSahayakException {
         try {
             InputStreamReader reader = new InputStreamReader(inputStream);
             return gson.fromJson(reader, cls);

@@ -1,0 +1,37 @@
+package com.obvoria.aadharpay.gson.resp;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * eKYC data reply {"Response":[{"ResponseCode","ResponseMessage"}]}.
+ */
+public class AadharPayEKYCDataResp implements Serializable {
+    @SerializedName("Response")
+    @Expose
+    private List<Response> response;
+
+    public List<Response> getResponse() {
+        return response;
+    }
+
+    public static class Response implements Serializable {
+        @SerializedName("ResponseCode")
+        @Expose
+        private String responseCode;
+        @SerializedName("ResponseMessage")
+        @Expose
+        private String responseMessage;
+
+        public String getResponseCode() {
+            return responseCode;
+        }
+
+        public String getResponseMessage() {
+            return responseMessage;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.obvoria.cashdepositicici.resp;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * History reply {"ResponseCode","ResponseMessage","Data":[rows]}; Data is read only on success.
+ */
+public class CDITransHistoryResp implements Serializable {
+    @SerializedName("ResponseCode")
+    @Expose
+    private String responseCode;
+    @SerializedName("ResponseMessage")
+    @Expose
+    private String responseMessage;
+    @SerializedName("Data")
+    @Expose
+    private List<CDITransHistoryInfo> data;
+
+    public String getResponseCode() {
+        return responseCode;
+    }
+
+    public String getResponseMessage() {
+        return responseMessage;
+    }
+
+    public List<CDITransHistoryInfo> getData() {
+        return data;
+    }
+}

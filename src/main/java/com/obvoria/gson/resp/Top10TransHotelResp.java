@@ -1,0 +1,18 @@
+package com.obvoria.gson.resp;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * Element [0] of the "...Result" JSON-array text: {"Status","StatusMsg","Data":[Top10TransHotelInfo]}.
+ */
+public class Top10TransHotelResp implements Serializable {
+    @SerializedName("Status")
+    public String Status;
+    @SerializedName("StatusMsg")
+    public String StatusMsg;
+    @SerializedName("Data")
+    public ArrayList<Top10TransHotelInfo> listTop10TransHotelInfo;
+}

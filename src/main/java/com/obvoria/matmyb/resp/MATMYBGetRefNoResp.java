@@ -1,0 +1,44 @@
+package com.obvoria.matmyb.resp;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Reference number reply {"Response":[{"ResponseCode","ResponseMessage","TransactionID"}]}.
+ */
+public class MATMYBGetRefNoResp implements Serializable {
+    @SerializedName("Response")
+    @Expose
+    private List<Response> response;
+
+    public List<Response> getResponse() {
+        return response;
+    }
+
+    public static class Response implements Serializable {
+        @SerializedName("ResponseCode")
+        @Expose
+        private String responseCode;
+        @SerializedName("ResponseMessage")
+        @Expose
+        private String responseMessage;
+        @SerializedName("TransactionID")
+        @Expose
+        private String transactionID;
+
+        public String getResponseCode() {
+            return responseCode;
+        }
+
+        public String getResponseMessage() {
+            return responseMessage;
+        }
+
+        public String getTransactionID() {
+            return transactionID;
+        }
+    }
+}

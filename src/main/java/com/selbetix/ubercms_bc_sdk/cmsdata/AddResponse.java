@@ -1,0 +1,57 @@
+package com.selbetix.ubercms_bc_sdk.cmsdata;
+
+import java.io.Serializable;
+
+/**
+ * Reply of adding denominations to a collection request.
+ */
+public class AddResponse implements Serializable {
+
+    private boolean status;
+    private String message;
+    private Object data;
+    private long statusCode;
+
+    public boolean isStatus() {
+        return status;
+    }
+
+    public void setStatus(boolean status) {
+        this.status = status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public Object getData() {
+        return data;
+    }
+
+    public void setData(Object data) {
+        this.data = data;
+    }
+
+    public long getStatusCode() {
+        return statusCode;
+    }
+
+    public void setStatusCode(long statusCode) {
+        this.statusCode = statusCode;
+    }
+
+
+    @Override
+    public String toString() {
+        return "AddResponse{" +
+                "status=" + status +
+                ", message=" + message +
+                ", data=" + data +
+                ", statusCode=" + statusCode +
+                "}";
+    }
+}

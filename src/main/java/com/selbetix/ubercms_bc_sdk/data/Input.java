@@ -1,0 +1,37 @@
+package com.selbetix.ubercms_bc_sdk.data;
+
+import java.io.Serializable;
+
+/**
+ * One input parameter echoed in a BBPS bill-fetch reply.
+ */
+public class Input implements Serializable {
+
+    private String paramName;
+    private String paramValue;
+
+    public String getParamName() {
+        return paramName;
+    }
+
+    public void setParamName(String paramName) {
+        this.paramName = paramName;
+    }
+
+    public String getParamValue() {
+        return paramValue;
+    }
+
+    public void setParamValue(String paramValue) {
+        this.paramValue = paramValue;
+    }
+
+
+    @Override
+    public String toString() {
+        return "Input{" +
+                "paramName=" + paramName +
+                ", paramValue=" + paramValue +
+                "}";
+    }
+}

@@ -1,0 +1,9 @@
+package standin;
+
+/**
+ * One service family of the stand-in backend: registers its endpoints (and may add state) on the
+ * server. Each family lives in its own file and is listed once in {@link StandInServer#FAMILIES}.
+ */
+public interface Family {
+    void register(StandInServer server);
+}
