@@ -54,6 +54,15 @@ public final class StandInServer {
 
     /** The service families, one line each. */
     static final List<Supplier<Family>> FAMILIES = List.of(
+            AepsFingPayFamily::new,
+            AadharPayFamily::new,
+            AepsNsdlFamily::new,
+            CashDepositIciciFamily::new,
+            Dmt2NsdlFamily::new,
+            DmtIsuFamily::new,
+            DmtYbSorFamily::new,
+            CmsFamily::new,
+            RechargeFamily::new,
             StartPath::new
     );
 

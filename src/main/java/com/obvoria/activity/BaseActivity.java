@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.firebase.FirebaseApp;
 import com.obvoria.apicall.APIManager;
 import com.obvoria.utils.Debug;
 import com.obvoria.utils.LocaleHelper;
@@ -13,7 +14,7 @@ import com.obvoria.utils.PreferenceManager;
 
 /**
  * Base of the app's screens: applies the chosen language to every screen, hands the application
- * context to PreferenceManager, and gives screens that make no API calls of their own a listener to
+ * context to PreferenceManager and Firebase, and gives screens that make no API calls of their own a listener to
  * hand to their APIManager.
  */
 public class BaseActivity extends AppCompatActivity {
@@ -46,6 +47,9 @@ public class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The stored settings need the application context once; the first screen hands it over.
         PreferenceManager.init(getApplicationContext());
+        // Firebase reads its values from the string resources. The manifest's init provider has
+        // done this already on a device; where providers are not run (Robolectric), it is done here.
+        FirebaseApp.initializeApp(getApplicationContext());
     }
 
     @Override

@@ -195,7 +195,7 @@ public class Top10TransactionsActivity extends BaseActivity {
             if (commonResp != null && commonResp.Status.equalsIgnoreCase(Constant.SUCCESS)) {
                 alertMessages.showCustomSuccessMessage(commonResp.StatusMsg, raiseSuccessClickListener);
             } else {
-                alertMessages.sendErrorWithMoreInfoBtnFailureAlert(top10TransResp.StatusMsg, false);
+                alertMessages.sendErrorWithMoreInfoBtnFailureAlert(commonResp.StatusMsg, false);
             }
         } catch (Exception e) {
             Debug.e("call", "Exception: " + e.getMessage());

@@ -536,8 +536,93 @@ public class APIManager {
         post(requestCode, (aadharPay() ? URLs.GET_AADHARPAY_TRANS_HISTORY : URLs.GET_AEPS_FINGPAY_TRANS_HISTORY), aepsTokenUrl(), body);
     }
 
+    /** POST (aadharPay() ? URLs.GET_AADHARPAY_EKYC_STATUS : URLs.GET_AEPS_FINGPAY_EKYC_STATUS) body {KCode, SessionId} -> AEPSEKYCStatusResp. Token: AEPS FingPay (Aadhar Pay for com.obvoria.aadharpay screens). */
+    public void getAEPSFingPayEKYCStatus(int requestCode) {
+        post(requestCode, (aadharPay() ? URLs.GET_AADHARPAY_EKYC_STATUS : URLs.GET_AEPS_FINGPAY_EKYC_STATUS), aepsTokenUrl(), body());
+    }
+
+    /** POST (aadharPay() ? URLs.GET_AADHARPAY_2FA_STATUS : URLs.GET_AEPS_FINGPAY_2FA_STATUS) body {KCode, SessionId} -> {"Response":[{ResponseCode, ResponseMessage, IsTwoFactorDone}]}. Token: AEPS FingPay (Aadhar Pay for com.obvoria.aadharpay screens). */
+    public void getAEPSFingPay2FAStatus(int requestCode) {
+        post(requestCode, (aadharPay() ? URLs.GET_AADHARPAY_2FA_STATUS : URLs.GET_AEPS_FINGPAY_2FA_STATUS), aepsTokenUrl(), body());
+    }
+
+    /** POST (aadharPay() ? URLs.GET_AADHARPAY_SEND_2FA_DATA : URLs.GET_AEPS_FINGPAY_SEND_2FA_DATA) body {KCode, SessionId, AadharNo, PidData}. Token: AEPS FingPay (Aadhar Pay for com.obvoria.aadharpay screens). */
+    public void sendAEPSFingPay2FAData(int requestCode, String aadharNo, String pidData) {
+        Map<String, Object> body = body();
+        body.put("AadharNo", aadharNo);
+        body.put("PidData", pidData);
+        post(requestCode, (aadharPay() ? URLs.GET_AADHARPAY_SEND_2FA_DATA : URLs.GET_AEPS_FINGPAY_SEND_2FA_DATA), aepsTokenUrl(), body);
+    }
+
+    /** POST (aadharPay() ? URLs.GET_AADHARPAY_BANK_LIST : URLs.GET_AEPS_FINGPAY_BANK_LIST) body {KCode, SessionId} -> AEPSBankListResp. Token: AEPS FingPay (Aadhar Pay for com.obvoria.aadharpay screens). */
+    public void getAEPSFingPayBankList(int requestCode) {
+        post(requestCode, (aadharPay() ? URLs.GET_AADHARPAY_BANK_LIST : URLs.GET_AEPS_FINGPAY_BANK_LIST), aepsTokenUrl(), body());
+    }
+
+    /** POST URLs.GET_AEPS_FINGPAY_BAL_ENQUIRY body {KCode, SessionId, AadharNo, MobileNo, BankId, PidData} -> AEPSBalEnqWithdrawalResp. Token: AEPS FingPay. */
+    public void getAEPSFingPayBalanceEnquiry(int requestCode, String aadharNo, String mobileNo, String bankId, String pidData) {
+        post(requestCode, URLs.GET_AEPS_FINGPAY_BAL_ENQUIRY, aepsTokenUrl(), aepsTransBody(aadharNo, mobileNo, bankId, null, pidData));
+    }
+
+    /** POST (aadharPay() ? URLs.GET_AADHARPAY_WITHDRAWAL : URLs.GET_AEPS_FINGPAY_WITHDRAWAL) body {KCode, SessionId, AadharNo, MobileNo, BankId, Amount, PidData} -> AEPSBalEnqWithdrawalResp. Token: AEPS FingPay (Aadhar Pay for com.obvoria.aadharpay screens). */
+    public void getAEPSFingPayWithdrawal(int requestCode, String aadharNo, String mobileNo, String bankId, String amount, String pidData) {
+        post(requestCode, (aadharPay() ? URLs.GET_AADHARPAY_WITHDRAWAL : URLs.GET_AEPS_FINGPAY_WITHDRAWAL), aepsTokenUrl(), aepsTransBody(aadharNo, mobileNo, bankId, amount, pidData));
+    }
+
+    /** POST URLs.GET_AEPS_FINGPAY_MINI_STATEMENT body {KCode, SessionId, AadharNo, MobileNo, BankId, PidData} -> AEPSBalEnqWithdrawalResp + "MiniStatement":[AEPSMiniStatementInfo]. Token: AEPS FingPay. */
+    public void getAEPSFingPayMiniStatement(int requestCode, String aadharNo, String mobileNo, String bankId, String pidData) {
+        post(requestCode, URLs.GET_AEPS_FINGPAY_MINI_STATEMENT, aepsTokenUrl(), aepsTransBody(aadharNo, mobileNo, bankId, null, pidData));
+    }
+
+    /** The body of an AEPS customer transaction (FingPay, Aadhar Pay, NSDL); Amount only when given. */
+    private Map<String, Object> aepsTransBody(String aadharNo, String mobileNo, String bankId, String amount, String pidData) {
+        Map<String, Object> body = body();
+        body.put("AadharNo", aadharNo);
+        body.put("MobileNo", mobileNo);
+        body.put("BankId", bankId);
+        if (amount != null) {
+            body.put("Amount", amount);
+        }
+        body.put("PidData", pidData);
+        return body;
+    }
+
 
     // ---- AEPS NSDL ----
+
+    /** POST URLs.GET_AEPS_NSDL_2FA_STATUS body {KCode, SessionId} -> AEPSNSDL2FAStatusResp. Token: URLs.GET_AEPS_NSDL_TOKEN. */
+    public void getAEPSNSDL2FAStatus(int requestCode) {
+        post(requestCode, URLs.GET_AEPS_NSDL_2FA_STATUS, URLs.GET_AEPS_NSDL_TOKEN, body());
+    }
+
+    /** POST URLs.GET_AEPS_NSDL_SEND_2FA body {KCode, SessionId, AadharNo, MobileNo, PidData} -> AEPSNSDLCommonResp. Token: URLs.GET_AEPS_NSDL_TOKEN. */
+    public void sendAEPSNSDL2FA(int requestCode, String aadharNo, String mobileNo, String pidData) {
+        Map<String, Object> body = body();
+        body.put("AadharNo", aadharNo);
+        body.put("MobileNo", mobileNo);
+        body.put("PidData", pidData);
+        post(requestCode, URLs.GET_AEPS_NSDL_SEND_2FA, URLs.GET_AEPS_NSDL_TOKEN, body);
+    }
+
+    /** POST URLs.GET_AEPS_NSDL_BANK_LIST body {KCode, SessionId} -> AEPSNSDLBankListResp. Token: URLs.GET_AEPS_NSDL_TOKEN. */
+    public void getAEPSNSDLBankList(int requestCode) {
+        post(requestCode, URLs.GET_AEPS_NSDL_BANK_LIST, URLs.GET_AEPS_NSDL_TOKEN, body());
+    }
+
+    /** POST URLs.GET_AEPS_NSDL_BALANCE_ENQUIRY body {KCode, SessionId, AadharNo, MobileNo, BankId, PidData} -> AEPSNSDLTransResp. Token: URLs.GET_AEPS_NSDL_TOKEN. */
+    public void getAEPSNSDLBalanceEnquiry(int requestCode, String aadharNo, String mobileNo, String bankId, String pidData) {
+        post(requestCode, URLs.GET_AEPS_NSDL_BALANCE_ENQUIRY, URLs.GET_AEPS_NSDL_TOKEN, aepsTransBody(aadharNo, mobileNo, bankId, null, pidData));
+    }
+
+    /** POST URLs.GET_AEPS_NSDL_MINI_STATEMENT body {KCode, SessionId, AadharNo, MobileNo, BankId, PidData} -> AEPSNSDLTransResp. Token: URLs.GET_AEPS_NSDL_TOKEN. */
+    public void getAEPSNSDLMiniStatement(int requestCode, String aadharNo, String mobileNo, String bankId, String pidData) {
+        post(requestCode, URLs.GET_AEPS_NSDL_MINI_STATEMENT, URLs.GET_AEPS_NSDL_TOKEN, aepsTransBody(aadharNo, mobileNo, bankId, null, pidData));
+    }
+
+    /** POST URLs.GET_AEPS_NSDL_CASH_WITHDRAWAL body {KCode, SessionId, AadharNo, MobileNo, BankId, Amount, PidData} -> AEPSNSDLTransResp. Token: URLs.GET_AEPS_NSDL_TOKEN. */
+    public void getAEPSNSDLCashWithdrawal(int requestCode, String aadharNo, String mobileNo, String bankId, String amount, String pidData) {
+        post(requestCode, URLs.GET_AEPS_NSDL_CASH_WITHDRAWAL, URLs.GET_AEPS_NSDL_TOKEN, aepsTransBody(aadharNo, mobileNo, bankId, amount, pidData));
+    }
 
     /** POST URLs.GET_AEPS_NSDL_AGENT_REGISTER body {KCode, SessionId, AadharNo}. Token: URLs.GET_AEPS_NSDL_TOKEN. */
     public void getAEPSNSDLAgentRegister(int requestCode, String aadharNo) {
@@ -1042,6 +1127,35 @@ public class APIManager {
         body.put("ClientTransactionId", clientTransactionId);
         body.put("Otp", otp);
         post(requestCode, URLs.GET_DMT_ISU_REFUND_VERIFY_OTP, URLs.GET_DMT_ISU_TOKEN, body);
+    }
+
+    /** POST URLs.GET_DMT_ISU_TRANS_HISTORY body {KCode, SessionId, TransactionId, MobileNo, FromDate, ToDate, SearchType}. Token: URLs.GET_DMT_ISU_TOKEN. */
+    public void getDMTISUTransHistory(int requestCode, String transactionId, String mobileNo, String fromDate, String toDate, String searchType) {
+        Map<String, Object> body = body();
+        body.put("TransactionId", transactionId);
+        body.put("MobileNo", mobileNo);
+        body.put("FromDate", fromDate);
+        body.put("ToDate", toDate);
+        body.put("SearchType", searchType);
+        post(requestCode, URLs.GET_DMT_ISU_TRANS_HISTORY, URLs.GET_DMT_ISU_TOKEN, body);
+    }
+
+    /** POST URLs.GET_DMT_ISU_UPDATE_TRANSACTION_STATUS body {KCode, SessionId, SenderMobileNo, ClientTransactionId}. Token: URLs.GET_DMT_ISU_TOKEN. */
+    public void getDMTISUUpdateTransactionStatus(int requestCode, String senderMobileNo, String clientTransactionId) {
+        Map<String, Object> body = body();
+        body.put("SenderMobileNo", senderMobileNo);
+        body.put("ClientTransactionId", clientTransactionId);
+        post(requestCode, URLs.GET_DMT_ISU_UPDATE_TRANSACTION_STATUS, URLs.GET_DMT_ISU_TOKEN, body);
+    }
+
+    /** POST URLs.GET_DMT_ISU_AGENT_REGISTRATION_STATUS body {KCode, SessionId} -> DMTISUAgentStatusResp. Token: URLs.GET_DMT_ISU_TOKEN. */
+    public void getDMTISUAgentRegistrationStatus(int requestCode) {
+        post(requestCode, URLs.GET_DMT_ISU_AGENT_REGISTRATION_STATUS, URLs.GET_DMT_ISU_TOKEN, body());
+    }
+
+    /** POST URLs.GET_DMT2_NSDL_AGENT_REGISTRATION_STATUS body {KCode, SessionId} -> DMT2NSDLAgentStatusResp. Token: URLs.GET_DMT2_NSDL_TOKEN. */
+    public void getDMT2NSDLAgentRegistrationStatus(int requestCode) {
+        post(requestCode, URLs.GET_DMT2_NSDL_AGENT_REGISTRATION_STATUS, URLs.GET_DMT2_NSDL_TOKEN, body());
     }
 
     /** POST URLs.GET_DMT_ISU_AGENT_DETAIL body {KCode, SessionId}. Token: URLs.GET_DMT_ISU_TOKEN. */

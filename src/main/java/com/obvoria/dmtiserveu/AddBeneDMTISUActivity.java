@@ -340,7 +340,7 @@ public class AddBeneDMTISUActivity extends BaseActivity {
 
         apiManager.getDMTISUValidateBeneficiaryWithBank(Constant.GET_DMT_ISU_VALIDATE_BENE_WITH_BANK, customerData.getName()
                 , customerData.getMobileNumber(), customerData.getPincode(), customerData.getAddress(), beneIFSCCode,
-                beneAccNo, beneName, beneMobileNumber, beneBankName, bankCode);
+                beneAccNo, beneBankName, beneMobileNumber, beneName, bankCode);
     }
 
     /**

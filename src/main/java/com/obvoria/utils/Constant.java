@@ -175,6 +175,27 @@ public class Constant {
     public static final int UPDATE_MATM_YB_TRANSACTION_DATA = 213;
     public static final int USER_LOCATION_SAVE = 214;
 
+    // Request codes of the DMT screens without a caller in the first commit (ISU history, agent registration status).
+    public static final int GET_DMT_ISU_TRANS_HISTORY = 901;
+    public static final int GET_DMT_ISU_UPDATE_TRANS_STATUS = 902;
+    public static final int GET_DMT2_NSDL_AGENT_REGISTRATION_STATUS = 903;
+    public static final int GET_DMT_ISU_AGENT_REGISTRATION_STATUS = 904;
+
+    // Request codes of the AEPS FingPay / Aadhar Pay / AEPS NSDL dashboards (no caller in the first commit).
+    public static final int GET_AEPS_FINGPAY_EKYC_STATUS = 1001;
+    public static final int GET_AEPS_FINGPAY_2FA_STATUS = 1002;
+    public static final int SEND_AEPS_FINGPAY_2FA_DATA = 1003;
+    public static final int GET_AEPS_FINGPAY_BANK_LIST = 1004;
+    public static final int GET_AEPS_FINGPAY_BAL_ENQUIRY = 1005;
+    public static final int GET_AEPS_FINGPAY_WITHDRAWAL = 1006;
+    public static final int GET_AEPS_FINGPAY_MINI_STATEMENT = 1007;
+    public static final int GET_AEPS_NSDL_2FA_STATUS = 1011;
+    public static final int SEND_AEPS_NSDL_2FA = 1012;
+    public static final int GET_AEPS_NSDL_BANK_LIST = 1013;
+    public static final int GET_AEPS_NSDL_BALANCE_ENQUIRY = 1014;
+    public static final int GET_AEPS_NSDL_MINI_STATEMENT = 1015;
+    public static final int GET_AEPS_NSDL_CASH_WITHDRAWAL = 1016;
+
     // Request codes of the start path (login screen, main screen, dashboards).
     public static final int GET_APP_VERSION = 301;
     public static final int CHECK_KCODE_STATUS = 302;

@@ -1,6 +1,7 @@
 package com.selbetix.ubercms_bc_sdk;
 
 import android.os.Bundle;
+import android.widget.TextView;
 
 import com.selbetix.ubercms_bc_sdk.utils.Constants;
 
@@ -16,5 +17,7 @@ public class CmsBajajAgentScreen extends CmsMuthootScreen {
             getIntent().putExtra("SUPER_MERCHANTID", Constants.BAJAJ_SUPERMERCH_ID);
         }
         super.onCreate(savedInstanceState);
+        TextView screenTv = findViewById(R.id.tv_screen_name);
+        if (screenTv != null) screenTv.setText(getString(R.string.bajaj));
     }
 }

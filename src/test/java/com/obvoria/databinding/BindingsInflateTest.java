@@ -63,6 +63,16 @@ public class BindingsInflateTest {
                 failures.add(cls.getSimpleName() + ": " + cause);
             }
         }
+        // Layouts that the code inflates by id without a binding class.
+        int[] plain = {R.layout.fragment_recharge_browse_plan, R.layout.view_hotel_adults_v2,
+                R.layout.view_hotel_guest_info, R.layout.view_hotel_incusion_text};
+        for (int layout : plain) {
+            try {
+                inflater.inflate(layout, null, false);
+            } catch (RuntimeException e) {
+                failures.add(inflater.getContext().getResources().getResourceEntryName(layout) + ": " + e);
+            }
+        }
         assertTrue("no binding classes found", count > 0);
         assertTrue(failures.size() + " of " + count + " bindings fail:\n" + String.join("\n", failures),
                 failures.isEmpty());

@@ -7,25 +7,7 @@ import java.io.Serializable;
  */
 public class AgentDeviceInfo implements Serializable {
 
-    private String ip;
-    private String initChannel;
     private String mac;
-
-    public String getIp() {
-        return ip;
-    }
-
-    public void setIp(String ip) {
-        this.ip = ip;
-    }
-
-    public String getInitChannel() {
-        return initChannel;
-    }
-
-    public void setInitChannel(String initChannel) {
-        this.initChannel = initChannel;
-    }
 
     public String getMac() {
         return mac;
@@ -39,9 +21,7 @@ public class AgentDeviceInfo implements Serializable {
     @Override
     public String toString() {
         return "AgentDeviceInfo{" +
-                "ip=" + ip +
-                ", initChannel=" + initChannel +
-                ", mac=" + mac +
+                "mac=" + mac +
                 "}";
     }
 }

@@ -8,7 +8,6 @@ import java.io.Serializable;
 public class Input implements Serializable {
 
     private String paramName;
-    private String paramValue;
 
     public String getParamName() {
         return paramName;
@@ -18,20 +17,11 @@ public class Input implements Serializable {
         this.paramName = paramName;
     }
 
-    public String getParamValue() {
-        return paramValue;
-    }
-
-    public void setParamValue(String paramValue) {
-        this.paramValue = paramValue;
-    }
-
 
     @Override
     public String toString() {
         return "Input{" +
                 "paramName=" + paramName +
-                ", paramValue=" + paramValue +
                 "}";
     }
 }

@@ -12,7 +12,6 @@ public class MerchantLoginData implements Serializable {
     private String merchantName;
     private String mobileNumber;
     private Integer superMerchantId;
-    private Double balance;
 
     public Integer getMerchantId() {
         return merchantId;
@@ -54,14 +53,6 @@ public class MerchantLoginData implements Serializable {
         this.superMerchantId = superMerchantId;
     }
 
-    public Double getBalance() {
-        return balance;
-    }
-
-    public void setBalance(Double balance) {
-        this.balance = balance;
-    }
-
 
     @Override
     public String toString() {
@@ -71,7 +62,6 @@ public class MerchantLoginData implements Serializable {
                 ", merchantName=" + merchantName +
                 ", mobileNumber=" + mobileNumber +
                 ", superMerchantId=" + superMerchantId +
-                ", balance=" + balance +
                 "}";
     }
 }

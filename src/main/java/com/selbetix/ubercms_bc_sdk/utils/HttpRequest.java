@@ -2,8 +2,13 @@ package com.selbetix.ubercms_bc_sdk.utils;
 
 import android.content.Context;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.selbetix.ubercms_bc_sdk.datacache.DataSource;
 
+import org.apache.commons.io.IOUtils;
+
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -16,7 +21,8 @@ import java.nio.charset.StandardCharsets;
  * error that has one), or null when the host cannot be reached, with Globals.lastErrMsg set.
  * <p>
  * Headers: the session token (pref TOKEN) as Authorization, the device IMEI and the super merchant
- * id. A reply that carries an Authorization header (the login) replaces the stored token.
+ * id. The login reply carries the session token (a JWT) in its top-level "token" field; postDataLogin
+ * stores it as pref TOKEN.
  * <p>
  * When the system property payhub.url is set, an address https://HOST.example/path is sent to
  * ${payhub.url}/HOST/path instead (HOST = the first label of the host name).
@@ -70,8 +76,6 @@ public class HttpRequest {
                 }
             }
             int code = con.getResponseCode();
-            String newToken = con.getHeaderField("Authorization");
-            if (Utils.isValidString(newToken)) dataSource.shardPreferences.set(TOKEN_PREF, newToken);
             Utils.logD("HTTP " + code + " " + url);
             if (code >= 400) {
                 InputStream err = con.getErrorStream();
@@ -91,9 +95,27 @@ public class HttpRequest {
         return call("POST", url, json, context, null, null, false);
     }
 
-    /** POST for the login and the calls around it: IMEI and super merchant given by the caller. */
+    /**
+     * POST for the login and the calls around it: IMEI and super merchant given by the caller. A
+     * plain JSON reply with a top-level "token" is read here and the token kept as pref TOKEN.
+     */
     public static InputStream postDataLogin(String url, String json, Context context, String imei, String superMerchantId) {
-        return call("POST", url, json, context, imei, superMerchantId, Utils.isGzipEnabled(context));
+        InputStream in = call("POST", url, json, context, imei, superMerchantId, Utils.isGzipEnabled(context));
+        if (in == null || Utils.isGzipEnabled(context)) return in;
+        try {
+            byte[] body = IOUtils.toByteArray(in);
+            in.close();
+            JsonElement reply = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
+            if (reply.isJsonObject() && reply.getAsJsonObject().has("token")
+                    && reply.getAsJsonObject().get("token").isJsonPrimitive()) {
+                new DataSource(context).shardPreferences.set(TOKEN_PREF, reply.getAsJsonObject().get("token").getAsString());
+            }
+            return new ByteArrayInputStream(body);
+        } catch (IOException | RuntimeException e) {
+            Utils.logE(e.toString());
+            Globals.lastErrMsg = Constants.SERVER_ISSUE;
+            return null;
+        }
     }
 
     /** POST on behalf of another super merchant (the partner aggregator). */

@@ -49,7 +49,7 @@ final class PortalPages {
      * checksum is SHA-512 over "Kcode|ddt|ip|salt" ("Kcode|ddt|salt" for a query without ip).
      */
     static void assertSigned(String page, String kCode, boolean withIp, int saltRes, String url) throws Exception {
-        Matcher m = SIGNED.matcher(url); System.out.println("URL " + url);
+        Matcher m = SIGNED.matcher(url);
         assertTrue("not a signed address: " + url, m.matches());
         assertEquals("ip in " + url, withIp, m.group(4) != null);
         assertEquals(url, page, m.group(1));

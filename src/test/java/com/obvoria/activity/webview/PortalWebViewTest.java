@@ -2,13 +2,16 @@ package com.obvoria.activity.webview;
 
 import static com.obvoria.activity.webview.PortalPages.assertSigned;
 import static com.obvoria.activity.webview.PortalPages.open;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -111,5 +114,19 @@ public class PortalWebViewTest {
         assertTrue(client.shouldOverrideUrlLoading(webView, "https://portal.example/Agent/MainS.aspx"));
         assertSigned("https://portal.example/Distributor/MakePaymentNew.aspx?MR=T&", KCODE, true, SALT,
                 shadowOf(webView).getLastLoadedUrl());
+    }
+
+    /** An image picked in the chooser the page opened goes back to the page. */
+    @Test
+    public void makePaymentHandsThePickedImageToThePage() {
+        MakePaymentWebViewV2Activity screen = Robolectric.buildActivity(MakePaymentWebViewV2Activity.class).setup().get();
+        WebView webView = screen.binding.webView;
+        Uri[][] given = new Uri[1][];
+        assertTrue(shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, uris -> given[0] = uris, null));
+        Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Uri picked = Uri.parse("content://media/external/images/7");
+        shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
+        assertArrayEquals(new Uri[]{picked}, given[0]);
     }
 }

@@ -1,0 +1,70 @@
+package com.obvoria.recharge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.obvoria.R;
+import com.obvoria.activity.RechargeActivity;
+import com.obvoria.activity.Top10TransactionsActivity;
+import com.obvoria.fragment.MobileRechargeFragment;
+import com.obvoria.gson.resp.Top10TransInfo;
+import com.obvoria.testutil.ApiWait;
+import com.obvoria.testutil.StandInRule;
+import com.obvoria.testutil.TestBackend;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Mobile recharge from the recharge screen: the balance goes down and the recharge is in the history. */
+@RunWith(RobolectricTestRunner.class)
+public class MobileRechargeTest {
+
+    @Rule
+    public final StandInRule backend = new StandInRule();
+
+    /** The recharge screen on its mobile tab with operators and circles loaded. */
+    static MobileRechargeFragment openMobileTab(RechargeActivity[] screen) {
+        TestBackend.signIn("AG1001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RechargeActivity.class).putExtra("rechType", 0);
+        screen[0] = RecSteps.open(RechargeActivity.class, intent);
+        MobileRechargeFragment mobile = RecSteps.fragment(screen[0], MobileRechargeFragment.class);
+        ApiWait.until(() -> mobile.operatorAdapter.getItemCount() == 4 && mobile.circleResponses != null);
+        RecSteps.tapOperator(mobile.operatorAdapter, mobile.binding.rvOperatorList, 0);
+        mobile.binding.tvInEditCircle.performClick();
+        RecSteps.choose(0);
+        mobile.binding.tvInEditMobileNo.setText("9876543210");
+        return mobile;
+    }
+
+    @Test
+    public void mobileRechargeTakesAmountOffBalanceAndShowsInHistory() {
+        RechargeActivity[] screen = new RechargeActivity[1];
+        MobileRechargeFragment mobile = openMobileTab(screen);
+        assertEquals("Airtel", mobile.binding.tvInEditOperator.getText().toString());
+        assertEquals("Gujarat", mobile.binding.tvInEditCircle.getText().toString());
+        mobile.binding.tvInEditAmount.setText("199");
+        mobile.binding.btnRecharge.performClick();
+
+        ApiWait.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("successful"));
+        assertEquals("4801.00", RecSteps.balance("AG1001"));
+        assertEquals("", mobile.binding.tvInEditAmount.getText().toString());
+
+        screen[0].binding.tvTransactionHistory.performClick();
+        Top10TransactionsActivity history = RecSteps.open(Top10TransactionsActivity.class, shadowOf(screen[0]).getNextStartedActivity());
+        ListView list = history.findViewById(R.id.lvTop10Trans);
+        ApiWait.until(() -> list.getAdapter().getCount() == 1);
+        Top10TransInfo row = (Top10TransInfo) list.getAdapter().getItem(0);
+        assertEquals("9876543210", row.Number);
+        assertEquals("199.00", row.Amount);
+        assertEquals("GJ", row.CircleId);
+    }
+}
