@@ -183,9 +183,16 @@ final class DmtBank {
 
     /**
      * Whether the RD service's PID block is a good capture: a PidData with Resp errCode="0" and
-     * an encrypted Data element.
+     * an encrypted Data element (as sent, or Base64 of it, as the agent e-KYC screen sends it).
      */
     static boolean pidOk(String pid) {
+        if (pid != null && !pid.contains("<PidData")) {
+            try {
+                pid = new String(java.util.Base64.getMimeDecoder().decode(pid.trim()), java.nio.charset.StandardCharsets.UTF_8);
+            } catch (IllegalArgumentException e) {
+                return false;
+            }
+        }
         return pid != null && pid.contains("<PidData") && pid.matches("(?s).*<Resp[^>]*errCode=\"0\".*") && pid.contains("<Data");
     }
 

@@ -233,7 +233,7 @@ public final class RechargeFamily implements Family {
         }
         boolean ok = number.length() == Integer.parseInt(m.group(1))
                 || (m.group(2) != null && number.length() == Integer.parseInt(m.group(2)));
-        return ok ? null : "Please enter a " + m.group(1) + (m.group(2) == null ? "" : " or " + m.group(2)) + " digit DTH number";
+        return ok ? null : "The DTH number must have " + m.group(1) + (m.group(2) == null ? "" : " or " + m.group(2)) + " digits";
     }
 
     private List<JsonObject> rechargesOf(String kCode) {

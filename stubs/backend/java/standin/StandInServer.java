@@ -58,11 +58,17 @@ public final class StandInServer {
             AadharPayFamily::new,
             AepsNsdlFamily::new,
             CashDepositIciciFamily::new,
+            MatmYbFamily::new,
+            MatmIciciFamily::new,
+            RazorpayFamily::new,
             Dmt2NsdlFamily::new,
             DmtIsuFamily::new,
             DmtYbSorFamily::new,
             CmsFamily::new,
+            CmsPartnersFamily::new,
             RechargeFamily::new,
+            BusFamily::new,
+            HotelFamily::new,
             StartPath::new
     );
 

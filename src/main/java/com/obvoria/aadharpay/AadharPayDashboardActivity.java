@@ -39,7 +39,7 @@ import java.util.ArrayList;
 public class AadharPayDashboardActivity extends BaseActivity {
 
     /** What the next fingerprint capture is for. */
-    public static final int TYPE_TWO_FACTOR = 0, TYPE_WITHDRAWAL = 2;
+    public static final int TYPE_TWO_FACTOR = 0, TYPE_WITHDRAWAL = 1;
 
     public ActivityAadharpayDashboardBinding binding;
     public APIManager apiManager;

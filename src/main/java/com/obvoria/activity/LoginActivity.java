@@ -186,7 +186,7 @@ public class LoginActivity extends BaseActivity {
 
         @Override
         public void onApiFailure(int requestId, int errorCode, String error) {
-            alertMessages.sendErrorWithMoreInfoBtnFailureAlert(error, false);
+            alertMessages.sendErrorWithMoreInfoBtnFailureAlert(failureMessage(error), false);
         }
 
         @Override
@@ -347,6 +347,17 @@ public class LoginActivity extends BaseActivity {
             } else if (view.getId() == R.id.tvInEditKCode) {
                 Utils.setErrorVisibility(binding.tvInLayKCode, binding.tvInEditKCode, getString(R.string.login_enter_k_code));
             }
+        }
+    }
+
+    /**
+     * A refused request's body carries the server's StatusMessage; other failures are plain text.
+     */
+    private static String failureMessage(String error) {
+        try {
+            return new JSONObject(error).optString("StatusMessage", error);
+        } catch (Exception e) {
+            return error;
         }
     }
 }

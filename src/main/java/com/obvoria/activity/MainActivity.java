@@ -308,7 +308,7 @@ public class MainActivity extends BaseActivity {
                 // The session ends on this device even when the server cannot be told.
                 finishLogout();
             } else {
-                alertMessages.sendErrorWithMoreInfoBtnFailureAlert(error, false);
+                alertMessages.sendErrorWithMoreInfoBtnFailureAlert(failureMessage(error), false);
             }
         }
 
@@ -431,6 +431,17 @@ public class MainActivity extends BaseActivity {
             return getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
         } catch (Exception e) {
             return "";
+        }
+    }
+
+    /**
+     * A refused request's body carries the server's StatusMessage; other failures are plain text.
+     */
+    private static String failureMessage(String error) {
+        try {
+            return new JSONObject(error).optString("StatusMessage", error);
+        } catch (Exception e) {
+            return error;
         }
     }
 }

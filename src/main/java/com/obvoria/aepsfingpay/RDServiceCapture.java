@@ -8,12 +8,14 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 
-import com.google.gson.Gson;
+import android.util.Xml;
+
 import com.obvoria.R;
-import com.obvoria.gson.resp.MantraResp;
 import com.obvoria.utils.AlertMessages;
 
-import org.json.XML;
+import org.xmlpull.v1.XmlPullParser;
+
+import java.io.StringReader;
 
 /**
  * Fingerprint capture through the UIDAI RD-service app, shared by the AEPS FingPay, Aadhar Pay and
@@ -45,13 +47,21 @@ public final class RDServiceCapture {
         }
         String pid = result.getData().getStringExtra("PID_DATA");
         try {
-            MantraResp resp = new Gson().fromJson(XML.toJSONObject(pid).toString(), MantraResp.class);
-            int errorCode = resp.pidDataInfo.respInfo.errCode;
-            if (errorCode == 0) {
-                return pid;
+            // The PID block's <Resp errCode=".." errInfo=".."/> tells whether the capture is usable.
+            XmlPullParser parser = Xml.newPullParser();
+            parser.setInput(new StringReader(pid));
+            for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
+                if (event == XmlPullParser.START_TAG && "Resp".equals(parser.getName())) {
+                    int errorCode = Integer.parseInt(parser.getAttributeValue(null, "errCode").trim());
+                    if (errorCode == 0) {
+                        return pid;
+                    }
+                    alertMessages.showCustomMessage(errorCode == -1121 ? context.getString(R.string.error_1_goto_rdservice_settings)
+                            : errorCode + ": " + parser.getAttributeValue(null, "errInfo"));
+                    return null;
+                }
             }
-            alertMessages.showCustomMessage(errorCode == -1121 ? context.getString(R.string.error_1_goto_rdservice_settings)
-                    : errorCode + ": " + resp.pidDataInfo.respInfo.errInfo);
+            alertMessages.showCustomErrorMessage(context.getString(R.string.error_reinstall_device_rd_service));
         } catch (Exception e) {
             alertMessages.showCustomErrorMessage(context.getString(R.string.error_reinstall_device_rd_service));
         }

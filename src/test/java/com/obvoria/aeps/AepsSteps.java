@@ -46,9 +46,16 @@ final class AepsSteps {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** The next screen the given one starts (waits for the reply that leads there). */
+    /** The next screen of the app the given one starts (waits for the reply that leads there). */
     static Intent next(Activity from) {
-        ApiWait.until(() -> shadowOf(from).peekNextStartedActivity() != null);
+        ApiWait.until(() -> {
+            Intent started = shadowOf(from).peekNextStartedActivity();
+            if (started != null && started.getComponent() == null) {
+                shadowOf(from).getNextStartedActivity(); // the capture Intent, already answered
+                return false;
+            }
+            return started != null;
+        });
         return shadowOf(from).getNextStartedActivity();
     }
 

@@ -43,7 +43,8 @@ public class DataCardSpecialRechargeTest {
         card.binding.tvInEditDataCardNo.setText("9123456789");
         card.binding.tvInEditAmount.setText("249");
         card.binding.btnRecharge.performClick();
-        ApiWait.until(() -> "4751.00".equals(RecSteps.balance("AG1001")));
+        ApiWait.until(() -> card.binding.tvInEditDataCardNo.getText().length() == 0); // form reset on the reply
+        assertEquals("4751.00", RecSteps.balance("AG1001"));
         assertEquals("4", lastRecharge().get("RechargeType").getAsString());
         assertEquals("JioFi", lastRecharge().get("OperatorName").getAsString());
     }
@@ -56,7 +57,8 @@ public class DataCardSpecialRechargeTest {
         special.binding.tvInEditMobileNo.setText("9123456789");
         special.binding.tvInEditAmount.setText("49");
         special.binding.btnRecharge.performClick();
-        ApiWait.until(() -> "4951.00".equals(RecSteps.balance("AG1001")));
+        ApiWait.until(() -> special.binding.tvInEditMobileNo.getText().length() == 0); // form reset on the reply
+        assertEquals("4951.00", RecSteps.balance("AG1001"));
         assertEquals("3", lastRecharge().get("RechargeType").getAsString());
         assertEquals("Vi Special", lastRecharge().get("OperatorName").getAsString());
     }

@@ -67,4 +67,14 @@ public class MobileRechargeTest {
         assertEquals("199.00", row.Amount);
         assertEquals("GJ", row.CircleId);
     }
+
+    @Test
+    public void rechargeAboveTheBalanceIsRefusedAndNothingIsTaken() {
+        MobileRechargeFragment mobile = openMobileTab(new RechargeActivity[1]);
+        mobile.binding.tvInEditAmount.setText("6000");
+        mobile.binding.btnRecharge.performClick();
+        assertEquals("Insufficient balance. Available balance Rs 5000.00", RecSteps.dialogMessage());
+        assertEquals("5000.00", RecSteps.balance("AG1001"));
+        assertEquals(0, TestBackend.family("recharge").getAsJsonArray("recharges").size());
+    }
 }

@@ -9,30 +9,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.obvoria.R;
-import com.obvoria.activity.AgentListWebViewActivity;
-import com.obvoria.activity.AutoCallWebViewActivity;
-import com.obvoria.activity.BankAccountDetailWebViewActivity;
-import com.obvoria.activity.CollectPaymentWebViewActivity;
-import com.obvoria.activity.CreateAgentWebViewActivity;
-import com.obvoria.activity.DistributorListWebViewActivity;
-import com.obvoria.activity.ForgotPswWebViewActivity;
-import com.obvoria.activity.LedgerReportWebViewActivity;
+import com.obvoria.activity.LoginActivity;
+import com.obvoria.activity.MainActivity;
 import com.obvoria.activity.MakePaymentWebViewV2Activity;
-import com.obvoria.activity.ManualDebitCreditLedgerWebViewActivity;
-import com.obvoria.activity.ManualDebitCreditSummaryWebViewActivity;
-import com.obvoria.activity.ManualDebitCreditWebViewActivity;
-import com.obvoria.activity.MultipleBankAccountWebViewActivity;
-import com.obvoria.activity.MyPaymentQueueWebViewActivity;
-import com.obvoria.activity.PGMarkupWebViewActivity;
-import com.obvoria.activity.PaynowMTBReportWebViewActivity;
-import com.obvoria.activity.UpdatePendingTransWebViewActivity;
+import com.obvoria.databinding.ActivityMainV2Binding;
+import com.obvoria.databinding.FragmentDashboardDistributorV2Binding;
+import com.obvoria.fragment.DashBoardDistributorFragmentNew;
+import com.obvoria.fragment.DashBoardMDFragmentNew;
+import com.obvoria.utils.Constant;
 import com.obvoria.utils.PreferenceManager;
 
 import org.junit.Before;
@@ -40,68 +31,91 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.Function;
 
 /**
- * Each portal screen, opened with the Intent its dashboard tile or side-menu item uses, loads its
- * page signed with KCode, time, IP and the SHA-512 checksum. The screens pick the page of the role
- * constant whose value is "Distributor" (Constant.DISTRIBUTOR in this build), so pages that have
- * only an agent or MD address load the signed query alone.
+ * Each portal screen, opened from its dashboard tile or side-menu item for the signed-in role,
+ * loads its page signed with KCode, time, IP and the SHA-512 checksum. The screens pick the page
+ * of the role constant whose value is "Distributor" (Constant.DISTRIBUTOR in this build), so pages
+ * that have only an agent or MD address load the signed query alone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PortalWebViewTest {
 
     private static final String KCODE = "KD1001";
     private static final int SALT = R.string.AUTO_LOGIN_MAKE_PAYMENT_SALT_KEY;
-    private final Context context = RuntimeEnvironment.getApplication();
 
     @Before
     public void logIn() {
         PreferenceManager.putKCode(KCODE);
     }
 
-    /** Distributor dashboard tiles (the last three through MainActivity's start methods). */
+    /** The main screen of a user of the given role. */
+    private static MainActivity mainOf(String role) {
+        PreferenceManager.putUserType(role);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Taps a shown item of the main screen and returns the address of the screen it opened. */
+    private static String tap(MainActivity main, View item) throws Exception {
+        assertEquals(View.VISIBLE, item.getVisibility());
+        item.performClick();
+        return open(shadowOf(main).getNextStartedActivity());
+    }
+
     @Test
     public void distributorTilesLoadDistributorPages() throws Exception {
-        Map<Class<?>, String> pages = new LinkedHashMap<>();
-        pages.put(AgentListWebViewActivity.class, "https://portal.example/Distributor/AgentList.aspx?");
-        pages.put(CollectPaymentWebViewActivity.class, "https://payments.example/Distributor/ConfirmPaymentnew.aspx?");
-        pages.put(MyPaymentQueueWebViewActivity.class, "https://portal.example/Distributor/MakePaymentQueueDist.aspx?");
-        pages.put(ManualDebitCreditLedgerWebViewActivity.class, "https://portal.example/Distributor/ManualDebitCreditLedger.aspx?");
-        pages.put(ManualDebitCreditSummaryWebViewActivity.class, "https://portal.example/Distributor/ManualDebitCreditSummaryReport.aspx?");
-        pages.put(PGMarkupWebViewActivity.class, "https://portal.example/Distributor/PGMarkup.aspx?");
-        pages.put(ManualDebitCreditWebViewActivity.class, "https://portal.example/Distributor/RemoveBalanceNew.aspx?");
-        pages.put(CreateAgentWebViewActivity.class, "https://portal.example/Distributor/CreateAgentDirect.aspx?");
-        pages.put(MakePaymentWebViewV2Activity.class, "https://portal.example/Distributor/MakePaymentNew.aspx?MR=T&");
-        for (Map.Entry<Class<?>, String> page : pages.entrySet()) {
-            assertSigned(page.getValue(), KCODE, true, SALT, open(new Intent(context, page.getKey())));
-        }
-    }
-
-    /** The MD dashboard's distributor list and the agent side-menu pages. */
-    @Test
-    public void agentAndMdOnlyPagesLoadTheBareSignedQuery() throws Exception {
-        Class<?>[] screens = {DistributorListWebViewActivity.class, BankAccountDetailWebViewActivity.class,
-                MultipleBankAccountWebViewActivity.class, LedgerReportWebViewActivity.class,
-                PaynowMTBReportWebViewActivity.class, UpdatePendingTransWebViewActivity.class};
-        for (Class<?> screen : screens) {
-            assertSigned("", KCODE, true, SALT, open(new Intent(context, screen)));
+        Map<Function<FragmentDashboardDistributorV2Binding, View>, String> tiles = new LinkedHashMap<>();
+        tiles.put(b -> b.llDashAgentList, "https://portal.example/Distributor/AgentList.aspx?");
+        tiles.put(b -> b.llCollectPayment, "https://payments.example/Distributor/ConfirmPaymentnew.aspx?");
+        tiles.put(b -> b.llMyPaymentQueue, "https://portal.example/Distributor/MakePaymentQueueDist.aspx?");
+        tiles.put(b -> b.llDashManualDebitCredit, "https://portal.example/Distributor/RemoveBalanceNew.aspx?");
+        tiles.put(b -> b.llDashManualDebitCreditLedger, "https://portal.example/Distributor/ManualDebitCreditLedger.aspx?");
+        tiles.put(b -> b.llDashManualDebitCreditSummary, "https://portal.example/Distributor/ManualDebitCreditSummaryReport.aspx?");
+        tiles.put(b -> b.llDashCreateAgent, "https://portal.example/Distributor/CreateAgentDirect.aspx?");
+        tiles.put(b -> b.llAddLimitContainer, "https://portal.example/Distributor/MakePaymentNew.aspx?MR=T&");
+        tiles.put(b -> b.llDashPGMarkup, "https://portal.example/Distributor/PGMarkup.aspx?");
+        MainActivity main = mainOf(Constant.DISTRIBUTOR);
+        FragmentDashboardDistributorV2Binding dashboard = ((DashBoardDistributorFragmentNew) main.dashboardFragment).binding;
+        for (Map.Entry<Function<FragmentDashboardDistributorV2Binding, View>, String> tile : tiles.entrySet()) {
+            assertSigned(tile.getValue(), KCODE, true, SALT, tap(main, tile.getKey().apply(dashboard)));
         }
     }
 
     @Test
-    public void autoCallSignsWithoutIpAndItsOwnSalt() throws Exception {
+    public void mdDistributorListTileLoadsTheBareSignedQuery() throws Exception {
+        MainActivity main = mainOf(Constant.MASTER_DISTRIBUTOR);
+        String url = tap(main, ((DashBoardMDFragmentNew) main.dashboardFragment).binding.llDashDistributorList);
+        assertSigned("", KCODE, true, SALT, url);
+    }
+
+    @Test
+    public void agentMenuPagesLoadTheBareSignedQuery() throws Exception {
+        MainActivity main = mainOf(Constant.AGENT);
+        ActivityMainV2Binding menu = main.binding;
+        View[] items = {menu.tvBankDetails, menu.tvMultipleBankAccount, menu.tvLedgerReport,
+                menu.tvPaynowMTBReport, menu.tvUpdatePendingTransaction};
+        for (View item : items) {
+            assertSigned("", KCODE, true, SALT, tap(main, item));
+        }
+    }
+
+    @Test
+    public void agentAutoCallSignsWithoutIpAndItsOwnSalt() throws Exception {
+        MainActivity main = mainOf(Constant.AGENT);
         assertSigned("https://portal.example/API/IVR.aspx?", KCODE, false, R.string.AUTO_CALL_SALT_KEY,
-                open(new Intent(context, AutoCallWebViewActivity.class)));
+                tap(main, main.binding.tvAutoCall));
     }
 
     @Test
-    public void forgotPasswordLoadsTheUnsignedPage() throws Exception {
+    public void loginForgotPasswordLoadsTheUnsignedPage() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.binding.tvForgotPsw.performClick();
         assertEquals("https://portal.example/Login/ForgotPassword.aspx",
-                open(new Intent(context, ForgotPswWebViewActivity.class)));
+                open(shadowOf(login).getNextStartedActivity()));
     }
 
     /** Landing on the agent main page makes the make-payment screen load a freshly signed page. */

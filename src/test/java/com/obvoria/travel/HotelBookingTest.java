@@ -1,0 +1,108 @@
+package com.obvoria.travel;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.obvoria.R;
+import com.obvoria.activity.HotelAvailableListActivity;
+import com.obvoria.activity.HotelBookingActivity;
+import com.obvoria.activity.HotelDetailActivity;
+import com.obvoria.activity.HotelFilterActivity;
+import com.obvoria.activity.HotelGuestInfoActivity;
+import com.obvoria.testutil.ApiWait;
+import com.obvoria.testutil.StandInRule;
+import com.obvoria.testutil.TestBackend;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Hotel search, star filter, the hotel's rooms and price, guests, booking. */
+@RunWith(RobolectricTestRunner.class)
+public class HotelBookingTest {
+
+    @Rule
+    public final StandInRule backend = new StandInRule();
+
+    private static boolean roomsHeld() {
+        for (java.util.Map.Entry<String, JsonElement> t : TestBackend.family("hotel").getAsJsonObject("traces").entrySet()) {
+            if (t.getValue().getAsJsonObject().has("block")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void searchFilterOpenHotelAndBookRoomTakesPrice() {
+        TestBackend.signIn("AG1001");
+        TravelSteps.imageLoader();
+        HotelBookingActivity form = TravelSteps.open(HotelBookingActivity.class);
+        ApiWait.until(() -> form.cityAdapter.getCount() == 2);
+        assertEquals("India", form.binding.tvInEditCountry.getText().toString());
+        form.binding.tvInEditCity.performClick();
+        TravelSteps.pick(0);
+        assertEquals("Goa", form.binding.tvInEditCity.getText().toString());
+        form.binding.tvInEditCheckInDate.setText(TravelSteps.inDays(3, "dd-MM-yyyy"));
+        form.binding.tvInEditCheckOutDate.setText(TravelSteps.inDays(4, "dd-MM-yyyy"));
+        // What the room pickers show after choosing 1 room, 2 adults, no child.
+        form.binding.tvInEditRooms.setText("1");
+        View room = form.binding.llAdultsContainer.getChildAt(0);
+        ((EditText) room.findViewById(R.id.tvInEditAdults)).setText("2");
+        ((EditText) room.findViewById(R.id.tvInEditNoOfChild)).setText("0");
+        form.binding.btnSearch.performClick();
+
+        HotelAvailableListActivity list = TravelSteps.next(form, HotelAvailableListActivity.class);
+        ApiWait.until(() -> list.listAdapter.getCount() == 3);
+        assertEquals("Palm Grove Inn", list.listAdapter.getItem(0).HotelName);
+
+        shadowOf(list).clickMenuItem(R.id.action_filter);
+        Intent request = shadowOf(list).getNextStartedActivity();
+        HotelFilterActivity filter = TravelSteps.open(HotelFilterActivity.class, request);
+        filter.binding.rangeSlider.setValues(3000f, 7900f);
+        filter.binding.llStarRating.findViewWithTag("4").performClick();
+        shadowOf(filter).clickMenuItem(R.id.action_apply);
+        shadowOf(list).receiveResult(request, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        ApiWait.until(() -> list.listAdapter.getCount() == 1);
+        assertEquals("Sea Breeze Resort", list.listAdapter.getItem(0).HotelName);
+
+        list.listAdapter.getView(0, null, list.binding.lvHotelAvailable).findViewById(R.id.llMainContainer).performClick();
+        HotelDetailActivity detail = TravelSteps.next(list, HotelDetailActivity.class);
+        ApiWait.until(() -> detail.binding.llRoomsRatesContainer.getChildCount() > 0
+                && "Sea Breeze Resort".equals(detail.binding.tvHotelName.getText().toString()));
+        View card = detail.binding.llRoomsRatesContainer.getChildAt(0);
+        View deluxe = ((android.view.ViewGroup) card.findViewById(R.id.llOpenCombinationRow)).getChildAt(0);
+        assertEquals("Deluxe Room", ((TextView) deluxe.findViewById(R.id.tvRoomTypeName)).getText().toString());
+        // 3000 + 12% tax = 3360; + 10% markup, - 5% commission, + 10% TDS of it = 3529.68
+        assertEquals(detail.getString(R.string.Rs_Symbol) + "3530", ((TextView) deluxe.findViewById(R.id.tvOfferPrice)).getText().toString());
+        card.findViewById(R.id.btnBookNow).performClick();
+
+        HotelGuestInfoActivity guests = TravelSteps.next(detail, HotelGuestInfoActivity.class);
+        ApiWait.until(() -> guests.countryResp != null && roomsHeld());
+        assertEquals(2, guests.binding.llGuestInfo.getChildCount());
+        for (int i = 0; i < 2; i++) {
+            View g = guests.binding.llGuestInfo.getChildAt(i);
+            ((EditText) g.findViewById(R.id.tvInEditFName)).setText(i == 0 ? "Ravi" : "Amit");
+            ((EditText) g.findViewById(R.id.tvInEditLName)).setText("Shah");
+        }
+        guests.binding.tvInEditEmail.setText("ravi@example.com");
+        guests.binding.tvInEditMobileNo.setText("9876543210");
+        guests.binding.tvInEditAddress.setText("12 Station Road");
+        guests.binding.tvInEditState.setText("Gujarat");
+        guests.binding.tvInEditCity.setText("Ahmedabad");
+        guests.binding.tvInEditPinCode.setText("380001");
+        guests.binding.cbTermsConditions.setChecked(true);
+        guests.binding.btnSubmit.performClick();
+        TravelSteps.confirm();
+
+        TravelSteps.messageContaining("Booking confirmed");
+        assertEquals("1470.00", TravelSteps.balance("AG1001"));
+    }
+}

@@ -1,0 +1,239 @@
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.math.BigDecimal;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Stands for the partner collection side of the CMS service (routes under
+ * "/corp-api/fpcorporateservice/", same session as {@link CmsFamily}) and for the app's CMS Uber
+ * history on https://ubercmsapi.payhub.example/API/ (routes "/ubercmsapi/API/Uber/...").
+ * <p>
+ * Agent flow (Muthoot 611, Hero 665, Amul 612, Mahindra 522): the correspondent looks up the partner's
+ * field agent by code, enters the amount ("initiate": a pending collection, an OTP to the agent's
+ * mobile, written to the log as "OTP CMS &lt;txn id&gt;"), then posts the payment with the OTP: the
+ * amount is taken off the correspondent's balance (ledger service "CMS") and the collection is done.
+ * <p>
+ * Data (family "cmsPartners"): agents per corporate id, collections (pending and done; the CMS
+ * history lists them). Seeded from seed.json "families.cmsPartners" when present, otherwise from
+ * {@link #DEFAULTS}.
+ */
+public final class CmsPartnersFamily implements Family {
+
+    static final String BASE = CmsFamily.BASE;
+    static final String UBER = "/ubercmsapi/API/Uber/";
+
+    static final String DEFAULTS = "{\"agents\":{"
+            + "\"611\":[" + agent("MU1001", "Kiran Rao", "9876500011", "MU-AHD", "Ahmedabad") + "],"
+            + "\"665\":[" + agent("HF2001", "Sunil Mehta", "9876500021", "HF-SRT", "Surat") + "],"
+            + "\"612\":[" + agent("AM3001", "Meena Shah", "9876500031", "AM-AND", "Anand") + "],"
+            + "\"522\":[" + agent("MF4001", "Vikram Joshi", "9876500041", "MF-VAD", "Vadodara") + "]"
+            + "},\"collections\":[]}";
+
+    private static String agent(String code, String name, String mobile, String branchCode, String branchName) {
+        return "{\"sapCode\":\"" + code + "\",\"employeeName\":\"" + name + "\",\"mobileNumber\":\"" + mobile
+                + "\",\"branchCode\":\"" + branchCode + "\",\"branchName\":\"" + branchName + "\"}";
+    }
+
+    private StandInServer server;
+
+    @Override
+    public void register(StandInServer s) {
+        this.server = s;
+        s.route(BASE + "api/uber/cms/agent/request/v2", this::agentLookup);
+        s.route(BASE + "api/uber/cms/agent/request/v3", this::agentLookup);
+        s.route(BASE + "api/uber/cms/mahindra/request", this::agentLookup);
+        s.route(BASE + "api/uber/cms/postPayment/initiate/v2", this::initiate);
+        s.route(BASE + "api/uber/cms/cmsResendOtp", this::resendOtp);
+        s.route(BASE + "api/uber/cms/postPayment/v3", this::postPayment);
+        s.tokenRoute(UBER + "GenerateAuthenticationToken");
+        s.route(UBER + "TransactionHistory", this::uberHistory);
+    }
+
+    // ---- data ----
+
+    JsonObject data() {
+        JsonObject f = server.state().family("cmsPartners");
+        synchronized (server.state()) {
+            if (!f.has("agents")) {
+                JsonObject d = JsonParser.parseString(DEFAULTS).getAsJsonObject();
+                for (String k : d.keySet()) {
+                    if (!f.has(k)) f.add(k, d.get(k));
+                }
+            }
+        }
+        return f;
+    }
+
+    /** The open CMS session of the request (see {@link CmsFamily#session}), or null. */
+    JsonObject session(StandInServer.Request r) {
+        String token = r.header("Authorization");
+        if (token == null || token.isEmpty()) return null;
+        if (token.startsWith("Bearer ")) token = token.substring(7);
+        JsonObject claims = CmsFamily.verify(token);
+        if (claims == null || !claims.has("exp") || claims.get("exp").getAsLong() < System.currentTimeMillis() / 1000) return null;
+        String id = JsonParser.parseString(claims.get("data").getAsString()).getAsJsonObject().get("sessionId").getAsString();
+        JsonObject sessions = server.state().family("cms").getAsJsonObject("sessions");
+        JsonElement s = sessions == null ? null : sessions.get(id);
+        return s == null ? null : s.getAsJsonObject();
+    }
+
+    static StandInServer.Reply ok(String message, JsonElement data) {
+        return StandInServer.Reply.json(CmsFamily.reply(true, message, data, CmsFamily.OK));
+    }
+
+    static StandInServer.Reply refused(String message) {
+        return StandInServer.Reply.json(CmsFamily.reply(false, message, null, CmsFamily.INVALID));
+    }
+
+    JsonObject findAgent(String corporateId, String code) {
+        JsonElement list = data().getAsJsonObject("agents").get(corporateId);
+        if (list == null || code.isEmpty()) return null;
+        for (JsonElement e : list.getAsJsonArray()) {
+            if (e.getAsJsonObject().get("sapCode").getAsString().equalsIgnoreCase(code)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    JsonObject collection(String txnId) {
+        for (JsonElement e : data().getAsJsonArray("collections")) {
+            if (e.getAsJsonObject().get("fingpayTransactionId").getAsString().equals(txnId)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    String corporateName(int id) {
+        JsonElement list = server.state().family("cms").get("corporates");
+        if (list == null) list = JsonParser.parseString(CmsFamily.DEFAULTS).getAsJsonObject().get("corporates");
+        for (JsonElement e : list.getAsJsonArray()) {
+            if (e.getAsJsonObject().get("superMerchantId").getAsInt() == id) return e.getAsJsonObject().get("superMerchantName").getAsString();
+        }
+        return "Corporate " + id;
+    }
+
+    // ---- agent flow ----
+
+    /** {sapCode, corporateSuperMerchantId} -> {data: {employeeName, mobileNumber, sapCode, branchCode, branchName}}. */
+    StandInServer.Reply agentLookup(StandInServer.Request r) {
+        if (session(r) == null) return CmsFamily.invalidSession();
+        if (r.str("sapCode").isEmpty()) return refused("Employee code is required");
+        JsonObject agent = findAgent(r.str("corporateSuperMerchantId"), r.str("sapCode"));
+        if (agent == null) return refused("No employee found for code " + r.str("sapCode"));
+        return ok("Success", agent.deepCopy());
+    }
+
+    /** PaymentReqModel -> a pending collection; OTP to the agent; message = the CMS transaction id. */
+    StandInServer.Reply initiate(StandInServer.Request r) {
+        JsonObject session = session(r);
+        if (session == null) return CmsFamily.invalidSession();
+        String corporateId = r.str("corporateSuperMerchantId");
+        JsonObject agent = findAgent(corporateId, r.str("agencyCode"));
+        if (agent == null) return refused("No employee found for code " + r.str("agencyCode"));
+        BigDecimal amount = r.money("amount");
+        if (amount.signum() <= 0) return refused("Amount must be more than zero");
+        if (r.money("bcLatitude").signum() == 0 || r.money("bcLongitude").signum() == 0) return refused("Location is required");
+        String kCode = session.get("merchantId").getAsString();
+        if (!kCode.equalsIgnoreCase(r.str("bcLoginId"))) return refused("BC login id does not match the session");
+        State.User u = server.state().user(kCode);
+        if (u.balance.compareTo(amount) < 0) return refused("Insufficient balance");
+
+        String txnId = "CMS" + server.state().nextId();
+        JsonObject c = new JsonObject();
+        c.addProperty("fingpayTransactionId", txnId);
+        c.addProperty("kCode", kCode);
+        c.addProperty("corporateId", Integer.parseInt(corporateId));
+        c.addProperty("corporateName", corporateName(Integer.parseInt(corporateId)));
+        c.addProperty("agencyCode", agent.get("sapCode").getAsString());
+        c.addProperty("agencyName", agent.get("employeeName").getAsString());
+        c.addProperty("mobileNumber", agent.get("mobileNumber").getAsString());
+        c.addProperty("receiptNumber", r.str("receiptNumber"));
+        c.addProperty("amount", StandInServer.amount(amount));
+        c.addProperty("status", "Pending");
+        c.addProperty("source", "mobile");
+        c.addProperty("created", State.now());
+        data().getAsJsonArray("collections").add(c);
+        server.state().newOtp("CMS", txnId);
+        return ok(txnId, null);
+    }
+
+    /** PaymentReqModel of a pending collection -> a new OTP to the agent. */
+    StandInServer.Reply resendOtp(StandInServer.Request r) {
+        if (session(r) == null) return CmsFamily.invalidSession();
+        JsonObject c = collection(r.str("fingpayTransactionId"));
+        if (c == null || !"Pending".equals(c.get("status").getAsString())) return refused("No pending collection to send an OTP for");
+        server.state().newOtp("CMS", c.get("fingpayTransactionId").getAsString());
+        return ok("OTP sent to " + c.get("mobileNumber").getAsString(), null);
+    }
+
+    /** PaymentReqModel + otp -> the balance is debited, the collection done; data = PaymentResponseModel. */
+    StandInServer.Reply postPayment(StandInServer.Request r) {
+        JsonObject session = session(r);
+        if (session == null) return CmsFamily.invalidSession();
+        JsonObject c = collection(r.str("fingpayTransactionId"));
+        if (c == null || !c.get("kCode").getAsString().equals(session.get("merchantId").getAsString())) return refused("Unknown transaction");
+        if (!"Pending".equals(c.get("status").getAsString())) return refused("Transaction already " + c.get("status").getAsString());
+        String txnId = c.get("fingpayTransactionId").getAsString();
+        if (!server.state().takeOtp("CMS", txnId, r.str("otp"))) return refused("Invalid OTP");
+        State.User u = server.state().user(c.get("kCode").getAsString());
+        BigDecimal amount = new BigDecimal(c.get("amount").getAsString());
+        if (server.state().post(u, "CMS", "CMS collection " + c.get("corporateName").getAsString() + " " + c.get("agencyCode").getAsString(),
+                amount.negate(), txnId) == null) {
+            c.addProperty("status", "Failed");
+            return refused("Insufficient balance");
+        }
+        c.addProperty("status", "Success");
+        String stamp = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.ENGLISH).format(new Date());
+        c.addProperty("transactionTimestamp", stamp);
+        JsonObject d = new JsonObject();
+        d.addProperty("fingpayTransactionId", txnId);
+        d.addProperty("merchantTxnId", txnId);
+        d.addProperty("dropAmount", amount.doubleValue());
+        d.addProperty("bcLoginId", u.kCode);
+        d.addProperty("agentLoginId", c.get("agencyCode").getAsString());
+        d.addProperty("agentLoginName", c.get("agencyName").getAsString());
+        d.addProperty("superMerchantName", c.get("corporateName").getAsString());
+        d.addProperty("superMerchantId", c.get("corporateId").getAsInt());
+        d.addProperty("transactionTimestamp", stamp);
+        d.addProperty("statusCode", "00");
+        return ok("Payment successful", d);
+    }
+
+    // ---- the app's CMS Uber history ----
+
+    /** {TransactionId, FromDate, ToDate (yyyy-MM-dd), SearchType "1" id / "2" dates, IsMobileSearch} -> {ResponseCode, Data[]}. */
+    StandInServer.Reply uberHistory(StandInServer.Request r) throws ParseException {
+        State.User u = server.tokenUser(r);
+        if (u == null) return StandInServer.unauthorised();
+        JsonArray out = new JsonArray();
+        JsonArray all = data().getAsJsonArray("collections");
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+        SimpleDateFormat created = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.ENGLISH);
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject c = all.get(i).getAsJsonObject();
+            if (!c.get("kCode").getAsString().equals(u.kCode) || "Pending".equals(c.get("status").getAsString())) continue;
+            if (r.bool("IsMobileSearch") != "mobile".equals(c.get("source").getAsString())) continue;
+            boolean match;
+            if ("1".equals(r.str("SearchType"))) {
+                match = c.get("fingpayTransactionId").getAsString().equalsIgnoreCase(r.str("TransactionId"));
+            } else {
+                String d = day.format(created.parse(c.get("created").getAsString()));
+                match = d.compareTo(r.str("FromDate")) >= 0 && d.compareTo(r.str("ToDate")) <= 0;
+            }
+            if (!match) continue;
+            out.add(StandInServer.obj("TransactionID", c.get("fingpayTransactionId").getAsString(), "Type", "Collection",
+                    "BillerID", c.get("corporateId").getAsString(), "BillerName", c.get("corporateName").getAsString(),
+                    "Remarks", c.get("agencyCode").getAsString() + " " + c.get("agencyName").getAsString(),
+                    "CreatedDateTime", c.get("created").getAsString(), "Amount", c.get("amount").getAsString(),
+                    "Status", c.get("status").getAsString()));
+        }
+        if (out.size() == 0) return StandInServer.Reply.json(StandInServer.micro(false, "No transactions found"));
+        return StandInServer.Reply.json(StandInServer.micro(true, "Success", "Data", out));
+    }
+}
