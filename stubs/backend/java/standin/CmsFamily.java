@@ -139,7 +139,8 @@ public final class CmsFamily implements Family {
         if (user == null || !user.active) {
             return StandInServer.Reply.json(reply(false, "Merchant " + merchantId + " is not registered", null, INVALID));
         }
-        if (r.money("latitude").signum() == 0 || r.money("longitude").signum() == 0) {
+        // A collection sign-in (loginType 2) needs the device's place; a history look-up does not.
+        if ("2".equals(r.str("loginType")) && (r.money("latitude").signum() == 0 || r.money("longitude").signum() == 0)) {
             return StandInServer.Reply.json(reply(false, "Location is required", null, INVALID));
         }
         int numericId = numericId(user.kCode);

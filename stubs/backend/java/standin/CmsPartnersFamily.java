@@ -35,7 +35,19 @@ public final class CmsPartnersFamily implements Family {
             + "\"665\":[" + agent("HF2001", "Sunil Mehta", "9876500021", "HF-SRT", "Surat") + "],"
             + "\"612\":[" + agent("AM3001", "Meena Shah", "9876500031", "AM-AND", "Anand") + "],"
             + "\"522\":[" + agent("MF4001", "Vikram Joshi", "9876500041", "MF-VAD", "Vadodara") + "]"
-            + "},\"collections\":[]}";
+            + "},\"collections\":["
+            + done("CMS9001", "AG1001", 611, "Muthoot Finance", "MU1001", "Kiran Rao", "1500.00", "05/12/2026 11:20:00", "mobile")
+            + "," + done("CMS9002", "AG1001", 665, "Hero FinCorp", "HF2001", "Sunil Mehta", "2500.00", "06/12/2026 16:05:00", "web")
+            + "]}";
+
+    /** A past collection (seed). */
+    private static String done(String txnId, String kCode, int corporateId, String corporate, String code, String name,
+                               String amount, String created, String source) {
+        return "{\"fingpayTransactionId\":\"" + txnId + "\",\"kCode\":\"" + kCode + "\",\"corporateId\":" + corporateId
+                + ",\"corporateName\":\"" + corporate + "\",\"agencyCode\":\"" + code + "\",\"agencyName\":\"" + name
+                + "\",\"amount\":\"" + amount + "\",\"status\":\"Success\",\"source\":\"" + source
+                + "\",\"created\":\"" + created + "\"}";
+    }
 
     private static String agent(String code, String name, String mobile, String branchCode, String branchName) {
         return "{\"sapCode\":\"" + code + "\",\"employeeName\":\"" + name + "\",\"mobileNumber\":\"" + mobile
@@ -53,6 +65,7 @@ public final class CmsPartnersFamily implements Family {
         s.route(BASE + "api/uber/cms/postPayment/initiate/v2", this::initiate);
         s.route(BASE + "api/uber/cms/cmsResendOtp", this::resendOtp);
         s.route(BASE + "api/uber/cms/postPayment/v3", this::postPayment);
+        s.route(BASE + "api/uber/cms/bc/history", this::bcHistory);
         s.tokenRoute(UBER + "GenerateAuthenticationToken");
         s.route(UBER + "TransactionHistory", this::uberHistory);
     }
@@ -203,6 +216,32 @@ public final class CmsPartnersFamily implements Family {
         d.addProperty("transactionTimestamp", stamp);
         d.addProperty("statusCode", "00");
         return ok("Payment successful", d);
+    }
+
+    /** HistoryReqModel {fromDate, toDate (d-M-yyyy), bcLoginId, bcCorporateId} -> {data: [UberCmsBcHistoryResponseModel]}. */
+    StandInServer.Reply bcHistory(StandInServer.Request r) throws ParseException {
+        JsonObject session = session(r);
+        if (session == null) return CmsFamily.invalidSession();
+        String kCode = session.get("merchantId").getAsString();
+        if (!kCode.equalsIgnoreCase(r.str("bcLoginId"))) return refused("BC login id does not match the session");
+        SimpleDateFormat asked = new SimpleDateFormat("d-M-yyyy", Locale.ENGLISH);
+        asked.setLenient(false);
+        Date from = asked.parse(r.str("fromDate")), to = new Date(asked.parse(r.str("toDate")).getTime() + 86_400_000L);
+        SimpleDateFormat created = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.ENGLISH);
+        SimpleDateFormat shown = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.ENGLISH);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : data().getAsJsonArray("collections")) {
+            JsonObject c = e.getAsJsonObject();
+            Date when = created.parse(c.get("created").getAsString());
+            if (!c.get("kCode").getAsString().equals(kCode) || when.before(from) || !when.before(to)) continue;
+            boolean done = "Success".equals(c.get("status").getAsString());
+            out.add(StandInServer.obj("transcationTimestamp", shown.format(when), "agentLoginId", c.get("agencyCode").getAsString(),
+                    "bcLoginId", kCode, "txnAmount", c.get("amount").getAsDouble(), "fpTxnId", c.get("fingpayTransactionId").getAsString(),
+                    "txnStatus", c.get("status").getAsString(), "remarks", c.get("corporateName").getAsString(), "type", 1,
+                    "status", done, "referenceId", c.get("fingpayTransactionId").getAsString(), "bcMobileNumber", server.state().user(kCode).mobile));
+        }
+        if (out.size() == 0) return StandInServer.Reply.json(CmsFamily.reply(false, "No transactions found", new JsonArray(), CmsFamily.INVALID));
+        return ok("Success", out);
     }
 
     // ---- the app's CMS Uber history ----

@@ -97,14 +97,12 @@ public class AgentListWebViewActivity extends BaseActivity {
             String originalStr = PreferenceManager.getKCode() + "|" + currDateTime + "|" + IPAddress + "|" + Utils.GetDecryptStr(getString(R.string.AUTO_LOGIN_MAKE_PAYMENT_SALT_KEY));
             String checkSumStr = Utils.getSHA512(originalStr);
             String loadURL = "";
-            // Each branch compares the literal "Distributor" with a role constant, so the base URL
-            // depends on which constant holds that text. If none match, loadURL stays empty and
-            // the query string below is loaded on its own.
-            if ("Distributor".equalsIgnoreCase(Constant.AGENT)) {
+            // The signed-in user's role picks the page.
+            if (PreferenceManager.getUserType().equalsIgnoreCase(Constant.AGENT)) {
                 // agents keep an empty base URL
-            } else if ("Distributor".equalsIgnoreCase(Constant.DISTRIBUTOR)) {
+            } else if (PreferenceManager.getUserType().equalsIgnoreCase(Constant.DISTRIBUTOR)) {
                 loadURL = "https://portal.example/Distributor/AgentList.aspx?";
-            } else if ("Distributor".equalsIgnoreCase(Constant.MASTER_DISTRIBUTOR)) {
+            } else if (PreferenceManager.getUserType().equalsIgnoreCase(Constant.MASTER_DISTRIBUTOR)) {
                 loadURL = "https://portal.example/MD/AgentList.aspx?";
             }
             // The salt itself is never sent. Only KCode, ddt, ip and the SHA-512 checksum travel

@@ -97,9 +97,8 @@ public class BankAccountDetailWebViewActivity extends BaseActivity {
             String originalStr = PreferenceManager.getKCode() + "|" + currDateTime + "|" + IPAddress + "|" + Utils.GetDecryptStr(getString(R.string.AUTO_LOGIN_MAKE_PAYMENT_SALT_KEY));
             String checkSumStr = Utils.getSHA512(originalStr);
             String loadURL = "";
-            // The base URL is set only when the AGENT constant equals "Distributor" ignoring case.
-            // Otherwise loadURL holds just the query string.
-            if ("Distributor".equalsIgnoreCase(Constant.AGENT)) {
+            // The signed-in user's role picks the page: agents get the bank details page.
+            if (PreferenceManager.getUserType().equalsIgnoreCase(Constant.AGENT)) {
                 loadURL = "https://portal.example/Agent/BankMaster.aspx?";
             }
             // The salt is never sent. Only Kcode, ddt, ip and the checksum appear in the URL.

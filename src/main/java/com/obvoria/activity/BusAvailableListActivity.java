@@ -35,7 +35,7 @@ public class BusAvailableListActivity extends BaseActivity {
 
     public ActivityBusAvailableListV2Binding binding;
     public AlertMessages alertMessages;
-    public BusTripRequests busRequests;
+    public APIManager apiManager;
     public BusAvailableListAdapter adapter;
 
     public String frmCityName, frmCityId, toCityName, toCityId, journeyDate;
@@ -71,9 +71,10 @@ public class BusAvailableListActivity extends BaseActivity {
             // A new search starts with no price filter.
             Constant.bMinPriceSelected = "";
             Constant.bMaxPriceSelected = "";
-            busRequests = new BusTripRequests(this, onApiListener);
-            busRequests.searchBus(BusTripRequests.BUS_SEARCH, frmCityId, toCityId, journeyDate);
-            busRequests.getFilterData(BusTripRequests.BUS_FILTER_DATA, frmCityId, toCityId, journeyDate);
+            apiManager = new APIManager(this);
+            apiManager.setListner(onApiListener);
+            apiManager.searchBus(Constant.BUS_SEARCH, frmCityId, toCityId, journeyDate);
+            apiManager.getBusFilterData(Constant.BUS_FILTER_DATA, frmCityId, toCityId, journeyDate);
         } catch (Exception e) {
             e.printStackTrace();
             alertMessages.showCustomErrorMessage("" + e.getMessage());
@@ -259,16 +260,16 @@ public class BusAvailableListActivity extends BaseActivity {
             IssueReportHelper.screenName = "Bus available list";
             IssueReportHelper.responseBody = response;
             IssueReportHelper.responseTimeStamp = Utils.getCurrentTimeStampForReportIssue();
-            if (requestCode == BusTripRequests.BUS_SEARCH) {
+            if (requestCode == Constant.BUS_SEARCH) {
                 searchResponseHandle(response);
-            } else if (requestCode == BusTripRequests.BUS_FILTER_DATA) {
+            } else if (requestCode == Constant.BUS_FILTER_DATA) {
                 filterDataResponseHandle(response);
             }
         }
 
         @Override
         public void onApiFailure(int requestCode, int statusCode, String message) {
-            if (requestCode == BusTripRequests.BUS_SEARCH) {
+            if (requestCode == Constant.BUS_SEARCH) {
                 alertMessages.showCustomErrorMessage("" + message);
             }
         }

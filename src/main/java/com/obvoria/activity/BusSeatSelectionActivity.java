@@ -41,7 +41,7 @@ public class BusSeatSelectionActivity extends BaseActivity {
 
     public ActivityBusSeatSelectionV2Binding binding;
     public AlertMessages alertMessages;
-    public BusTripRequests busRequests;
+    public APIManager apiManager;
     public AvailableTripsInfo availableTripsInfo;
     public String frmCityName, frmCityId, toCityName, toCityId, journeyDate;
 
@@ -74,8 +74,9 @@ public class BusSeatSelectionActivity extends BaseActivity {
             binding.btnProceed.setOnClickListener(v -> proceed());
             showSummary();
 
-            busRequests = new BusTripRequests(this, onApiListener);
-            busRequests.getSeatLayout(BusTripRequests.BUS_SEAT_LAYOUT, availableTripsInfo.id, journeyDate);
+            apiManager = new APIManager(this);
+            apiManager.setListner(onApiListener);
+            apiManager.getBusSeatLayout(Constant.BUS_SEAT_LAYOUT, availableTripsInfo.id, journeyDate);
         } catch (Exception e) {
             e.printStackTrace();
             alertMessages.showCustomErrorMessage("" + e.getMessage());
@@ -242,7 +243,7 @@ public class BusSeatSelectionActivity extends BaseActivity {
             IssueReportHelper.screenName = "Bus seat selection";
             IssueReportHelper.responseBody = response;
             IssueReportHelper.responseTimeStamp = Utils.getCurrentTimeStampForReportIssue();
-            if (requestCode == BusTripRequests.BUS_SEAT_LAYOUT) {
+            if (requestCode == Constant.BUS_SEAT_LAYOUT) {
                 seatLayoutResponseHandle(response);
             }
         }

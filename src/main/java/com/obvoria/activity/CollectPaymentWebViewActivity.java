@@ -111,13 +111,11 @@ public class CollectPaymentWebViewActivity extends BaseActivity {
             // receives the same KCode, ddt and ip values that were hashed.
             String checkSumSHA512 = Utils.getSHA512(originalStr);
 
-            // The Distributor path is used when Constant.DISTRIBUTOR equals "Distributor" ignoring
-            // case. The MD path is used when MASTER_DISTRIBUTOR does. If neither matches, url
-            // stays "" and that is what gets loaded.
-            if ("Distributor".equalsIgnoreCase(Constant.DISTRIBUTOR)) {
+            // The signed-in user's role picks the page.
+            if (PreferenceManager.getUserType().equalsIgnoreCase(Constant.DISTRIBUTOR)) {
                 url = "https://payments.example/Distributor/ConfirmPaymentnew.aspx?Kcode="
                         + PreferenceManager.getKCode() + "&ddt=" + currDateTime + "&ip=" + IPAddress + "&checksum=" + checkSumSHA512;
-            } else if ("Distributor".equalsIgnoreCase(Constant.MASTER_DISTRIBUTOR)) {
+            } else if (PreferenceManager.getUserType().equalsIgnoreCase(Constant.MASTER_DISTRIBUTOR)) {
                 url = "https://payments.example/MD/ConfirmPaymentnew.aspx?Kcode="
                         + PreferenceManager.getKCode() + "&ddt=" + currDateTime + "&ip=" + IPAddress + "&checksum=" + checkSumSHA512;
             }

@@ -32,7 +32,7 @@ public class CommonBioMatrixTermsConditionsActivity extends BaseActivity {
             binding.includeViewToolbar.toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
             binding.tvTermsAndConditions.setText(
-                    Html.fromHtml(getString(R.string.bio_matrix_terms_and_conditions), Html.FROM_HTML_MODE_LEGACY));
+                    Html.fromHtml(getString(R.string.bio_matrix_consent_html), Html.FROM_HTML_MODE_LEGACY));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 binding.tvTermsAndConditions.setJustificationMode(Layout.JUSTIFICATION_MODE_INTER_WORD);
             }

@@ -25,8 +25,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 /**
- * Hosts a portal page in a WebView, chosen by which of Constant.AGENT, Constant.DISTRIBUTOR or
- * Constant.MASTER_DISTRIBUTOR equals "Distributor" (ignoring case), checked in that order.
+ * Hosts a portal page in a WebView; the signed-in user's role picks the page.
  */
 public class CreateAgentWebViewActivity extends BaseActivity {
 
@@ -39,9 +38,9 @@ public class CreateAgentWebViewActivity extends BaseActivity {
     private void initToolbar() {
         // The title follows the same order as the URL choice in initView, so the two branches must
         // be kept in step.
-        if ("Distributor".equalsIgnoreCase(Constant.AGENT)) {
+        if (PreferenceManager.getUserType().equalsIgnoreCase(Constant.AGENT)) {
             binding.includeViewToolbar.toolbar.setTitle(getString(R.string.sign_up));
-        } else if ("Distributor".equalsIgnoreCase(Constant.DISTRIBUTOR)) {
+        } else if (PreferenceManager.getUserType().equalsIgnoreCase(Constant.DISTRIBUTOR)) {
             binding.includeViewToolbar.toolbar.setTitle(getString(R.string.create_agent));
         }else {
             binding.includeViewToolbar.toolbar.setTitle(getString(R.string.create_distributor));
@@ -93,13 +92,13 @@ public class CreateAgentWebViewActivity extends BaseActivity {
             // Stays empty when no role matches, in which case an empty URL is loaded.
             String loadURL = "";
 
-            if ("Distributor".equalsIgnoreCase(Constant.AGENT)) {
+            if (PreferenceManager.getUserType().equalsIgnoreCase(Constant.AGENT)) {
                 // This branch sends no KCode, time, IP or checksum, unlike the other two.
                 loadURL = "https://portal.example/Login/CreateAgentDirect.aspx";
-            } else if ("Distributor".equalsIgnoreCase(Constant.DISTRIBUTOR)) {
+            } else if (PreferenceManager.getUserType().equalsIgnoreCase(Constant.DISTRIBUTOR)) {
                 loadURL = "https://portal.example/Distributor/CreateAgentDirect.aspx?Kcode=" + PreferenceManager.getKCode() + "&ddt=" +
                         currDateTime + "&ip=" + IPAddress + "&checksum=" + CHECKSUM;
-            } else if("Distributor".equalsIgnoreCase(Constant.MASTER_DISTRIBUTOR)) {
+            } else if(PreferenceManager.getUserType().equalsIgnoreCase(Constant.MASTER_DISTRIBUTOR)) {
                 loadURL = "https://portal.example/MD/CreateDistributorKYC.aspx?Kcode=" + PreferenceManager.getKCode() + "&ddt=" +
                         currDateTime + "&ip=" + IPAddress + "&checksum=" + CHECKSUM;
             }

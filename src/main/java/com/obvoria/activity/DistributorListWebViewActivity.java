@@ -91,10 +91,9 @@ public class DistributorListWebViewActivity extends BaseActivity {
 
             String loadURL = "";
 
-            // The base URL is set only when AGENT and DISTRIBUTOR do not match "Distributor" and
-            // MASTER_DISTRIBUTOR does.
-            if (!"Distributor".equalsIgnoreCase(Constant.AGENT) && !"Distributor".equalsIgnoreCase(Constant.DISTRIBUTOR)
-                    && "Distributor".equalsIgnoreCase(Constant.MASTER_DISTRIBUTOR)) {
+            // The signed-in user's role picks the page: MDs get the distributor list.
+            if (!PreferenceManager.getUserType().equalsIgnoreCase(Constant.AGENT) && !PreferenceManager.getUserType().equalsIgnoreCase(Constant.DISTRIBUTOR)
+                    && PreferenceManager.getUserType().equalsIgnoreCase(Constant.MASTER_DISTRIBUTOR)) {
                 // Ends with "?" so the query string appended below forms a complete URL.
                 loadURL = "https://portal.example/MD/DistributorList.aspx?";
             }

@@ -237,7 +237,7 @@ public class EKYCSORActivity extends BaseActivity {
 
             // The autofill request is made only after initView, so returned values overwrite the
             // preset fields rather than being overwritten by them.
-            if ("Distributor".equalsIgnoreCase(Constant.AGENT)) {
+            if (PreferenceManager.getUserType().equalsIgnoreCase(Constant.AGENT)) {
                 //Call AutofillAPI
                 apiManager.getDMTYBSORAgentDetailForAutoFill(Constant.GET_DMT_YB_SOR_AGENT_DETAIL);
             }
@@ -271,7 +271,7 @@ public class EKYCSORActivity extends BaseActivity {
             // For a distributor the agent ID and PAN fields are preset from
             // PreferenceManager.getKCode() and locked, with the end icon removed and a grey
             // background to show they are read-only.
-            if ("Distributor".equalsIgnoreCase(Constant.AGENT)) {
+            if (PreferenceManager.getUserType().equalsIgnoreCase(Constant.AGENT)) {
 
                 binding.tvInEditAgentID.setText(PreferenceManager.getKCode());
                 binding.tvInEditAgentID.setEnabled(false);
@@ -332,7 +332,7 @@ public class EKYCSORActivity extends BaseActivity {
             // being checked, is sent as Female.
             String strGender = binding.rbtnMale.isChecked() ? "Male" : "Female";
 
-            if ("Distributor".equalsIgnoreCase(Constant.DISTRIBUTOR) && Utils.isEmpty(strAgentID)) {
+            if (PreferenceManager.getUserType().equalsIgnoreCase(Constant.DISTRIBUTOR) && Utils.isEmpty(strAgentID)) {
                 Utils.setErrorVisibility(binding.tvInLayAgentID, binding.tvInEditAgentID, getString(R.string.enter_agent_id));
 
             } else if (Utils.isEmpty(strName)) {

@@ -131,6 +131,8 @@ public class HotelFilterActivity extends BaseActivity {
 
             // Setting initial values
             binding.rangeSlider.setValues(selectedMinPrice, selectedMaxPrice);
+            Constant.hMinPriceSelected = String.valueOf(selectedMinPrice);
+            Constant.hMaxPriceSelected = String.valueOf(selectedMaxPrice);
             binding.tvMinPrice.setText(getString(R.string.Rs_Symbol) + selectedMinPrice);
             binding.tvMaxPrice.setText(getString(R.string.Rs_Symbol) + selectedMaxPrice);
 

@@ -108,9 +108,8 @@ public class LedgerReportWebViewActivity extends BaseActivity {
             String checkSum = Utils.getSHA512(originalStr);
 
             String loadURL = "";
-            // Only the "Distributor" agent gets a base URL. For any other value the page loads the
-            // bare query string.
-            if ("Distributor".equalsIgnoreCase(Constant.AGENT))
+            // The signed-in user's role picks the page: agents get the ledger page.
+            if (PreferenceManager.getUserType().equalsIgnoreCase(Constant.AGENT))
                 loadURL = "https://ledger-portal.example/Agent/NewAgentLedger.aspx?";
 
 

@@ -269,7 +269,8 @@ public class MainActivity extends BaseActivity {
                 open(MATMDashActivity.class);
                 break;
             case DashBoardAgentFragmentNew.SERVICE_MATM_ICICI:
-                open(MATMICICIDashActivity.class);
+                // the MATM ICICI screen opens with its token in the preferences
+                apiManager.getMATMICICIToken(Constant.GET_MATM_ICICI_TOKEN);
                 break;
             case DashBoardAgentFragmentNew.SERVICE_RAZORPAY:
                 open(RazorPayTransHistoryActivity.class);
@@ -299,6 +300,8 @@ public class MainActivity extends BaseActivity {
                 appVersionResponseHandle(response);
             } else if (requestId == Constant.LOGOUT) {
                 finishLogout();
+            } else if (requestId == Constant.GET_MATM_ICICI_TOKEN) {
+                matmIciciTokenResponseHandle(response);
             }
         }
 
@@ -316,6 +319,20 @@ public class MainActivity extends BaseActivity {
         public void onApiFinish(int requestId, int showDialog, String message) {
         }
     };
+
+    private void matmIciciTokenResponseHandle(String response) {
+        try {
+            JSONObject info = new JSONObject(response).getJSONArray("Response").getJSONObject(0);
+            if (Constant.RESPONSE_CODE.equalsIgnoreCase(info.optString("ResponseCode"))) {
+                PreferenceManager.putMATM_ICICI_TOKEN(info.optString("ResponseMessage"));
+                open(MATMICICIDashActivity.class);
+            } else {
+                alertMessages.sendErrorWithMoreInfoBtnFailureAlert(info.optString("ResponseMessage"), false);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 
     private void balanceResponseHandle(String response) {
         try {

@@ -168,13 +168,12 @@ public class MakePaymentWebViewV2Activity extends BaseActivity
             String checkSum = Utils.getSHA512(originalStr);
 
             String loadURL = "";
-            // The first role constant that equals "Distributor", ignoring case, picks the portal
-            // path. If none match, loadURL stays empty and that empty string is what gets loaded.
-            if ("Distributor".equalsIgnoreCase(Constant.AGENT))
+            // The signed-in user's role picks the page.
+            if (PreferenceManager.getUserType().equalsIgnoreCase(Constant.AGENT))
                 loadURL = "https://portal.example/AppLogin/Agent/MakePayment.aspx?Kcode=" + PreferenceManager.getKCode() + "&ddt=" + currDateTime + "&ip=" + IPAddress + "&checksum=" + checkSum;
-            else if ("Distributor".equalsIgnoreCase(Constant.DISTRIBUTOR))
+            else if (PreferenceManager.getUserType().equalsIgnoreCase(Constant.DISTRIBUTOR))
                 loadURL = "https://portal.example/Distributor/MakePaymentNew.aspx?MR=T&Kcode=" + PreferenceManager.getKCode() + "&ddt=" + currDateTime + "&ip=" + IPAddress + "&checksum=" + checkSum;
-            else if ("Distributor".equalsIgnoreCase(Constant.MASTER_DISTRIBUTOR))
+            else if (PreferenceManager.getUserType().equalsIgnoreCase(Constant.MASTER_DISTRIBUTOR))
                 loadURL = "https://portal.example/MD/MakePaymentNew.aspx?MR=T&Kcode=" + PreferenceManager.getKCode() + "&ddt=" + currDateTime + "&ip=" + IPAddress + "&checksum=" + checkSum;
 
             Debug.e("call", "loadURL:" + loadURL);

@@ -84,13 +84,12 @@ public class ManualDebitCreditLedgerWebViewActivity extends BaseActivity
             String checkSum = Utils.getSHA512(originalStr);
 
 
-            // The first role constant that equals "Distributor", ignoring case, picks the path. If
-            // none match, the URL is only the query string starting "Kcode=".
-            if ("Distributor".equalsIgnoreCase(Constant.AGENT))
+            // The signed-in user's role picks the page.
+            if (PreferenceManager.getUserType().equalsIgnoreCase(Constant.AGENT))
                 loadURL = "https://portal.example/Agent/ManualDebitCreditLedger.aspx?";
-            else if ("Distributor".equalsIgnoreCase(Constant.DISTRIBUTOR))
+            else if (PreferenceManager.getUserType().equalsIgnoreCase(Constant.DISTRIBUTOR))
                 loadURL = "https://portal.example/Distributor/ManualDebitCreditLedger.aspx?";
-            else if ("Distributor".equalsIgnoreCase(Constant.MASTER_DISTRIBUTOR))
+            else if (PreferenceManager.getUserType().equalsIgnoreCase(Constant.MASTER_DISTRIBUTOR))
                 loadURL = "https://portal.example/MD/ManualDebitCreditLedger.aspx?";
 
             // The ddt sent here must be the exact 14-digit string that was hashed, or the checksum

@@ -97,13 +97,12 @@ public class ManualDebitCreditSummaryWebViewActivity extends BaseActivity {
                     Utils.GetDecryptStr(getString(R.string.AUTO_LOGIN_MAKE_PAYMENT_SALT_KEY));
             String hashedStr = Utils.getSHA512(originalStr);
 
-            // The page is chosen by which role constant equals "Distributor", ignoring case. If no
-            // branch sets loadURL, only the query string below is loaded.
-            if ("Distributor".equalsIgnoreCase(Constant.AGENT)) {
+            // The signed-in user's role picks the page.
+            if (PreferenceManager.getUserType().equalsIgnoreCase(Constant.AGENT)) {
 
-            } else if ("Distributor".equalsIgnoreCase(Constant.DISTRIBUTOR)) {
+            } else if (PreferenceManager.getUserType().equalsIgnoreCase(Constant.DISTRIBUTOR)) {
                 loadURL = "https://portal.example/Distributor/ManualDebitCreditSummaryReport.aspx?";
-            } else if ("Distributor".equalsIgnoreCase(Constant.MASTER_DISTRIBUTOR)) {
+            } else if (PreferenceManager.getUserType().equalsIgnoreCase(Constant.MASTER_DISTRIBUTOR)) {
                 loadURL = "https://portal.example/MD/ManualDebitCreditSummaryReport.aspx?";
             }
             // Values are appended without URL encoding, in the same order used for the hash input.

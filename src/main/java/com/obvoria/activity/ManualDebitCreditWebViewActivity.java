@@ -98,11 +98,10 @@ public class ManualDebitCreditWebViewActivity extends BaseActivity {
                     Utils.GetDecryptStr(getString(R.string.AUTO_LOGIN_MAKE_PAYMENT_SALT_KEY));
             String hashedStr = Utils.getSHA512(originalStr);
 
-            // Only the role constant equal to "Distributor" (ignoring case) picks a page. If
-            // neither branch matches, loadURL stays empty before the query is appended.
-            if ("Distributor".equalsIgnoreCase(Constant.DISTRIBUTOR)) {
+            // The signed-in user's role picks the page.
+            if (PreferenceManager.getUserType().equalsIgnoreCase(Constant.DISTRIBUTOR)) {
                 loadURL = "https://portal.example/Distributor/RemoveBalanceNew.aspx?";
-            } else if ("Distributor".equalsIgnoreCase(Constant.MASTER_DISTRIBUTOR)) {
+            } else if (PreferenceManager.getUserType().equalsIgnoreCase(Constant.MASTER_DISTRIBUTOR)) {
                 loadURL = "https://portal.example/MD/RemoveBalanceNew.aspx?";
             }
             // Parameters are appended raw, with no URL encoding.

@@ -109,9 +109,8 @@ public class MultipleBankAccountWebViewActivity extends BaseActivity {
                     Utils.GetDecryptStr(getString(R.string.AUTO_LOGIN_MAKE_PAYMENT_SALT_KEY));
             String hashedStr = Utils.getSHA512(originalStr);
 
-            // A page is set only when the agent constant equals "Distributor", ignoring case.
-            // Otherwise the URL is just the query string.
-            if ("Distributor".equalsIgnoreCase(Constant.AGENT)) {
+            // The signed-in user's role picks the page: agents get the bank accounts page.
+            if (PreferenceManager.getUserType().equalsIgnoreCase(Constant.AGENT)) {
                 loadURL = "https://portal.example/Agent/ManageBankAccounts.aspx?";
             }
             // Values are appended without URL encoding.

@@ -97,11 +97,10 @@ public class MyPaymentQueueWebViewActivity extends BaseActivity {
             // Changing the order or the separator changes the checksum.
             String checkSum = Utils.getSHA512(originalStr);
             String loadURL = "";
-            // The compare is against the constant's value, not its name. If neither constant
-            // equals "Distributor", loadURL stays empty and an empty URL is loaded.
-            if ("Distributor".equalsIgnoreCase(Constant.DISTRIBUTOR)) {
+            // The signed-in user's role picks the page.
+            if (PreferenceManager.getUserType().equalsIgnoreCase(Constant.DISTRIBUTOR)) {
                 loadURL = "https://portal.example/Distributor/MakePaymentQueueDist.aspx?Kcode=" + PreferenceManager.getKCode() + "&ddt=" + currDateTime + "&ip=" + IPAddress + "&checksum=" + checkSum;
-            } else if ("Distributor".equalsIgnoreCase(Constant.MASTER_DISTRIBUTOR)) {
+            } else if (PreferenceManager.getUserType().equalsIgnoreCase(Constant.MASTER_DISTRIBUTOR)) {
                 loadURL = "https://portal.example/MD/MakePaymentQueueMD.aspx?Kcode=" + PreferenceManager.getKCode() + "&ddt=" + currDateTime + "&ip=" + IPAddress + "&checksum=" + checkSum;
             }
 

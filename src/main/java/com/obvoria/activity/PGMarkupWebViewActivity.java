@@ -93,9 +93,8 @@ public class PGMarkupWebViewActivity extends BaseActivity {
             // or format changes the checksum.
             String checkSum = Utils.getSHA512(originalStr);
             String loadURL = "";
-            // There is only one branch. If the constant is not "Distributor", an empty URL is
-            // loaded.
-            if ("Distributor".equalsIgnoreCase(Constant.DISTRIBUTOR)) {
+            // The signed-in user's role picks the page: distributors get the PG markup page.
+            if (PreferenceManager.getUserType().equalsIgnoreCase(Constant.DISTRIBUTOR)) {
                 loadURL = "https://portal.example/Distributor/PGMarkup.aspx?Kcode=" + PreferenceManager.getKCode() + "&ddt=" + currDateTime + "&ip=" + IPAddress + "&checksum=" + checkSum;
             }
 

@@ -92,9 +92,8 @@ public class PaynowMTBReportWebViewActivity extends BaseActivity {
                     + IPAddress + "|" + Utils.GetDecryptStr(getString(R.string.AUTO_LOGIN_MAKE_PAYMENT_SALT_KEY));
             String CheckSum = Utils.getSHA512(originalStr);
             baseUrl = "";
-            // For any other AGENT value baseUrl stays empty, and loadURL then starts with "Kcode="
-            // and has no host.
-            if ("Distributor".equalsIgnoreCase(Constant.AGENT))
+            // The signed-in user's role picks the page: agents get the report page.
+            if (PreferenceManager.getUserType().equalsIgnoreCase(Constant.AGENT))
                 baseUrl = "https://reports.example/Agent/PGTransactionsWithMTBReport.aspx?";
             String loadURL = baseUrl;
             loadURL += "Kcode=" + PreferenceManager.getKCode() +

@@ -90,8 +90,8 @@ public class UpdatePendingTransWebViewActivity extends BaseActivity {
                     + Utils.GetDecryptStr(getString(R.string.AUTO_LOGIN_MAKE_PAYMENT_SALT_KEY));
 
             String CheckSum = Utils.getSHA512(originalStr);
-            // only distributors get the status page base URL
-            String loadURL = ("Distributor".equalsIgnoreCase(Constant.AGENT) ? "https://pos-portal.example/Agent/POS/CheckStatus.aspx?" : "")
+            // the signed-in user's role picks the page: agents get the status page
+            String loadURL = (PreferenceManager.getUserType().equalsIgnoreCase(Constant.AGENT) ? "https://pos-portal.example/Agent/POS/CheckStatus.aspx?" : "")
                     + "Kcode=" + PreferenceManager.getKCode()
                     + "&ddt=" + currDateTime
                     + "&ip=" + IPAddress

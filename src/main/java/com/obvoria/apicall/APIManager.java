@@ -331,6 +331,32 @@ public class APIManager {
         post(requestCode, URLs.BUS_GET_CITY_SOURCE, null, body);
     }
 
+    /** POST URLs.BUS_SEARCH body {KCode, SessionId, SourceCityId, DestinationCityId, JourneyDate}. */
+    public void searchBus(int requestCode, String sourceCityId, String destinationCityId, String journeyDate) {
+        post(requestCode, URLs.BUS_SEARCH, null, busTripBody(sourceCityId, destinationCityId, journeyDate));
+    }
+
+    /** POST URLs.BUS_FILTER_DATA body {KCode, SessionId, SourceCityId, DestinationCityId, JourneyDate}. */
+    public void getBusFilterData(int requestCode, String sourceCityId, String destinationCityId, String journeyDate) {
+        post(requestCode, URLs.BUS_FILTER_DATA, null, busTripBody(sourceCityId, destinationCityId, journeyDate));
+    }
+
+    private Map<String, Object> busTripBody(String sourceCityId, String destinationCityId, String journeyDate) {
+        Map<String, Object> body = body();
+        body.put("SourceCityId", sourceCityId);
+        body.put("DestinationCityId", destinationCityId);
+        body.put("JourneyDate", journeyDate);
+        return body;
+    }
+
+    /** POST URLs.BUS_GET_SEAT_LAYOUT body {KCode, SessionId, TripId, JourneyDate}. */
+    public void getBusSeatLayout(int requestCode, String tripId, String journeyDate) {
+        Map<String, Object> body = body();
+        body.put("TripId", tripId);
+        body.put("JourneyDate", journeyDate);
+        post(requestCode, URLs.BUS_GET_SEAT_LAYOUT, null, body);
+    }
+
     /** POST URLs.BUS_GET_CITY_DESTINATION body {KCode, SessionId, SourceCityId}. */
     public void getDestinationCityList(int requestCode, String sourceCityId) {
         Map<String, Object> body = body();
@@ -724,6 +750,14 @@ public class APIManager {
         body.put("ToDate", toDate);
         body.put("SearchType", searchType);
         post(requestCode, URLs.GET_MATM_YB_TRANS_HISTORY, URLs.GET_MATM_YB_TOKEN, body);
+    }
+
+    /** POST URLs.GET_MATM_ICICI_FINGPAY_TOKEN body {KCode, SessionId}: the token the MATM ICICI screen needs before it opens. */
+    public void getMATMICICIToken(int requestCode) {
+        Map<String, String> tokenBody = new LinkedHashMap<>();
+        tokenBody.put("KCode", orEmpty(PreferenceManager.getKCode()));
+        tokenBody.put("SessionId", orEmpty(PreferenceManager.getSessionId()));
+        enqueue(requestCode, api().getTokenAPIS(URLs.GET_MATM_ICICI_FINGPAY_TOKEN, appVersion(), tokenBody), null);
     }
 
     /** POST URLs.GET_MATM_ICICI_FINGPAY_GET_REFERENCE_NO body {KCode, SessionId, IsWithdrawal, Amount, MobileNo}. Token: URLs.GET_MATM_ICICI_FINGPAY_TOKEN. */

@@ -206,4 +206,8 @@ public class Constant {
     public static final int GET_AGENT_SERVICES = 307;
     public static final int GET_DASHBOARD_POPUP = 308;
     public static final int LOGOUT = 309;
+    public static final int BUS_SEARCH = 401;
+    public static final int BUS_FILTER_DATA = 402;
+    public static final int BUS_SEAT_LAYOUT = 403;
+    public static final int GET_MATM_ICICI_TOKEN = 404;
 }

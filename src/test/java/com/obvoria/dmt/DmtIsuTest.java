@@ -65,8 +65,7 @@ public class DmtIsuTest {
     /** Types the mobile, asks for the OTP the login needs and enters what the server sent. */
     private static LoginDMTISUActivity loginWithOtp(String mobile) {
         LoginDMTISUActivity login = DmtSteps.start(LoginDMTISUActivity.class, null);
-        login.binding.tvInEditMobileNo.setText(mobile);
-        login.binding.btnLogin.performClick();
+        login.binding.tvInEditMobileNo.setText(mobile);   // the tenth digit starts the login
         DmtSteps.ok();   // "not registered / verify" dialog: yes, send the OTP
         ApiWait.until(() -> login.binding.llVerifyOTPContainer.getVisibility() == View.VISIBLE);
         String otp = TestBackend.otp("DMTISU-Login", mobile);

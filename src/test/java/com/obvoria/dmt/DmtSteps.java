@@ -79,6 +79,10 @@ final class DmtSteps {
         Intent capture = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals("in.gov.uidai.rdservice.fp.CAPTURE", capture.getAction());
         assertNotNull(capture.getStringExtra("PID_OPTIONS"));
+        Intent started = shadowOf(screen).peekNextStartedActivity();
+        if (started != null && capture.getAction().equals(started.getAction())) {
+            shadowOf(screen).getNextStartedActivity();   // the same start, also listed as a plain one
+        }
         shadowOf(screen).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("PID_DATA", PID));
     }
 

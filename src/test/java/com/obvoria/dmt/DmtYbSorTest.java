@@ -40,8 +40,7 @@ public class DmtYbSorTest {
     public void newSenderVerifiesTheMobileAndRegistersByBiometricEkyc() {
         TestBackend.signIn("AG1001");
         LoginDMTYBSORActivity login = DmtSteps.start(LoginDMTYBSORActivity.class, null);
-        login.binding.tvInEditMobileNo.setText("9876500003");
-        login.binding.btnLogin.performClick();
+        login.binding.tvInEditMobileNo.setText("9876500003");   // the tenth digit starts the login
         ApiWait.until(() -> login.binding.llVerifyOTPContainer.getVisibility() == View.VISIBLE);
         String otp = TestBackend.otp("DMTYBSOR-Login", "9876500003");
         login.binding.tvInEditEnterOTP.setText(DmtSteps.wrong(otp));
@@ -63,14 +62,12 @@ public class DmtYbSorTest {
 
         LoginDMTYBSORActivity again = DmtSteps.open(LoginDMTYBSORActivity.class, DmtSteps.next(kyc));
         again.binding.tvInEditMobileNo.setText("9876500003");
-        again.binding.btnLogin.performClick();
         DmtSteps.open(DashboardDMTYBSORActivity.class, DmtSteps.next(again));
     }
 
     private static DashboardDMTYBSORActivity dashboard() {
         LoginDMTYBSORActivity login = DmtSteps.start(LoginDMTYBSORActivity.class, null);
         login.binding.tvInEditMobileNo.setText("9812345672");
-        login.binding.btnLogin.performClick();
         DashboardDMTYBSORActivity dash = DmtSteps.open(DashboardDMTYBSORActivity.class, DmtSteps.next(login));
         DmtSteps.row(dash.binding.lvBeneficiary, 0);
         return dash;

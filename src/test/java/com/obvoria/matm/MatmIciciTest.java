@@ -62,6 +62,16 @@ public class MatmIciciTest {
     }
 
     @Test
+    public void dashboardTileFetchesTheServiceTokenThenOpensTheScreen() {
+        PreferenceManager.putMATM_ICICI_TOKEN("");
+        MainActivity main = MatmSteps.start(MainActivity.class);
+        main.openAgentService(com.obvoria.fragment.DashBoardAgentFragmentNew.SERVICE_MATM_ICICI);
+        ApiWait.until(() -> shadowOf(main).peekNextStartedActivity() != null
+                && MATMICICIDashActivity.class.getName().equals(shadowOf(main).peekNextStartedActivity().getComponent().getClassName()));
+        assertTrue(PreferenceManager.getMATM_ICICI_TOKEN().length() > 0);
+    }
+
+    @Test
     public void amountOutsideTheLimitsIsRefusedBeforeTheSdk() {
         MATMICICIDashActivity dash = dashboard(true, "20000");
         dash.binding.btnSubmit.performClick();

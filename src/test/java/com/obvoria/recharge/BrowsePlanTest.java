@@ -1,6 +1,7 @@
 package com.obvoria.recharge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,8 @@ public class BrowsePlanTest {
     public void pickedPlanAmountReturnsToTheForm() {
         RechargeActivity[] screen = new RechargeActivity[1];
         MobileRechargeFragment mobile = MobileRechargeTest.openMobileTab(screen);
+        assertTrue(mobile.binding.tvInLayAmount.isEndIconVisible());
+        assertFalse(mobile.binding.tvInEditCircle.isFocusable()); // a picker, not typed
         mobile.binding.tvInLayAmount.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
 
         ShadowActivity.IntentForResult started = shadowOf(screen[0]).getNextStartedActivityForResult();
@@ -60,6 +63,7 @@ public class BrowsePlanTest {
         ApiWait.until(() -> dth.operatorAdapter.getItemCount() == 5);
         RecSteps.tapOperator(dth.operatorAdapter, dth.binding.rvOperatorList, 2); // Tata Play
         dth.binding.tvInEditDTHNo.setText("1234567890");
+        assertTrue(dth.binding.tvInLayAmount.isEndIconVisible());
         dth.binding.tvInLayAmount.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
 
         ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();

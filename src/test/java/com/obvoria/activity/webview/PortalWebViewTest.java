@@ -19,10 +19,6 @@ import com.obvoria.R;
 import com.obvoria.activity.LoginActivity;
 import com.obvoria.activity.MainActivity;
 import com.obvoria.activity.MakePaymentWebViewV2Activity;
-import com.obvoria.databinding.ActivityMainV2Binding;
-import com.obvoria.databinding.FragmentDashboardDistributorV2Binding;
-import com.obvoria.fragment.DashBoardDistributorFragmentNew;
-import com.obvoria.fragment.DashBoardMDFragmentNew;
 import com.obvoria.utils.Constant;
 import com.obvoria.utils.PreferenceManager;
 
@@ -32,15 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.function.Function;
-
 /**
  * Each portal screen, opened from its dashboard tile or side-menu item for the signed-in role,
- * loads its page signed with KCode, time, IP and the SHA-512 checksum. The screens pick the page
- * of the role constant whose value is "Distributor" (Constant.DISTRIBUTOR in this build), so pages
- * that have only an agent or MD address load the signed query alone.
+ * loads that role's page signed with KCode, time, IP and the SHA-512 checksum.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PortalWebViewTest {
@@ -66,41 +56,52 @@ public class PortalWebViewTest {
         return open(shadowOf(main).getNextStartedActivity());
     }
 
+    /** Signs in role and taps each item (id, then the page its screen must load, in pairs). */
+    private static void assertPages(String role, Object... idThenPage) throws Exception {
+        MainActivity main = mainOf(role);
+        for (int i = 0; i < idThenPage.length; i += 2) {
+            String page = (String) idThenPage[i + 1];
+            assertSigned(page, KCODE, true, SALT, tap(main, main.findViewById((Integer) idThenPage[i])));
+        }
+    }
+
+    @Test
+    public void agentMenuItemsLoadAgentPages() throws Exception {
+        assertPages(Constant.AGENT,
+                R.id.tvBankDetails, "https://portal.example/Agent/BankMaster.aspx?",
+                R.id.tvMultipleBankAccount, "https://portal.example/Agent/ManageBankAccounts.aspx?",
+                R.id.tvLedgerReport, "https://ledger-portal.example/Agent/NewAgentLedger.aspx?",
+                R.id.tvPaynowMTBReport, "https://reports.example/Agent/PGTransactionsWithMTBReport.aspx?",
+                R.id.tvUpdatePendingTransaction, "https://pos-portal.example/Agent/POS/CheckStatus.aspx?",
+                R.id.tvPGPaynow, "https://portal.example/AppLogin/Agent/MakePayment.aspx?");
+    }
+
     @Test
     public void distributorTilesLoadDistributorPages() throws Exception {
-        Map<Function<FragmentDashboardDistributorV2Binding, View>, String> tiles = new LinkedHashMap<>();
-        tiles.put(b -> b.llDashAgentList, "https://portal.example/Distributor/AgentList.aspx?");
-        tiles.put(b -> b.llCollectPayment, "https://payments.example/Distributor/ConfirmPaymentnew.aspx?");
-        tiles.put(b -> b.llMyPaymentQueue, "https://portal.example/Distributor/MakePaymentQueueDist.aspx?");
-        tiles.put(b -> b.llDashManualDebitCredit, "https://portal.example/Distributor/RemoveBalanceNew.aspx?");
-        tiles.put(b -> b.llDashManualDebitCreditLedger, "https://portal.example/Distributor/ManualDebitCreditLedger.aspx?");
-        tiles.put(b -> b.llDashManualDebitCreditSummary, "https://portal.example/Distributor/ManualDebitCreditSummaryReport.aspx?");
-        tiles.put(b -> b.llDashCreateAgent, "https://portal.example/Distributor/CreateAgentDirect.aspx?");
-        tiles.put(b -> b.llAddLimitContainer, "https://portal.example/Distributor/MakePaymentNew.aspx?MR=T&");
-        tiles.put(b -> b.llDashPGMarkup, "https://portal.example/Distributor/PGMarkup.aspx?");
-        MainActivity main = mainOf(Constant.DISTRIBUTOR);
-        FragmentDashboardDistributorV2Binding dashboard = ((DashBoardDistributorFragmentNew) main.dashboardFragment).binding;
-        for (Map.Entry<Function<FragmentDashboardDistributorV2Binding, View>, String> tile : tiles.entrySet()) {
-            assertSigned(tile.getValue(), KCODE, true, SALT, tap(main, tile.getKey().apply(dashboard)));
-        }
+        assertPages(Constant.DISTRIBUTOR,
+                R.id.llDashAgentList, "https://portal.example/Distributor/AgentList.aspx?",
+                R.id.llCollectPayment, "https://payments.example/Distributor/ConfirmPaymentnew.aspx?",
+                R.id.llMyPaymentQueue, "https://portal.example/Distributor/MakePaymentQueueDist.aspx?",
+                R.id.llDashManualDebitCredit, "https://portal.example/Distributor/RemoveBalanceNew.aspx?",
+                R.id.llDashManualDebitCreditLedger, "https://portal.example/Distributor/ManualDebitCreditLedger.aspx?",
+                R.id.llDashManualDebitCreditSummary, "https://portal.example/Distributor/ManualDebitCreditSummaryReport.aspx?",
+                R.id.llDashCreateAgent, "https://portal.example/Distributor/CreateAgentDirect.aspx?",
+                R.id.llAddLimitContainer, "https://portal.example/Distributor/MakePaymentNew.aspx?MR=T&",
+                R.id.llDashPGMarkup, "https://portal.example/Distributor/PGMarkup.aspx?");
     }
 
     @Test
-    public void mdDistributorListTileLoadsTheBareSignedQuery() throws Exception {
-        MainActivity main = mainOf(Constant.MASTER_DISTRIBUTOR);
-        String url = tap(main, ((DashBoardMDFragmentNew) main.dashboardFragment).binding.llDashDistributorList);
-        assertSigned("", KCODE, true, SALT, url);
-    }
-
-    @Test
-    public void agentMenuPagesLoadTheBareSignedQuery() throws Exception {
-        MainActivity main = mainOf(Constant.AGENT);
-        ActivityMainV2Binding menu = main.binding;
-        View[] items = {menu.tvBankDetails, menu.tvMultipleBankAccount, menu.tvLedgerReport,
-                menu.tvPaynowMTBReport, menu.tvUpdatePendingTransaction};
-        for (View item : items) {
-            assertSigned("", KCODE, true, SALT, tap(main, item));
-        }
+    public void mdTilesLoadMdPages() throws Exception {
+        assertPages(Constant.MASTER_DISTRIBUTOR,
+                R.id.llDashAgentList, "https://portal.example/MD/AgentList.aspx?",
+                R.id.llDashDistributorList, "https://portal.example/MD/DistributorList.aspx?",
+                R.id.llCollectPayment, "https://payments.example/MD/ConfirmPaymentnew.aspx?",
+                R.id.llMyPaymentQueue, "https://portal.example/MD/MakePaymentQueueMD.aspx?",
+                R.id.llDashManualDebitCredit, "https://portal.example/MD/RemoveBalanceNew.aspx?",
+                R.id.llDashManualDebitCreditLedger, "https://portal.example/MD/ManualDebitCreditLedger.aspx?",
+                R.id.llDashManualDebitCreditSummary, "https://portal.example/MD/ManualDebitCreditSummaryReport.aspx?",
+                R.id.llDashCreateDistributor, "https://portal.example/MD/CreateDistributorKYC.aspx?",
+                R.id.llAddLimitContainer, "https://portal.example/MD/MakePaymentNew.aspx?MR=T&");
     }
 
     @Test
@@ -121,6 +122,7 @@ public class PortalWebViewTest {
     /** Landing on the agent main page makes the make-payment screen load a freshly signed page. */
     @Test
     public void makePaymentReloadsSignedPageInsteadOfAgentMainPage() throws Exception {
+        PreferenceManager.putUserType(Constant.DISTRIBUTOR);
         WebView webView = Robolectric.buildActivity(MakePaymentWebViewV2Activity.class).setup().get().binding.webView;
         WebViewClient client = shadowOf(webView).getWebViewClient();
         assertFalse(client.shouldOverrideUrlLoading(webView, "https://portal.example/Distributor/Other.aspx"));
