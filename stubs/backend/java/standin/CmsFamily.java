@@ -59,6 +59,7 @@ public final class CmsFamily implements Family {
             + "," + corp("Bajaj Finance (customer)", 1319, "391", true, false, false)
             + "," + corp("Bajaj Finance (agent)", 1319, "373", false, true, false)
             + "," + corp("Bajaj Auto Finance", 1319, "190", true, false, false)
+            + "," + corp("Aurora Retail Collections", 1402, "", false, false, false)
             + "]}";
 
     private static String corp(String name, int id, String partnerCode, boolean customer, boolean agent, boolean icici) {

@@ -16,7 +16,8 @@ import java.util.Locale;
  * "/corp-api/fpcorporateservice/", same session as {@link CmsFamily}) and for the app's CMS Uber
  * history on https://ubercmsapi.payhub.example/API/ (routes "/ubercmsapi/API/Uber/...").
  * <p>
- * Agent flow (Muthoot 611, Hero 665, Amul 612, Mahindra 522): the correspondent looks up the partner's
+ * Agent flow (Muthoot 611, Hero 665, Amul 612, Mahindra 522, and the employee side of Satya 20 and
+ * Midland 771): the correspondent looks up the partner's
  * field agent by code, enters the amount ("initiate": a pending collection, an OTP to the agent's
  * mobile, written to the log as "OTP CMS &lt;txn id&gt;"), then posts the payment with the OTP: the
  * amount is taken off the correspondent's balance (ledger service "CMS") and the collection is done.
@@ -29,13 +30,22 @@ public final class CmsPartnersFamily implements Family {
 
     static final String BASE = CmsFamily.BASE;
     static final String UBER = "/ubercmsapi/API/Uber/";
+    static final String PBC = "/corp-api/fpcorporateservice_pbc/api/cms/payby/cash/";
 
     static final String DEFAULTS = "{\"agents\":{"
             + "\"611\":[" + agent("MU1001", "Kiran Rao", "9876500011", "MU-AHD", "Ahmedabad") + "],"
-            + "\"665\":[" + agent("HF2001", "Sunil Mehta", "9876500021", "HF-SRT", "Surat") + "],"
+            + "\"665\":[" + agent("HF2001", "Sunil Mehta", "9876500021", "HF-SRT", "Surat").replace("}",
+                    ",\"emailId\":\"sunil.mehta@example.com\",\"loanDate\":\"01-12-2026\",\"amount\":\"1800.00\"}") + "],"
             + "\"612\":[" + agent("AM3001", "Meena Shah", "9876500031", "AM-AND", "Anand") + "],"
-            + "\"522\":[" + agent("MF4001", "Vikram Joshi", "9876500041", "MF-VAD", "Vadodara") + "]"
-            + "},\"collections\":["
+            + "\"522\":[" + agent("MF4001", "Vikram Joshi", "9876500041", "MF-VAD", "Vadodara") + "],"
+            + "\"20\":[" + agent("SA5001", "Pooja Nair", "9876500051", "SA-RJK", "Rajkot") + "],"
+            + "\"771\":[" + agent("MD6001", "Arjun Das", "9876500061", "MD-BHJ", "Bhuj") + "]"
+            + "},\"qrDrops\":["
+            + "{\"qr\":\"GQR-2026-0001\",\"corporateId\":1402,\"agentCode\":\"GR8001\",\"name\":\"Farah Khan\",\"mobileNumber\":\"9876500081\",\"amount\":\"950.00\",\"status\":\"Pending\"}"
+            + "],\"scanDrops\":["
+            + "{\"qr\":\"ICQR-STOP-4401\",\"corporateId\":443,\"stopId\":\"STOP-4401\",\"clientName\":\"Sagar Traders\",\"totalAmount\":\"2600.00\","
+            + "\"denominations\":\"{\\\"denominations500\\\":5,\\\"denominations100\\\":1}\",\"fingpayTxnId\":\"CMS7001\",\"status\":\"Pending\"}"
+            + "],\"collections\":["
             + done("CMS9001", "AG1001", 611, "Muthoot Finance", "MU1001", "Kiran Rao", "1500.00", "05/12/2026 11:20:00", "mobile")
             + "," + done("CMS9002", "AG1001", 665, "Hero FinCorp", "HF2001", "Sunil Mehta", "2500.00", "06/12/2026 16:05:00", "web")
             + "]}";
@@ -65,7 +75,14 @@ public final class CmsPartnersFamily implements Family {
         s.route(BASE + "api/uber/cms/postPayment/initiate/v2", this::initiate);
         s.route(BASE + "api/uber/cms/cmsResendOtp", this::resendOtp);
         s.route(BASE + "api/uber/cms/postPayment/v3", this::postPayment);
+        s.route(BASE + "api/uber/cms/collectCash/amountDropped", this::qrAmount);
+        s.route(BASE + "api/uber/cms/collectCash/bcRequest/v2", this::qrCollect);
+        s.route(BASE + "api/cms/collectCash/qrscan", this::scanAmount);
+        s.route(BASE + "api/cms/collectCash/qrscan/initiate", this::scanInitiate);
+        s.route(BASE + "api/cms/collectCash/qrscan/postpayment", this::scanPostPayment);
         s.route(BASE + "api/uber/cms/bc/history", this::bcHistory);
+        s.route(PBC + "get/merchant/ekyc/details", this::payByCashEkyc);
+        s.route(PBC + "save/merchant/details", this::payByCashOnboard);
         s.tokenRoute(UBER + "GenerateAuthenticationToken");
         s.route(UBER + "TransactionHistory", this::uberHistory);
     }
@@ -218,12 +235,154 @@ public final class CmsPartnersFamily implements Family {
         return ok("Payment successful", d);
     }
 
+    // ---- generic QR drop: the agent's QR names a pending drop of the corporate ----
+
+    JsonObject qrDrop(StandInServer.Request r) {
+        for (JsonElement e : data().getAsJsonArray("qrDrops")) {
+            JsonObject q = e.getAsJsonObject();
+            if (q.get("qr").getAsString().equals(r.str("scannedQr")) && q.get("corporateId").getAsString().equals(r.str("corporateSuperMerchantId"))) return q;
+        }
+        return null;
+    }
+
+    /** QrRequestModel -> {data: CollectCashResponseModel} of the pending drop the QR names. */
+    StandInServer.Reply qrAmount(StandInServer.Request r) {
+        JsonObject session = session(r);
+        if (session == null) return CmsFamily.invalidSession();
+        if (r.money("bcLatitude").signum() == 0 || r.money("bcLongitude").signum() == 0) return refused("Location is required");
+        JsonObject q = qrDrop(r);
+        if (q == null) return refused("QR code is not valid for this corporate");
+        if (!"Pending".equals(q.get("status").getAsString())) return refused("This QR has already been collected");
+        return ok("Success", StandInServer.obj("fingpayTransactionId", q.get("qr").getAsString(), "mobileNumber", q.get("mobileNumber").getAsString(),
+                "name", q.get("name").getAsString(), "amount", q.get("amount").getAsDouble(), "referenceId", q.get("qr").getAsString()));
+    }
+
+    /** QrRequestModel (confirmed) -> the drop is collected: the balance is debited; {data: CmsResponseModel}. */
+    StandInServer.Reply qrCollect(StandInServer.Request r) {
+        JsonObject session = session(r);
+        if (session == null) return CmsFamily.invalidSession();
+        JsonObject q = qrDrop(r);
+        if (q == null || !"Pending".equals(q.get("status").getAsString())) return refused("QR code is not valid or already collected");
+        State.User u = server.state().user(session.get("merchantId").getAsString());
+        BigDecimal amount = new BigDecimal(q.get("amount").getAsString());
+        String txnId = "CMS" + server.state().nextId();
+        int corporateId = q.get("corporateId").getAsInt();
+        if (server.state().post(u, "CMS", "CMS QR collection " + corporateName(corporateId) + " " + q.get("agentCode").getAsString(), amount.negate(), txnId) == null) {
+            return refused("Insufficient balance");
+        }
+        q.addProperty("status", "Collected");
+        String stamp = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.ENGLISH).format(new Date());
+        data().getAsJsonArray("collections").add(StandInServer.obj("fingpayTransactionId", txnId, "kCode", u.kCode, "corporateId", corporateId,
+                "corporateName", corporateName(corporateId), "agencyCode", q.get("agentCode").getAsString(), "agencyName", q.get("name").getAsString(),
+                "mobileNumber", q.get("mobileNumber").getAsString(), "amount", StandInServer.amount(amount), "status", "Success",
+                "source", "mobile", "created", State.now(), "transactionTimestamp", stamp));
+        return ok("Cash drop successful", StandInServer.obj("statusCode", "Success", "dropAmount", amount.doubleValue(),
+                "merchantTxnId", txnId, "fingpayTransactionId", txnId, "transactionTimestamp", stamp, "bcLoginId", u.kCode,
+                "agentLoginId", q.get("agentCode").getAsString(), "superMerchantName", corporateName(corporateId), "superMerchantId", corporateId));
+    }
+
+    // ---- scanned pickup (ICICI / Tata Capital): the QR names a pickup stop with its notes ----
+
+    JsonObject scanDrop(String key, String value) {
+        for (JsonElement e : data().getAsJsonArray("scanDrops")) {
+            if (e.getAsJsonObject().get(key).getAsString().equals(value)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** QrRequestModel {scannedQr, bcLoginId, imei, bcLatitude, bcLongitude} -> {data: TataCapitalQrResponseModel}. */
+    StandInServer.Reply scanAmount(StandInServer.Request r) {
+        if (session(r) == null) return CmsFamily.invalidSession();
+        if (r.str("imei").isEmpty()) return refused("Device IMEI is required");
+        if (r.money("bcLatitude").signum() == 0 || r.money("bcLongitude").signum() == 0) return refused("Location is required");
+        JsonObject d = scanDrop("qr", r.str("scannedQr"));
+        if (d == null) return refused("QR code is not valid");
+        if (!"Pending".equals(d.get("status").getAsString())) return refused("This pickup has already been collected");
+        return ok("Success", StandInServer.obj("stopId", d.get("stopId").getAsString(), "clientName", d.get("clientName").getAsString(),
+                "totalAmount", d.get("totalAmount").getAsDouble(), "fingpayTxnId", d.get("fingpayTxnId").getAsString(),
+                "denominations", d.get("denominations").getAsString(), "statusId", 1, "code", d.get("qr").getAsString()));
+    }
+
+    /** TataInitPaymentReqModel {fingpayTxnId, bcLoginId, mobileNumber, dropAmount} -> OTP to the depositor's mobile. */
+    StandInServer.Reply scanInitiate(StandInServer.Request r) {
+        JsonObject session = session(r);
+        if (session == null) return CmsFamily.invalidSession();
+        JsonObject d = scanDrop("fingpayTxnId", r.str("fingpayTxnId"));
+        if (d == null || !"Pending".equals(d.get("status").getAsString())) return refused("No pending pickup for this transaction");
+        if (new BigDecimal(d.get("totalAmount").getAsString()).compareTo(r.money("dropAmount")) != 0) return refused("Amount does not match the pickup");
+        if (!r.str("mobileNumber").matches("\\d{10}")) return refused("Mobile number must have 10 digits");
+        d.addProperty("mobileNumber", r.str("mobileNumber"));
+        d.addProperty("kCode", session.get("merchantId").getAsString());
+        server.state().newOtp("CMS", d.get("fingpayTxnId").getAsString());
+        return ok("OTP sent to " + r.str("mobileNumber"), null);
+    }
+
+    /** TataInitPaymentReqModel + otp -> the pickup is collected; {data: TataCapitalPostPaymentRespModel}. */
+    StandInServer.Reply scanPostPayment(StandInServer.Request r) {
+        JsonObject session = session(r);
+        if (session == null) return CmsFamily.invalidSession();
+        JsonObject d = scanDrop("fingpayTxnId", r.str("fingpayTxnId"));
+        if (d == null || !"Pending".equals(d.get("status").getAsString()) || !d.has("kCode")) return refused("No pending pickup for this transaction");
+        String txnId = d.get("fingpayTxnId").getAsString();
+        if (!server.state().takeOtp("CMS", txnId, r.str("otp"))) return refused("Invalid OTP");
+        State.User u = server.state().user(d.get("kCode").getAsString());
+        BigDecimal amount = new BigDecimal(d.get("totalAmount").getAsString());
+        int corporateId = d.get("corporateId").getAsInt();
+        if (server.state().post(u, "CMS", "CMS pickup " + corporateName(corporateId) + " " + d.get("stopId").getAsString(), amount.negate(), txnId) == null) {
+            return refused("Insufficient balance");
+        }
+        d.addProperty("status", "Collected");
+        String stamp = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.ENGLISH).format(new Date());
+        data().getAsJsonArray("collections").add(StandInServer.obj("fingpayTransactionId", txnId, "kCode", u.kCode, "corporateId", corporateId,
+                "corporateName", corporateName(corporateId), "agencyCode", d.get("stopId").getAsString(), "agencyName", d.get("clientName").getAsString(),
+                "mobileNumber", d.get("mobileNumber").getAsString(), "amount", StandInServer.amount(amount), "status", "Success",
+                "source", "mobile", "created", State.now(), "transactionTimestamp", stamp));
+        return ok("Payment successful", StandInServer.obj("transactionTimestamp", stamp, "stopId", d.get("stopId").getAsString(),
+                "dropAmount", amount.doubleValue(), "depositeSlipNumber", "DS" + txnId, "merchantTxnId", txnId));
+    }
+
+    // ---- pay-by-cash onboarding of a shop (merchant) by the correspondent ----
+
+    /** PayByCashMerchantDetailsRequestModel {bcLoginId, bcSuperMerchantId} -> the correspondent's eKYC name and mobile. */
+    StandInServer.Reply payByCashEkyc(StandInServer.Request r) {
+        JsonObject session = session(r);
+        if (session == null) return CmsFamily.invalidSession();
+        if (!session.get("merchantId").getAsString().equalsIgnoreCase(r.str("bcLoginId"))) return refused("BC login id does not match the session");
+        State.User u = server.state().user(r.str("bcLoginId"));
+        return ok("Success", StandInServer.obj("merchantName", u.name, "mobileNumber", u.mobile));
+    }
+
+    /** PayByCashMerchantDetailsRequestModel (complete) -> the shop is onboarded once per mobile number. */
+    StandInServer.Reply payByCashOnboard(StandInServer.Request r) {
+        JsonObject session = session(r);
+        if (session == null) return CmsFamily.invalidSession();
+        if (!session.get("merchantId").getAsString().equalsIgnoreCase(r.str("bcLoginId"))) return refused("BC login id does not match the session");
+        if (!r.str("merchantMobileNumber").matches("\\d{10}")) return refused("Mobile number must have 10 digits");
+        if (!r.str("pincode").matches("\\d{6}")) return refused("Pincode must have 6 digits");
+        if (r.money("latitude").signum() == 0 || r.money("longitude").signum() == 0) return refused("Location is required");
+        if (r.str("imagePath").isEmpty()) return refused("Shop photo is required");
+        JsonObject f = data();
+        if (!f.has("payByCashMerchants")) f.add("payByCashMerchants", new JsonArray());
+        for (JsonElement e : f.getAsJsonArray("payByCashMerchants")) {
+            if (e.getAsJsonObject().get("merchantMobileNumber").getAsString().equals(r.str("merchantMobileNumber"))) {
+                return refused("A shop with this mobile number is already onboarded");
+            }
+        }
+        JsonObject shop = r.json().deepCopy();
+        shop.addProperty("imagePath", "photo of " + r.str("imagePath").length() + " characters");
+        shop.addProperty("onboardedOn", State.now());
+        f.getAsJsonArray("payByCashMerchants").add(shop);
+        server.log("Pay-by-cash shop onboarded: " + r.str("shopName") + " by " + r.str("bcLoginId"));
+        return ok("Merchant onboarded", null);
+    }
+
     /** HistoryReqModel {fromDate, toDate (d-M-yyyy), bcLoginId, bcCorporateId} -> {data: [UberCmsBcHistoryResponseModel]}. */
     StandInServer.Reply bcHistory(StandInServer.Request r) throws ParseException {
         JsonObject session = session(r);
         if (session == null) return CmsFamily.invalidSession();
         String kCode = session.get("merchantId").getAsString();
         if (!kCode.equalsIgnoreCase(r.str("bcLoginId"))) return refused("BC login id does not match the session");
+        if (r.str("fromDate").isEmpty() || r.str("toDate").isEmpty()) return refused("From and to dates are required");
         SimpleDateFormat asked = new SimpleDateFormat("d-M-yyyy", Locale.ENGLISH);
         asked.setLenient(false);
         Date from = asked.parse(r.str("fromDate")), to = new Date(asked.parse(r.str("toDate")).getTime() + 86_400_000L);
@@ -240,8 +399,7 @@ public final class CmsPartnersFamily implements Family {
                     "txnStatus", c.get("status").getAsString(), "remarks", c.get("corporateName").getAsString(), "type", 1,
                     "status", done, "referenceId", c.get("fingpayTransactionId").getAsString(), "bcMobileNumber", server.state().user(kCode).mobile));
         }
-        if (out.size() == 0) return StandInServer.Reply.json(CmsFamily.reply(false, "No transactions found", new JsonArray(), CmsFamily.INVALID));
-        return ok("Success", out);
+        return ok(out.size() == 0 ? "No transactions found" : "Success", out);
     }
 
     // ---- the app's CMS Uber history ----

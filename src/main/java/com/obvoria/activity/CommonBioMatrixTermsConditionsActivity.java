@@ -25,7 +25,7 @@ public class CommonBioMatrixTermsConditionsActivity extends BaseActivity {
             binding = ActivityCommonBioMatrixTermsAndConditionsBinding.inflate(getLayoutInflater());
             setContentView(binding.getRoot());
 
-            binding.includeViewToolbar.toolbar.setTitle(getString(R.string.aeps_tbar_terms_conditions));
+            binding.includeViewToolbar.toolbar.setTitle(getString(R.string.bio_matrix_terms_and_conditions));
             setSupportActionBar(binding.includeViewToolbar.toolbar);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);

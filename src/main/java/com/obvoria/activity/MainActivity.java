@@ -23,6 +23,10 @@ import com.obvoria.apicall.APIManager;
 import com.obvoria.cashdepositicici.CDITransHistoryActivity;
 import com.obvoria.cmsuber.CMSUberSelectActivity;
 import com.obvoria.databinding.ActivityMainV2Binding;
+import com.obvoria.dmt2nsdl.AgentRegistrationDMT2NSDLActivity;
+import com.obvoria.dmt2nsdl.resp.DMT2NSDLAgentStatusResp;
+import com.obvoria.dmtiserveu.AgentRegistrationDMTISUActivity;
+import com.obvoria.dmtiserveu.resp.DMTISUAgentStatusResp;
 import com.obvoria.dmt2nsdl.LoginDMT2NSDLActivity;
 import com.obvoria.dmtiserveu.LoginDMTISUActivity;
 import com.obvoria.dmtsor.LoginDMTYBSORActivity;
@@ -245,10 +249,11 @@ public class MainActivity extends BaseActivity {
                 open(HotelBookingActivity.class);
                 break;
             case DashBoardAgentFragmentNew.SERVICE_DMT2_NSDL:
-                open(LoginDMT2NSDLActivity.class);
+                // registration first where the agent is not registered with the provider yet
+                apiManager.getDMT2NSDLAgentRegistrationStatus(Constant.GET_DMT2_NSDL_AGENT_REGISTRATION_STATUS);
                 break;
             case DashBoardAgentFragmentNew.SERVICE_DMT_ISU:
-                open(LoginDMTISUActivity.class);
+                apiManager.getDMTISUAgentRegistrationStatus(Constant.GET_DMT_ISU_AGENT_REGISTRATION_STATUS);
                 break;
             case DashBoardAgentFragmentNew.SERVICE_DMT_YB_SOR:
                 open(LoginDMTYBSORActivity.class);
@@ -302,6 +307,12 @@ public class MainActivity extends BaseActivity {
                 finishLogout();
             } else if (requestId == Constant.GET_MATM_ICICI_TOKEN) {
                 matmIciciTokenResponseHandle(response);
+            } else if (requestId == Constant.GET_DMT2_NSDL_AGENT_REGISTRATION_STATUS) {
+                DMT2NSDLAgentStatusResp status = new Gson().fromJson(response, DMT2NSDLAgentStatusResp.class);
+                open(status.getIsAgentRegistrationDone() ? LoginDMT2NSDLActivity.class : AgentRegistrationDMT2NSDLActivity.class);
+            } else if (requestId == Constant.GET_DMT_ISU_AGENT_REGISTRATION_STATUS) {
+                DMTISUAgentStatusResp status = new Gson().fromJson(response, DMTISUAgentStatusResp.class);
+                open(status.getIsAgentRegistrationDone() ? LoginDMTISUActivity.class : AgentRegistrationDMTISUActivity.class);
             }
         }
 

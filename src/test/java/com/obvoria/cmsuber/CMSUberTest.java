@@ -71,7 +71,7 @@ public class CMSUberTest {
 
         CmsScreen cms = CmsSteps.signIn(login);
         ListView list = cms.findViewById(R.id.lv_corporates);
-        assertEquals(18, list.getAdapter().getCount());
+        assertEquals(19, list.getAdapter().getCount());
     }
 
     @Test

@@ -155,6 +155,15 @@ public class Dmt2NsdlTest {
     }
 
     @Test
+    public void deleteBeneficiary() {
+        TestBackend.signIn("AG1001");
+        DashboardDMT2NSDLActivity dash = dashboard("9812345670");
+        DmtSteps.row(dash.binding.lvBeneficiary, 0).findViewById(R.id.tvDelete).performClick();
+        DmtSteps.ok();
+        ApiWait.until(() -> TestBackend.family("dmt2nsdl").getAsJsonArray("beneficiaries").isEmpty());
+    }
+
+    @Test
     public void sendMoneyWithTheSendersOtp() {
         TestBackend.signIn("AG1001");
         DashboardDMT2NSDLActivity dash = dashboard("9812345670");

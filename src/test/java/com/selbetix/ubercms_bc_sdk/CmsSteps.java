@@ -7,6 +7,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.ServiceInfo;
@@ -53,6 +55,8 @@ public final class CmsSteps {
             assertNotNull(FirebaseApp.initializeApp(app));
         }
         new DataSource(app).shardPreferences.set("FCM_TOKEN", "device-push-token");
+        // The receipt screen plays its sound only with Do Not Disturb access (else it opens the settings).
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationPolicyAccessGranted(true);
     }
 
     /** The SDK's login intent for kCode, as CMSUberDashActivity builds it, with the stand-in's super merchant. */
@@ -96,8 +100,8 @@ public final class CmsSteps {
     }
 
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        if (!screen.getName().equals(intent.getComponent().getClassName())) {
-            throw new AssertionError("expected " + screen.getName() + " but " + intent.getComponent().getClassName() + " opened");
+        if (intent.getComponent() == null || !screen.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + screen.getName() + " but " + intent + " opened");
         }
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
