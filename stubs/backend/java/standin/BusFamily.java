@@ -1,3 +1,4 @@
+// Stand-in for the payments backend, which can't be had here (README "Stand-ins"): the bus booking service.
 package standin;
 
 import com.google.gson.JsonArray;

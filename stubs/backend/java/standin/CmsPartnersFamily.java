@@ -1,3 +1,4 @@
+// Stand-in for the payments backend, which can't be had here (README "Stand-ins"): the CMS collection service: the partners' customers, demands and collections.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -13,17 +14,25 @@ import java.util.Locale;
 
 /**
  * Stands for the partner collection side of the CMS service (routes under
- * "/corp-api/fpcorporateservice/", same session as {@link CmsFamily}) and for the app's CMS Uber
- * history on https://ubercmsapi.payhub.example/API/ (routes "/ubercmsapi/API/Uber/...").
- * <p>
- * Agent flow (Muthoot 611, Hero 665, Amul 612, Mahindra 522, and the employee side of Satya 20 and
- * Midland 771): the correspondent looks up the partner's
- * field agent by code, enters the amount ("initiate": a pending collection, an OTP to the agent's
- * mobile, written to the log as "OTP CMS &lt;txn id&gt;"), then posts the payment with the OTP: the
- * amount is taken off the correspondent's balance (ledger service "CMS") and the collection is done.
- * <p>
- * Data (family "cmsPartners"): agents per corporate id, collections (pending and done; the CMS
- * history lists them). Seeded from seed.json "families.cmsPartners" when present, otherwise from
+ * "/corp-api/fpcorporateservice/" and the pay-by-cash service "/corp-api/fpcorporateservice_pbc/",
+ * same session as {@link CmsFamily}) and for the app's CMS Uber history on
+ * https://ubercmsapi.payhub.example/API/ (routes "/ubercmsapi/API/Uber/...", token of the app session).
+ * <ul>
+ * <li>Agent path (Muthoot 611, Hero 665, Amul 612, Mahindra 522, the employees of Satya 20 and Midland
+ * 771): the agent is looked up by code; "initiate" opens a pending collection and sends an OTP to the
+ * agent's mobile (log line "OTP CMS &lt;txn id&gt;"); "postPayment/v3" with that OTP takes the amount off
+ * the correspondent's balance (ledger service "CMS") and closes the collection.</li>
+ * <li>Generic QR drop (corporates without flags): the scanned QR names a pending drop; its amount is
+ * shown, and the confirmed drop is collected once.</li>
+ * <li>Scanned pickup (ICICI 443, the Tata Capital scan screens): the QR names a pickup stop and its
+ * notes; the depositor's mobile gets the OTP; the post collects it once.</li>
+ * <li>Histories: the SDK's own (bc/history, by date) and the app's CMS Uber history (by id or date,
+ * mobile or web collections).</li>
+ * <li>Pay-by-cash: the correspondent's eKYC name/mobile, and a shop onboarded once per mobile number
+ * (place, pincode and photo required).</li>
+ * </ul>
+ * Data (family "cmsPartners"): agents per corporate id, qrDrops, scanDrops, collections (pending and
+ * done), payByCashMerchants. Seeded from seed.json "families.cmsPartners" when present, otherwise from
  * {@link #DEFAULTS}.
  */
 public final class CmsPartnersFamily implements Family {

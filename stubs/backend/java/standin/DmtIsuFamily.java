@@ -1,3 +1,4 @@
+// Stand-in for the payments backend, which can't be had here (README "Stand-ins"): the DMT ISU money-transfer service.
 package standin;
 
 import static standin.StandInServer.arr;

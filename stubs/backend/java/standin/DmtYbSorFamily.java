@@ -1,3 +1,4 @@
+// Stand-in for the payments backend, which can't be had here (README "Stand-ins"): the DMT YB SOR money-transfer service and agent e-KYC.
 package standin;
 
 import static standin.StandInServer.arr;

@@ -1,3 +1,4 @@
+// Stand-in for the payments backend, which can't be had here (README "Stand-ins"): recharge, plans, top-10, complaints and tickets, ledger and sales reports.
 package standin;
 
 import com.google.gson.JsonArray;

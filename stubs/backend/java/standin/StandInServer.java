@@ -1,3 +1,4 @@
+// Stand-in for the payments backend, which can't be had here (README "Stand-ins"): the server core: HTTP on loopback, routing by host and path, reply envelopes, checksums, the log.
 package standin;
 
 import com.google.gson.Gson;

@@ -1,3 +1,4 @@
+// Stand-in for the payments backend, which can't be had here (README "Stand-ins"): the start path: app version, KCode status, login, device OTP, verification, balance, services, notifications, logout.
 package standin;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Stand-in for the payments backend, which can't be had here (README "Stand-ins"): its in-memory state: users, balances, ledger, sessions, OTPs, tokens, seeded from stubs/backend/data/seed.json.
 package standin;
 
 import com.google.gson.JsonArray;

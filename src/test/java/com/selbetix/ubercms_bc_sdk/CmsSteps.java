@@ -20,6 +20,7 @@ import com.google.firebase.FirebaseApp;
 import com.obvoria.testutil.ApiWait;
 import com.selbetix.ubercms_bc_sdk.cmsdata.CorporateMasterModel;
 import com.selbetix.ubercms_bc_sdk.datacache.DataSource;
+import com.selbetix.ubercms_bc_sdk.utils.Globals;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,6 +37,11 @@ public final class CmsSteps {
 
     /** Permissions, Firebase and the device's push token, as on a device with the SDK installed. */
     public static void prepareDevice() {
+        // A new app process: the SDK keeps the last receipts in static fields, which a process starts without.
+        Globals.paymentResponse = null;
+        Globals.tataCapitalPostPaymentResponse = null;
+        Globals.tataAgentPostResponse = null;
+        Globals.cmsResponse = null;
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -94,9 +100,13 @@ public final class CmsSteps {
         throw new AssertionError("no corporate " + name);
     }
 
+    /** The next screen started (the QR scanner's own starts, answered through the activity result, are passed over). */
     public static Intent nextStarted(Activity from) {
-        ApiWait.until(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return shadowOf(from).getNextStartedActivity();
+        while (true) {
+            ApiWait.until(() -> shadowOf(from).peekNextStartedActivity() != null);
+            Intent next = shadowOf(from).getNextStartedActivity();
+            if (!"com.google.zxing.client.android.SCAN".equals(next.getAction())) return next;
+        }
     }
 
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {
