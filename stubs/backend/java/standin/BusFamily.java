@@ -40,11 +40,12 @@ import static standin.StandInServer.obj;
  * <p>Rules: a journey date (yyyy-MM-dd) before today is refused; a seat is free unless an active
  * passenger of a booking of the same trip and day holds it; a booking takes 1..6 free seats, a
  * ladies' seat only for a female passenger, names, ages 1..120, a valid e-mail, a 10-digit mobile,
- * a known ID proof type and its number, boarding / dropping points of the trip. The fare (base +
- * service tax of each seat, from this data) goes off the balance through State.post (short balance
- * -> refused). Cancellation charges follow the trip's policy "from:to:charge:kind;..." (hours
- * before departure, to -1 = no upper bound, kind 0 = percent of the seat fare, else rupees); the
- * rest of the fare of each cancelled seat is refunded to the balance.
+ * a known ID proof type and its number, the trip's source / destination city ids, boarding /
+ * dropping points of the trip. The fare (base + service tax of each seat, from this data) goes off
+ * the balance through State.post (short balance -> refused). Cancellation charges follow the
+ * trip's policy "from:to:charge:kind;..." (hours before departure, to -1 = no upper bound, kind 0 =
+ * percent of the seat fare, else rupees); the rest of the fare of each cancelled seat is refunded
+ * to the balance.
  */
 public final class BusFamily implements Family {
 
@@ -380,6 +381,9 @@ public final class BusFamily implements Family {
         JsonObject trip = trip(r.str("TripId"));
         if (trip == null) {
             return fail("Unknown trip " + r.str("TripId"));
+        }
+        if (!s(trip, "source").equals(r.str("SourceCityId")) || !s(trip, "destination").equals(r.str("DestinationCityId"))) {
+            return fail("Please select valid cities");
         }
         String date = r.str("JourneyDate");
         String dateError = dateError(date);

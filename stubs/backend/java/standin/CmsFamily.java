@@ -60,7 +60,9 @@ public final class CmsFamily implements Family {
             + "," + corp("Bajaj Finance (customer)", 1319, "391", true, false, false)
             + "," + corp("Bajaj Finance (agent)", 1319, "373", false, true, false)
             + "," + corp("Bajaj Auto Finance", 1319, "190", true, false, false)
+            + "," + corp("Bajaj Finance (Avenue agent)", 1230, "", false, true, false)
             + "," + corp("Aurora Retail Collections", 1402, "", false, false, false)
+            + "," + corp("Kaveri Web Collections", 1421, "", false, false, false).replace("\"billerEnabledTo\":0", "\"billerEnabledTo\":1")
             + "]}";
 
     private static String corp(String name, int id, String partnerCode, boolean customer, boolean agent, boolean icici) {
@@ -141,10 +143,8 @@ public final class CmsFamily implements Family {
         if (user == null || !user.active) {
             return StandInServer.Reply.json(reply(false, "Merchant " + merchantId + " is not registered", null, INVALID));
         }
-        // A collection sign-in (loginType 2) needs the device's place; a history look-up does not.
-        if ("2".equals(r.str("loginType")) && (r.money("latitude").signum() == 0 || r.money("longitude").signum() == 0)) {
-            return StandInServer.Reply.json(reply(false, "Location is required", null, INVALID));
-        }
+        // No place is required here: the pending-requests screen signs in (loginType 2) without one;
+        // each collection call checks the place it is made at (bcLatitude/bcLongitude).
         int numericId = numericId(user.kCode);
         String sessionId = UUID.randomUUID().toString();
         JsonObject session = new JsonObject();

@@ -48,16 +48,38 @@ public final class CmsPartnersFamily implements Family {
             + "\"612\":[" + agent("AM3001", "Meena Shah", "9876500031", "AM-AND", "Anand") + "],"
             + "\"522\":[" + agent("MF4001", "Vikram Joshi", "9876500041", "MF-VAD", "Vadodara") + "],"
             + "\"20\":[" + agent("SA5001", "Pooja Nair", "9876500051", "SA-RJK", "Rajkot") + "],"
-            + "\"771\":[" + agent("MD6001", "Arjun Das", "9876500061", "MD-BHJ", "Bhuj") + "]"
+            + "\"771\":[" + agent("MD6001", "Arjun Das", "9876500061", "MD-BHJ", "Bhuj") + "],"
+            + "\"945\":[" + agent("AD7001", "Nikhil Verma", "9876500071", "AD-AHD", "Ahmedabad") + "]"
             + "},\"qrDrops\":["
             + "{\"qr\":\"GQR-2026-0001\",\"corporateId\":1402,\"agentCode\":\"GR8001\",\"name\":\"Farah Khan\",\"mobileNumber\":\"9876500081\",\"amount\":\"950.00\",\"status\":\"Pending\"}"
             + "],\"scanDrops\":["
             + "{\"qr\":\"ICQR-STOP-4401\",\"corporateId\":443,\"stopId\":\"STOP-4401\",\"clientName\":\"Sagar Traders\",\"totalAmount\":\"2600.00\","
-            + "\"denominations\":\"{\\\"denominations500\\\":5,\\\"denominations100\\\":1}\",\"fingpayTxnId\":\"CMS7001\",\"status\":\"Pending\"}"
+            + "\"denominations\":\"{\\\"denominations500\\\":5,\\\"denominations100\\\":1}\",\"fingpayTxnId\":\"CMS7001\",\"statusId\":4401,\"status\":\"Pending\"}"
+            + "],\"tataLoans\":["
+            + "{\"loanAccountNumber\":\"TCL2026000111\",\"customerName\":\"Suresh Patel\",\"mobileNumber\":\"9876500091\",\"odAmount\":\"1800.00\",\"odCharges\":\"200.00\"}"
+            + "],\"tataBatches\":["
+            + "{\"batchId\":\"TB-2026-07\",\"mCollectId\":\"MC4410\",\"txnRefNum\":\"TXR-88001\",\"numberOfReceipts\":3,\"totalAmount\":\"2300.00\",\"status\":\"Pending\"}"
+            + "],\"eurekaDemands\":["
+            + eureka("1901", "C0001", "1200", "6001000001") + "," + eureka("1902", "C0002", "800", "6001000002")
+            + "],\"payworldPartners\":{"
+            + "\"189\":" + payworld("L&T Finance", "AgreementNo", "LAN/Agreement Number", "^[A-Z0-9]{8,16}$") + ","
+            + "\"275\":" + payworld("L&T Microfinance", "EmployeeCode", "Employee Code", "^[A-Z0-9]{4,12}$") + ","
+            + "\"391\":" + payworld("Bajaj Finance", "LoanNo", "Loan Number", "^[A-Z0-9]{6,20}$") + ","
+            + "\"373\":" + payworld("Bajaj Finance Agent", "AgentCode", "Agent Code", "^[A-Z0-9]{4,12}$") + ","
+            + "\"190\":" + payworld("Bajaj Auto Finance", "LoanNo", "Loan Number", "^[A-Z0-9]{6,20}$")
+            + "},\"payworldDemands\":["
+            + "{\"partnerCode\":\"189\",\"key\":\"AgreementNo\",\"value\":\"LT20260001\",\"customerName\":\"Ramesh Kumar\",\"due\":\"1500.00\",\"paid\":\"0.00\"}"
             + "],\"collections\":["
             + done("CMS9001", "AG1001", 611, "Muthoot Finance", "MU1001", "Kiran Rao", "1500.00", "05/12/2026 11:20:00", "mobile")
             + "," + done("CMS9002", "AG1001", 665, "Hero FinCorp", "HF2001", "Sunil Mehta", "2500.00", "06/12/2026 16:05:00", "web")
             + "]}";
+
+    /** A partner of the aggregator (corporate 1319): its one search field. */
+    private static String payworld(String name, String key, String caption, String regEx) {
+        return "{\"operatorName\":\"" + name + "\",\"operatorCode\":\"" + key + "\",\"operatorLogo\":\"\",\"attributes\":{\"subscriberType\":[{\"key\":\""
+                + key + "\",\"inputCaption\":\"" + caption + "\",\"inputDescription\":\"Enter " + caption + "\",\"regEx\":\""
+                + regEx.replace("\\", "\\\\") + "\",\"optionBy\":\"\"}]}}";
+    }
 
     /** A past collection (seed). */
     private static String done(String txnId, String kCode, int corporateId, String corporate, String code, String name,
@@ -66,6 +88,13 @@ public final class CmsPartnersFamily implements Family {
                 + ",\"corporateName\":\"" + corporate + "\",\"agencyCode\":\"" + code + "\",\"agencyName\":\"" + name
                 + "\",\"amount\":\"" + amount + "\",\"status\":\"Success\",\"source\":\"" + source
                 + "\",\"created\":\"" + created + "\"}";
+    }
+
+    /** A due cash demand of the Eureka Forbes employee EF9001 (job order, collection id, amount, customer). */
+    private static String eureka(String josOrder, String collectionId, String amount, String customer) {
+        return "{\"empCode\":\"EF9001\",\"empName\":\"Rahul Sinha\",\"contactNo\":\"9876500101\",\"empSalesOffice\":\"S102\",\"josOrder\":\""
+                + josOrder + "\",\"collectionID\":\"" + collectionId + "\",\"collectionAmount\":\"" + amount + "\",\"paymentType\":\"CASH\",\"sapCustomerID\":\""
+                + customer + "\",\"sapSalesOrder\":\"60019" + josOrder + "\",\"status\":\"Due\"}";
     }
 
     private static String agent(String code, String name, String mobile, String branchCode, String branchName) {
@@ -89,6 +118,16 @@ public final class CmsPartnersFamily implements Family {
         s.route(BASE + "api/cms/collectCash/qrscan", this::scanAmount);
         s.route(BASE + "api/cms/collectCash/qrscan/initiate", this::scanInitiate);
         s.route(BASE + "api/cms/collectCash/qrscan/postpayment", this::scanPostPayment);
+        for (String partner : new String[]{"189", "275", "391", "373", "190"}) {
+            s.route(BASE + "api/cms/get/corporate/data/" + partner, r -> payworldCorporate(r, partner));
+        }
+        s.route(BASE + "api/cms/payworld/partner/demand/fetch", this::payworldDemand);
+        s.route(BASE + "api/cms/genericapis/initiate/payment", this::payworldInitiate);
+        s.route(BASE + "api/cms/genericapis/postpayment", this::payworldPostPayment);
+        s.route(BASE + "api/cms/tatacapitals/demand/fetch", this::tataDemand);
+        s.route(BASE + "api/cms/withdenomination/customer/initiate", this::tataCustomerInitiate);
+        s.route(BASE + "api/cms/eureka/forbes/demand/fetch", this::eurekaDemands);
+        s.route(BASE + "api/uber/cms/dropCash/Icici/images", this::scanImages);
         s.route(BASE + "api/uber/cms/bc/history", this::bcHistory);
         s.route(PBC + "get/merchant/ekyc/details", this::payByCashEkyc);
         s.route(PBC + "save/merchant/details", this::payByCashOnboard);
@@ -216,10 +255,16 @@ public final class CmsPartnersFamily implements Family {
         JsonObject session = session(r);
         if (session == null) return CmsFamily.invalidSession();
         JsonObject c = collection(r.str("fingpayTransactionId"));
-        if (c == null || !c.get("kCode").getAsString().equals(session.get("merchantId").getAsString())) return refused("Unknown transaction");
+        if (c == null) return refused("Unknown transaction");
+        return settle(session, c, r.str("otp"));
+    }
+
+    /** Settles the pending collection c of the session's correspondent with the OTP sent for it. */
+    StandInServer.Reply settle(JsonObject session, JsonObject c, String otp) {
+        if (!c.get("kCode").getAsString().equals(session.get("merchantId").getAsString())) return refused("Unknown transaction");
         if (!"Pending".equals(c.get("status").getAsString())) return refused("Transaction already " + c.get("status").getAsString());
         String txnId = c.get("fingpayTransactionId").getAsString();
-        if (!server.state().takeOtp("CMS", txnId, r.str("otp"))) return refused("Invalid OTP");
+        if (!server.state().takeOtp("CMS", txnId, otp)) return refused("Invalid OTP");
         State.User u = server.state().user(c.get("kCode").getAsString());
         BigDecimal amount = new BigDecimal(c.get("amount").getAsString());
         if (server.state().post(u, "CMS", "CMS collection " + c.get("corporateName").getAsString() + " " + c.get("agencyCode").getAsString(),
@@ -237,11 +282,102 @@ public final class CmsPartnersFamily implements Family {
         d.addProperty("bcLoginId", u.kCode);
         d.addProperty("agentLoginId", c.get("agencyCode").getAsString());
         d.addProperty("agentLoginName", c.get("agencyName").getAsString());
+        d.addProperty("customerName", c.get("agencyName").getAsString());
         d.addProperty("superMerchantName", c.get("corporateName").getAsString());
         d.addProperty("superMerchantId", c.get("corporateId").getAsInt());
         d.addProperty("transactionTimestamp", stamp);
         d.addProperty("statusCode", "00");
         return ok("Payment successful", d);
+    }
+
+    // ---- the aggregator's partners (corporate 1319, by partner code): demand by the partner's search field ----
+
+    StandInServer.Reply payworldCorporate(StandInServer.Request r, String partner) {
+        if (session(r) == null) return CmsFamily.invalidSession();
+        return ok("Success", data().getAsJsonObject("payworldPartners").get(partner).deepCopy());
+    }
+
+    JsonObject payworldDemandOf(String partner, String key, String value) {
+        for (JsonElement e : data().getAsJsonArray("payworldDemands")) {
+            JsonObject d = e.getAsJsonObject();
+            if (d.get("partnerCode").getAsString().equals(partner) && (key == null || d.get("key").getAsString().equals(key))
+                    && d.get("value").getAsString().equalsIgnoreCase(value)) return d;
+        }
+        return null;
+    }
+
+    static BigDecimal outstanding(JsonObject d) {
+        return new BigDecimal(d.get("due").getAsString()).subtract(new BigDecimal(d.get("paid").getAsString()));
+    }
+
+    /** PayworldCustomerDataRequestModel {mobileNumber, partnerCode, payworldAttributeDataList[{key, value}]} -> the consumer's demand. */
+    StandInServer.Reply payworldDemand(StandInServer.Request r) {
+        if (session(r) == null) return CmsFamily.invalidSession();
+        if (CmsLoanPartnersFamily.ownsDemand(server, r.str("partnerCode"))) return CmsLoanPartnersFamily.demand(server, r);
+        JsonArray attributes = r.list("payworldAttributeDataList");
+        if (attributes.size() == 0) return refused("Enter the search value");
+        JsonObject a = attributes.get(0).getAsJsonObject();
+        JsonObject d = payworldDemandOf(r.str("partnerCode"), a.get("key").getAsString(), a.get("value").getAsString());
+        if (d == null) return refused("No dues found for " + a.get("value").getAsString());
+        if (outstanding(d).signum() <= 0) return refused("No amount is due for " + d.get("value").getAsString());
+        JsonObject consumer = new JsonObject();
+        consumer.addProperty("Customer Name", d.get("customerName").getAsString());
+        consumer.addProperty(a.get("key").getAsString(), d.get("value").getAsString());
+        consumer.addProperty("Recommended Amt To Pay(Rs.)", StandInServer.amount(outstanding(d)));
+        return ok("Success", StandInServer.obj("providerId", d.get("partnerCode").getAsString() + ":" + d.get("value").getAsString(), "Valid", "Y",
+                "ErrorCode", 0, "ErrorMessage", "", "ConsumerData", consumer, "ConvenienceCharge", "0"));
+    }
+
+    /** InitiatePaymentRequestModel of a partner demand -> a pending collection, OTP to the given mobile; data = the request with fingpayTxnId. */
+    StandInServer.Reply payworldInitiate(StandInServer.Request r) {
+        JsonObject session = session(r);
+        if (session == null) return CmsFamily.invalidSession();
+        JsonObject fetched = null;
+        for (String k : new String[]{"lAndTResponse", "bajajCustomerResponse", "bajajAutofinanceResponse"}) {
+            if (r.json().has(k) && r.json().get(k).isJsonObject()) fetched = r.json().getAsJsonObject(k);
+        }
+        if (fetched == null) fetched = CmsLoanPartnersFamily.fetchedRef(server, r);
+        if (fetched == null && (r.json().has("tataCapDemandResponse") || r.str("corporateSuperMerchantId").matches("945|1251"))) return cashDropInitiate(session, r);
+        if (fetched == null || !fetched.has("providerId")) return refused("Fetch the dues first");
+        String[] ref = fetched.get("providerId").getAsString().split(":", 2);
+        JsonObject d = null;
+        for (JsonElement e : data().getAsJsonArray("payworldDemands")) {
+            JsonObject x = e.getAsJsonObject();
+            if (x.get("partnerCode").getAsString().equals(ref[0]) && ref.length > 1 && x.get("value").getAsString().equals(ref[1])) d = x;
+        }
+        if (d == null) return refused("Fetch the dues first");
+        BigDecimal amount = r.money("dropAmount");
+        if (amount.signum() <= 0 || amount.compareTo(outstanding(d)) > 0) return refused("Amount must be between 1 and the amount due");
+        if (!r.str("mobileNumber").matches("\\d{10}")) return refused("Mobile number must have 10 digits");
+        if (r.money("bcLatitude").signum() == 0 || r.money("bcLongitude").signum() == 0) return refused("Location is required");
+        String kCode = session.get("merchantId").getAsString();
+        String txnId = "CMS" + server.state().nextId();
+        JsonObject c = StandInServer.obj("fingpayTransactionId", txnId, "kCode", kCode, "corporateId", 1319,
+                "corporateName", data().getAsJsonObject("payworldPartners").getAsJsonObject(ref[0]).get("operatorName").getAsString(),
+                "agencyCode", d.get("value").getAsString(), "agencyName", d.get("customerName").getAsString(),
+                "mobileNumber", r.str("mobileNumber"), "amount", StandInServer.amount(amount), "status", "Pending",
+                "source", "mobile", "created", State.now(), "demand", ref[0] + ":" + ref[1]);
+        data().getAsJsonArray("collections").add(c);
+        server.state().newOtp("CMS", txnId);
+        JsonObject echo = r.json().deepCopy();
+        echo.addProperty("fingpayTxnId", txnId);
+        return ok("OTP sent to " + r.str("mobileNumber"), echo);
+    }
+
+    /** {fingpayTxnId, otp} of a partner collection -> settled; the demand's paid amount goes up. */
+    StandInServer.Reply payworldPostPayment(StandInServer.Request r) {
+        JsonObject session = session(r);
+        if (session == null) return CmsFamily.invalidSession();
+        JsonObject c = collection(r.str("fingpayTxnId"));
+        if (c != null && c.has("kind")) return cashDropPostPayment(session, c, r);
+        if (c == null || !c.has("demand")) return refused("Unknown transaction");
+        StandInServer.Reply reply = settle(session, c, r.str("otp"));
+        if ("Success".equals(c.get("status").getAsString())) {
+            String[] ref = c.get("demand").getAsString().split(":", 2);
+            JsonObject d = payworldDemandOf(ref[0], null, ref[1]);
+            if (d != null) d.addProperty("paid", StandInServer.amount(new BigDecimal(d.get("paid").getAsString()).add(new BigDecimal(c.get("amount").getAsString()))));
+        }
+        return reply;
     }
 
     // ---- generic QR drop: the agent's QR names a pending drop of the corporate ----
@@ -309,7 +445,7 @@ public final class CmsPartnersFamily implements Family {
         if (!"Pending".equals(d.get("status").getAsString())) return refused("This pickup has already been collected");
         return ok("Success", StandInServer.obj("stopId", d.get("stopId").getAsString(), "clientName", d.get("clientName").getAsString(),
                 "totalAmount", d.get("totalAmount").getAsDouble(), "fingpayTxnId", d.get("fingpayTxnId").getAsString(),
-                "denominations", d.get("denominations").getAsString(), "statusId", 1, "code", d.get("qr").getAsString()));
+                "denominations", d.get("denominations").getAsString(), "statusId", d.has("statusId") ? d.get("statusId").getAsInt() : 1, "code", d.get("qr").getAsString()));
     }
 
     /** TataInitPaymentReqModel {fingpayTxnId, bcLoginId, mobileNumber, dropAmount} -> OTP to the depositor's mobile. */
@@ -330,6 +466,8 @@ public final class CmsPartnersFamily implements Family {
     StandInServer.Reply scanPostPayment(StandInServer.Request r) {
         JsonObject session = session(r);
         if (session == null) return CmsFamily.invalidSession();
+        JsonObject loanDrop = collection(r.str("fingpayTxnId"));
+        if (loanDrop != null && loanDrop.has("kind")) return cashDropPostPayment(session, loanDrop, r);
         JsonObject d = scanDrop("fingpayTxnId", r.str("fingpayTxnId"));
         if (d == null || !"Pending".equals(d.get("status").getAsString()) || !d.has("kCode")) return refused("No pending pickup for this transaction");
         String txnId = d.get("fingpayTxnId").getAsString();
@@ -348,6 +486,191 @@ public final class CmsPartnersFamily implements Family {
                 "source", "mobile", "created", State.now(), "transactionTimestamp", stamp));
         return ok("Payment successful", StandInServer.obj("transactionTimestamp", stamp, "stopId", d.get("stopId").getAsString(),
                 "dropAmount", amount.doubleValue(), "depositeSlipNumber", "DS" + txnId, "merchantTxnId", txnId));
+    }
+
+    // ---- cash drops counted by denominations: Tata Capital (loan customer, agent batch), Adani agents, Eureka Forbes demands ----
+
+    /** The rupees counted in a GenericQrDenominations object (0 when absent). */
+    static BigDecimal notesTotal(JsonElement g) {
+        BigDecimal sum = BigDecimal.ZERO;
+        if (g == null || !g.isJsonObject()) return sum;
+        for (int face : new int[]{1, 2, 5, 10, 20, 50, 100, 200, 500, 2000}) {
+            JsonElement n = g.getAsJsonObject().get("denominations" + face);
+            if (n != null && !n.isJsonNull()) sum = sum.add(BigDecimal.valueOf(face).multiply(n.getAsBigDecimal()));
+        }
+        return sum;
+    }
+
+    /** The row of the family list whose key has this value (ignoring case), or null. */
+    JsonObject find(String list, String key, String value) {
+        JsonElement rows = data().get(list);
+        if (rows == null || value.isEmpty()) return null;
+        for (JsonElement e : rows.getAsJsonArray()) {
+            JsonElement v = e.getAsJsonObject().get(key);
+            if (v != null && v.getAsString().equalsIgnoreCase(value)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    static BigDecimal money(JsonObject o, String key) {
+        JsonElement v = o == null ? null : o.get(key);
+        return v == null || v.isJsonNull() ? BigDecimal.ZERO : new BigDecimal(v.getAsString());
+    }
+
+    /** TataCapitalsDemandFetchReqModel: isCustomer 1 -> {data: PGSCustData} of the loan; 0 -> {data: TataCapDemandResponse} of the agent's batch. */
+    StandInServer.Reply tataDemand(StandInServer.Request r) {
+        if (session(r) == null) return CmsFamily.invalidSession();
+        if ("1".equals(r.str("isCustomer"))) {
+            JsonObject loan = find("tataLoans", "loanAccountNumber", r.str("loanAccountNumber"));
+            if (loan == null) return refused("No loan found for account " + r.str("loanAccountNumber"));
+            if (money(loan, "odAmount").add(money(loan, "odCharges")).signum() <= 0) return refused("Nothing is due on loan " + r.str("loanAccountNumber"));
+            return ok("Success", loan.deepCopy());
+        }
+        JsonObject batch = find("tataBatches", "batchId", r.str("batchId"));
+        if (batch == null || !batch.get("mCollectId").getAsString().equalsIgnoreCase(r.str("mCollectId"))) return refused("No batch found for these Batch and mCollect ids");
+        if (!r.str("mobileNumber").matches("\\d{10}")) return refused("Mobile number must have 10 digits");
+        if (!"Pending".equals(batch.get("status").getAsString())) return refused("Batch " + r.str("batchId") + " has already been deposited");
+        return ok("Success", StandInServer.obj("txnRefNum", batch.get("txnRefNum").getAsString(), "numberOfReceipts", batch.get("numberOfReceipts").getAsInt(),
+                "totalAmount", money(batch, "totalAmount").doubleValue()));
+    }
+
+    /** CustDropWithDenominationsReq of a Tata Capital loan -> a pending collection, OTP to the depositor; data = the request with fingpayTxnId. */
+    StandInServer.Reply tataCustomerInitiate(StandInServer.Request r) {
+        JsonObject session = session(r);
+        if (session == null) return CmsFamily.invalidSession();
+        JsonObject loan = find("tataLoans", "loanAccountNumber", r.str("loanAccountNumber"));
+        if (loan == null) return refused("No loan found for account " + r.str("loanAccountNumber"));
+        JsonElement paid = r.json().get("pGSCustData");
+        JsonObject p = paid != null && paid.isJsonObject() ? paid.getAsJsonObject() : null;
+        BigDecimal paidOd = money(p, "paidOdAmount"), paidCharges = money(p, "paidOdCharges"), amount = r.money("dropAmount");
+        if (paidOd.compareTo(money(loan, "odAmount")) > 0 || paidCharges.compareTo(money(loan, "odCharges")) > 0) return refused("Amount is more than the outstanding on the loan");
+        if (amount.signum() <= 0 || amount.compareTo(paidOd.add(paidCharges)) != 0) return refused("Drop amount must equal the amount and charges paid");
+        if (notesTotal(r.json().get("genericQrDenominations")).compareTo(amount) != 0) return refused("Denominations do not add up to the amount");
+        String number = loan.get("loanAccountNumber").getAsString();
+        return openDrop(session, r, number, loan.get("customerName").getAsString(), amount, "tataLoan", number,
+                "paidOdAmount", StandInServer.amount(paidOd), "paidOdCharges", StandInServer.amount(paidCharges));
+    }
+
+    /** TataInitiatePaymentRequestModel of a Tata agent batch (tataCapDemandResponse), an Adani agent (945) or Eureka Forbes demands (1251). */
+    StandInServer.Reply cashDropInitiate(JsonObject session, StandInServer.Request r) {
+        BigDecimal amount = r.money("dropAmount");
+        if (amount.signum() <= 0) return refused("Amount must be more than zero");
+        if (notesTotal(r.json().get("genericQrDenominations")).compareTo(amount) != 0) return refused("Denominations do not add up to the amount");
+        JsonElement demand = r.json().get("tataCapDemandResponse");
+        if (demand != null && demand.isJsonObject()) {
+            JsonElement ref = demand.getAsJsonObject().get("txnRefNum");
+            JsonObject batch = ref == null ? null : find("tataBatches", "txnRefNum", ref.getAsString());
+            if (batch == null || !"Pending".equals(batch.get("status").getAsString())) return refused("No pending batch for this reference");
+            if (amount.compareTo(money(batch, "totalAmount")) != 0) return refused("Amount must equal the batch total");
+            return openDrop(session, r, batch.get("batchId").getAsString(), "Batch " + batch.get("batchId").getAsString(), amount, "tataBatch",
+                    batch.get("txnRefNum").getAsString());
+        }
+        if ("945".equals(r.str("corporateSuperMerchantId"))) {
+            JsonObject agent = findAgent("945", r.str("corporateIdentifier"));
+            if (agent == null) return refused("No employee found for code " + r.str("corporateIdentifier"));
+            return openDrop(session, r, agent.get("sapCode").getAsString(), agent.get("employeeName").getAsString(), amount, "agent", agent.get("sapCode").getAsString());
+        }
+        JsonArray rows = r.list("eurekaDemandFetchResponseData");
+        if (rows.size() == 0) return refused("Select at least one demand");
+        BigDecimal due = BigDecimal.ZERO;
+        StringBuilder ids = new StringBuilder();
+        String name = "";
+        for (JsonElement e : rows) {
+            JsonElement id = e.getAsJsonObject().get("collectionID");
+            JsonObject d = id == null ? null : find("eurekaDemands", "collectionID", id.getAsString());
+            if (d == null || !d.get("empCode").getAsString().equalsIgnoreCase(r.str("corporateIdentifier")) || !"Due".equals(d.get("status").getAsString())) {
+                return refused("Demand " + (id == null ? "" : id.getAsString()) + " is not due for employee " + r.str("corporateIdentifier"));
+            }
+            due = due.add(money(d, "collectionAmount"));
+            ids.append(ids.length() == 0 ? "" : ",").append(d.get("collectionID").getAsString());
+            name = d.get("empName").getAsString();
+        }
+        if (amount.compareTo(due) != 0) return refused("Amount must equal the selected demands");
+        return openDrop(session, r, r.str("corporateIdentifier").toUpperCase(Locale.ROOT), name, amount, "eureka", ids.toString());
+    }
+
+    /** Opens the pending collection of a counted drop (location, mobile and balance checked), OTP to the mobile; data = the request with fingpayTxnId. */
+    StandInServer.Reply openDrop(JsonObject session, StandInServer.Request r, String code, String name, BigDecimal amount, String kind, String ref, Object... extra) {
+        if (r.money("bcLatitude").signum() == 0 || r.money("bcLongitude").signum() == 0) return refused("Location is required");
+        if (!r.str("mobileNumber").matches("\\d{10}")) return refused("Mobile number must have 10 digits");
+        if (amount.compareTo(new BigDecimal("50000")) > 0) return refused("A cash drop may not be more than Rs.50,000");
+        String kCode = session.get("merchantId").getAsString();
+        if (!kCode.equalsIgnoreCase(r.str("bcLoginId"))) return refused("BC login id does not match the session");
+        if (server.state().user(kCode).balance.compareTo(amount) < 0) return refused("Insufficient balance");
+        int corporateId = Integer.parseInt(r.str("corporateSuperMerchantId"));
+        String txnId = "CMS" + server.state().nextId();
+        JsonObject c = StandInServer.obj("fingpayTransactionId", txnId, "kCode", kCode, "corporateId", corporateId, "corporateName", corporateName(corporateId),
+                "agencyCode", code, "agencyName", name, "mobileNumber", r.str("mobileNumber"), "amount", StandInServer.amount(amount),
+                "status", "Pending", "source", "mobile", "created", State.now(), "kind", kind, "ref", ref, "denominations", r.json().get("genericQrDenominations").toString());
+        for (int i = 0; i + 1 < extra.length; i += 2) c.add((String) extra[i], StandInServer.value(extra[i + 1]));
+        data().getAsJsonArray("collections").add(c);
+        server.state().newOtp("CMS", txnId);
+        JsonObject echo = r.json().deepCopy();
+        echo.addProperty("fingpayTxnId", txnId);
+        return ok("OTP sent to " + r.str("mobileNumber"), echo);
+    }
+
+    /** {fingpayTxnId, otp (, txnRefNum)} of a counted drop -> settled; the loan, batch or demands it paid are updated. */
+    StandInServer.Reply cashDropPostPayment(JsonObject session, JsonObject c, StandInServer.Request r) {
+        if (!"Pending".equals(c.get("status").getAsString())) return refused("Transaction already " + c.get("status").getAsString());
+        String kind = c.get("kind").getAsString(), ref = c.get("ref").getAsString();
+        if ("tataBatch".equals(kind) && !ref.equalsIgnoreCase(r.str("txnRefNum"))) return refused("Reference does not match the batch");
+        StandInServer.Reply reply = settle(session, c, r.str("otp"));
+        if (!"Success".equals(c.get("status").getAsString())) return reply;
+        if ("tataLoan".equals(kind)) {
+            JsonObject loan = find("tataLoans", "loanAccountNumber", ref);
+            loan.addProperty("odAmount", StandInServer.amount(money(loan, "odAmount").subtract(money(c, "paidOdAmount"))));
+            loan.addProperty("odCharges", StandInServer.amount(money(loan, "odCharges").subtract(money(c, "paidOdCharges"))));
+        } else if ("tataBatch".equals(kind)) {
+            find("tataBatches", "txnRefNum", ref).addProperty("status", "Deposited");
+        } else if ("eureka".equals(kind)) {
+            for (String id : ref.split(",")) find("eurekaDemands", "collectionID", id).addProperty("status", "Paid");
+        }
+        String txnId = c.get("fingpayTransactionId").getAsString();
+        return ok("Payment successful", StandInServer.obj("agentLoginId", c.get("agencyCode").getAsString(), "applId", "DS" + txnId, "stopId", c.get("agencyCode").getAsString(),
+                "depositeSlipNumber", "DS" + txnId, "dropAmount", money(c, "amount").doubleValue(), "merchantTxnId", txnId,
+                "transactionTimestamp", c.get("transactionTimestamp").getAsString()));
+    }
+
+    /** EurekaForbesDemandFetchRequestModel {empCode, lastSO, paymentType} -> {data: {IsSuccess, Message, data: the next ten due demands after lastSO}}. */
+    StandInServer.Reply eurekaDemands(StandInServer.Request r) {
+        if (session(r) == null) return CmsFamily.invalidSession();
+        if (r.str("empCode").isEmpty()) return refused("Employee code is required");
+        if (!"CASH".equalsIgnoreCase(r.str("paymentType"))) return refused("Only cash demands are collected here");
+        long after = r.str("lastSO").matches("\\d+") ? Long.parseLong(r.str("lastSO")) : -1;
+        JsonArray page = new JsonArray();
+        for (JsonElement e : data().getAsJsonArray("eurekaDemands")) {
+            JsonObject d = e.getAsJsonObject();
+            if (page.size() == 10 || !d.get("empCode").getAsString().equalsIgnoreCase(r.str("empCode")) || !"Due".equals(d.get("status").getAsString())
+                    || Long.parseLong(d.get("josOrder").getAsString()) <= after) continue;
+            JsonObject row = d.deepCopy();
+            row.remove("status");
+            page.add(row);
+        }
+        if (page.size() == 0) return refused((after < 0 ? "No pending demands" : "No more demands") + " for employee " + r.str("empCode"));
+        return ok("Success", StandInServer.obj("IsSuccess", true, "Errormsg", "", "Message", "Success", "time", State.now(), "data", page));
+    }
+
+    /** IciciImagesModel {statusId, images (base64 JPEG/PNG)} -> the photos of the notes are kept with the pending pickup the statusId names. */
+    StandInServer.Reply scanImages(StandInServer.Request r) {
+        if (session(r) == null) return CmsFamily.invalidSession();
+        JsonObject d = find("scanDrops", "statusId", r.str("statusId"));
+        if (d == null || !"Pending".equals(d.get("status").getAsString())) return refused("No pending pickup for these photos");
+        JsonArray images = r.list("images");
+        if (images.size() == 0 || images.size() > 3) return refused("Attach one to three photos of the notes");
+        for (JsonElement e : images) {
+            byte[] b;
+            try {
+                b = java.util.Base64.getMimeDecoder().decode(e.getAsString());
+            } catch (IllegalArgumentException bad) {
+                b = new byte[0];
+            }
+            boolean jpeg = b.length > 2 && (b[0] & 0xff) == 0xff && (b[1] & 0xff) == 0xd8, png = b.length > 4 && b[0] == (byte) 0x89 && b[1] == 'P';
+            if (!jpeg && !png) return refused("A photo is not a JPEG or PNG image");
+        }
+        d.addProperty("photos", images.size());
+        server.log("CMS pickup " + d.get("stopId").getAsString() + ": " + images.size() + " photo(s) of the notes");
+        return ok("Images uploaded", null);
     }
 
     // ---- pay-by-cash onboarding of a shop (merchant) by the correspondent ----

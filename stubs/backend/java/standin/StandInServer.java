@@ -67,6 +67,8 @@ public final class StandInServer {
             DmtYbSorFamily::new,
             CmsFamily::new,
             CmsPartnersFamily::new,
+            CmsLoanPartnersFamily::new,
+            CmsScreensFamily::new,
             RechargeFamily::new,
             BusFamily::new,
             HotelFamily::new,

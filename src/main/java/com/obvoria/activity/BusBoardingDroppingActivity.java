@@ -20,9 +20,9 @@ import java.util.ArrayList;
 
 /**
  * Boarding and dropping point of the trip (extras of the seat choice: availableTripsInfo,
- * mySelectedSeat, boardingPoints, droppingPoints, frmCityName, toCityName, journeyDate). Two tabs;
+ * mySelectedSeat, boardingPoints, droppingPoints, frmCityName, frmCityId, toCityName, toCityId, journeyDate). Two tabs;
  * picking a boarding point moves to the dropping tab. Next opens BusPassengerInfoActivity with
- * busBoardingInfo and busDroppingInfo.
+ * busBoardingInfo and busDroppingInfo (and the city names and ids).
  */
 public class BusBoardingDroppingActivity extends BaseActivity {
 
@@ -133,6 +133,8 @@ public class BusBoardingDroppingActivity extends BaseActivity {
         intent.putExtra("mySelectedSeat", selectedSeats);
         intent.putExtra("frmCityName", frmCityName);
         intent.putExtra("toCityName", toCityName);
+        intent.putExtra("frmCityId", getIntent().getStringExtra("frmCityId"));
+        intent.putExtra("toCityId", getIntent().getStringExtra("toCityId"));
         intent.putExtra("journeyDate", journeyDate);
         startActivityForResult(intent, 1);
     }

@@ -221,8 +221,8 @@ public class BusPassengerInfoActivity extends BaseActivity implements TextToSpee
     private void submitBusBookInfo() {
         try {
             String tripId = availableTripsInfo.id;
-            String frmCityId = fromCityName;
-            String toCityId = toCityName;
+            String frmCityId = getIntent().getStringExtra("frmCityId");
+            String toCityId = getIntent().getStringExtra("toCityId");
             String journeyDate = this.journeyDate;
             String boardingPointId = boardingInfo.bpId;
             String boardingTimeText = boardingInfo.bpName + " " + Utils.getTimeString(boardingInfo.time);

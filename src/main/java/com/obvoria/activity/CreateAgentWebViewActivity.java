@@ -38,7 +38,8 @@ public class CreateAgentWebViewActivity extends BaseActivity {
     private void initToolbar() {
         // The title follows the same order as the URL choice in initView, so the two branches must
         // be kept in step.
-        if (PreferenceManager.getUserType().equalsIgnoreCase(Constant.AGENT)) {
+        // No role yet (opened by Sign up on the login screen) counts as the agent's sign-up.
+        if (Utils.isEmpty(PreferenceManager.getUserType()) || PreferenceManager.getUserType().equalsIgnoreCase(Constant.AGENT)) {
             binding.includeViewToolbar.toolbar.setTitle(getString(R.string.sign_up));
         } else if (PreferenceManager.getUserType().equalsIgnoreCase(Constant.DISTRIBUTOR)) {
             binding.includeViewToolbar.toolbar.setTitle(getString(R.string.create_agent));
@@ -92,7 +93,7 @@ public class CreateAgentWebViewActivity extends BaseActivity {
             // Stays empty when no role matches, in which case an empty URL is loaded.
             String loadURL = "";
 
-            if (PreferenceManager.getUserType().equalsIgnoreCase(Constant.AGENT)) {
+            if (Utils.isEmpty(PreferenceManager.getUserType()) || PreferenceManager.getUserType().equalsIgnoreCase(Constant.AGENT)) {
                 // This branch sends no KCode, time, IP or checksum, unlike the other two.
                 loadURL = "https://portal.example/Login/CreateAgentDirect.aspx";
             } else if (PreferenceManager.getUserType().equalsIgnoreCase(Constant.DISTRIBUTOR)) {

@@ -268,9 +268,9 @@ public class EKYCSORActivity extends BaseActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Utils.disableAutoFill(EKYCSORActivity.this);
             }
-            // For a distributor the agent ID and PAN fields are preset from
+            // For an agent (doing its own e-KYC) the agent ID and PAN fields are preset from
             // PreferenceManager.getKCode() and locked, with the end icon removed and a grey
-            // background to show they are read-only.
+            // background to show they are read-only; the autofill reply then puts the real PAN.
             if (PreferenceManager.getUserType().equalsIgnoreCase(Constant.AGENT)) {
 
                 binding.tvInEditAgentID.setText(PreferenceManager.getKCode());

@@ -95,6 +95,10 @@ public class PaynowMTBReportWebViewActivity extends BaseActivity {
             // The signed-in user's role picks the page: agents get the report page.
             if (PreferenceManager.getUserType().equalsIgnoreCase(Constant.AGENT))
                 baseUrl = "https://reports.example/Agent/PGTransactionsWithMTBReport.aspx?";
+            else if (PreferenceManager.getUserType().equalsIgnoreCase(Constant.DISTRIBUTOR))
+                baseUrl = "https://reports.example/Distributor/PGTransactionsWithMTBReport.aspx?";
+            else if (PreferenceManager.getUserType().equalsIgnoreCase(Constant.MASTER_DISTRIBUTOR))
+                baseUrl = "https://reports.example/MD/PGTransactionsWithMTBReport.aspx?";
             String loadURL = baseUrl;
             loadURL += "Kcode=" + PreferenceManager.getKCode() +
                     "&ddt=" + currDateTime +

@@ -707,6 +707,7 @@ public class CmsScreen extends BaseActivity {
                 Utils.updateTimeStamp(context, "BAJAJ_AVENUE");
                 Utils.logD("in onPostExecute");
                 Intent intent = new Intent(context, BajajAgentScreen.class);
+                intent.putExtra("LATITUDE", latitude).putExtra("LONGITUDE", longitude).putExtra("IMEI", imei);
                 startActivity(intent);
                 // finish() removes this screen from the back stack, so going back from
                 // BajajAgentScreen does not return here.

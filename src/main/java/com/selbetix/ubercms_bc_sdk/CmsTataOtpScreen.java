@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * OTP entry screen for one collection: starts a 30-second resend lockout, shows mobile, amount and
  * code from the launching intent, and posts the OTP through one of two flows chosen by the
- * IS_AGENT_FLAG_ROBIN extra.
+ * IS_AGENT_FLAG_SATYA extra.
  */
 public class CmsTataOtpScreen extends BaseActivity {
 
@@ -177,7 +177,7 @@ public class CmsTataOtpScreen extends BaseActivity {
 
             // Both flows read the same "postmodel" extra but cast it to different model types, so
             // the caller must match the type to this flag.
-            isAgent = intent.getBooleanExtra("IS_AGENT_FLAG_ROBIN",false);
+            isAgent = intent.getBooleanExtra("IS_AGENT_FLAG_SATYA",false);
             if (isAgent) {
                 String mobile = getIntent().getStringExtra("MOBILE");
                 mobileTv.setText(mobile);

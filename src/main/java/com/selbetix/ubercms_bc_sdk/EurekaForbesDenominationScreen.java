@@ -757,7 +757,7 @@ public class EurekaForbesDenominationScreen extends BaseActivity {
                 // right after.
                 intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
                 intent.putExtra("IMEI", imei);
-                intent.putExtra("IS_AGENT_FLAG_JORDAN", true);
+                intent.putExtra("IS_AGENT_FLAG_SATYA", true);
                 intent.putExtra("MOBILE", mobileNumber);
                 intent.putExtra("type", "Eureka");
                 intent.putExtra("postmodel", postmodel);

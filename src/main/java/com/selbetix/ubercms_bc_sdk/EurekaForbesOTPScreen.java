@@ -102,7 +102,7 @@ public class EurekaForbesOTPScreen extends BaseActivity {
             Bundle bundle = intent.getExtras();
 
             // Check if the intent contains the flag indicating whether the request is from an agent or consumer
-            isAgent = intent.getBooleanExtra("IS_AGENT_FLAG_SAMPLE", false);
+            isAgent = intent.getBooleanExtra("IS_AGENT_FLAG_SATYA", false);
             // agentReqModel is read only when isAgent is true. The click handler checks isAgent
             // before it touches the model, so a consumer flow never uses the null model.
             if (isAgent) {

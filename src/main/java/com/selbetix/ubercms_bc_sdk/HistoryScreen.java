@@ -439,6 +439,7 @@ public class HistoryScreen extends BaseActivity {
 			String reqTime = response.getRequestedTimestamp();
 			String amount = String.valueOf(response.getAmount().doubleValue());
 			number = response.getMobileNumber();
+			Globals.refid = referanceId; // accept/reject act on the request opened, not the last one listed
 			int status = response.getActiveFlag();
 
 			if (Utils.isValidString(name)) {
@@ -488,8 +489,7 @@ public class HistoryScreen extends BaseActivity {
 	}
 
 	/**
-	 * The reference id comes from Globals.refid and not from the clicked row. PendingTask sets it
-	 * to the reference id of the last entry in the list it received.
+	 * The reference id comes from Globals.refid: the request last opened in the details popup.
 	 */
 	private void next(int confirmationFlag) {
 

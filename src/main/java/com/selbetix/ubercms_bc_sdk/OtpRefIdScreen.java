@@ -39,6 +39,9 @@ public class OtpRefIdScreen extends BaseActivity {
         superMerchId = getIntent().getStringExtra("SUPER_MERCHANTID");
         TextView screenTv = findViewById(R.id.tv_screen_name);
         screenTv.setText(getString(R.string.otp));
+        // The reference validated on ReferenceScreen is the one whose denominations were just added.
+        Globals.refid = Globals.uberCmsValidateResponseModel.getReferenceId();
+        Globals.fingpayTransactionId = Globals.uberCmsValidateResponseModel.getFingPayTransactionId();
         TextView refTv = findViewById(R.id.tv_code);
         refTv.setText(Globals.refid);
         if (Globals.addresponse != null) {

@@ -14,6 +14,7 @@ import com.obvoria.fragment.DashBoardDistributorFragmentNew;
 import com.obvoria.fragment.DashBoardMDFragmentNew;
 import com.obvoria.testutil.ApiWait;
 import com.obvoria.testutil.StandInRule;
+import com.obvoria.testutil.TestBackend;
 import com.obvoria.utils.PreferenceManager;
 
 import org.junit.Rule;
@@ -30,32 +31,33 @@ public class LoginActivityTest {
     public final StandInRule backend = new StandInRule();
 
     @Test
-    public void agentReachesAgentDashboard() {
+    public void eachRoleReachesItsDashboard() {
         MainActivity main = LoginSteps.signInAs("agent@example.com", "agent123", "AG1001");
         assertTrue(main.dashboardFragment instanceof DashBoardAgentFragmentNew);
         assertEquals("Agent", PreferenceManager.getUserType());
         assertEquals("AG1001", PreferenceManager.getKCode());
-    }
-
-    @Test
-    public void distributorReachesDistributorDashboard() {
-        MainActivity main = LoginSteps.signInAs("dist@example.com", "dist123", "DS2001");
+        main = LoginSteps.signInAs("dist@example.com", "dist123", "DS2001");
         assertTrue(main.dashboardFragment instanceof DashBoardDistributorFragmentNew);
-    }
-
-    @Test
-    public void masterDistributorReachesMDDashboard() {
-        MainActivity main = LoginSteps.signInAs("md@example.com", "md123", "MD3001");
+        main = LoginSteps.signInAs("md@example.com", "md123", "MD3001");
         assertTrue(main.dashboardFragment instanceof DashBoardMDFragmentNew);
     }
 
     @Test
-    public void wrongPasswordIsRefusedWithServerMessage() {
+    public void blockedKCodeAndWrongPasswordAreRefusedWithServerMessage() {
+        // The KCode status check stops a blocked KCode before the login itself is sent.
         LoginActivity login = LoginSteps.openLogin();
+        login.binding.tvInEditEmail.setText("kiran@example.com");
+        login.binding.tvInEditPassword.setText("kiran123");
+        login.binding.tvInEditKCode.setText("AG1003");
+        login.binding.btnLogin.performClick();
+        assertEquals("KCode AG1003 is blocked. Please contact your distributor.", LoginSteps.dialogMessage());
+        assertFalse(TestBackend.log().toString().contains("LoginKYCLocation"));
+
         login.binding.tvInEditEmail.setText("agent@example.com");
         login.binding.tvInEditPassword.setText("wrong");
         login.binding.tvInEditKCode.setText("AG1001");
         login.binding.btnLogin.performClick();
+        ApiWait.until(() -> LoginSteps.dialogMessage().startsWith("Invalid"));
         assertEquals("Invalid email, password or KCode", LoginSteps.dialogMessage());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertEquals("", PreferenceManager.getSessionId());

@@ -83,7 +83,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void distributorMenuItemsOpenTheirScreens() {
+    public void distributorMenuItemsAndTilesOpenTheirScreens() {
         MainActivity main = LoginSteps.signInAs("dist@example.com", "dist123", "DS2001");
         assertTrue(main.dashboardFragment instanceof DashBoardDistributorFragmentNew);
         assertEquals(View.GONE, main.binding.tvBankDetails.getVisibility());
@@ -92,6 +92,11 @@ public class MainActivityTest {
         items.put(main.binding.tvLedgerReport, "LedgerReportActivity");
         items.put(main.binding.tvSalesReport, "SalesReportActivity");
         items.put(main.binding.tvComplain, "RaiseTicketActivity");
+        items.put(main.binding.tvComplainList, "RaiseTicketListActivity");
+        DashBoardDistributorFragmentNew dash = (DashBoardDistributorFragmentNew) main.dashboardFragment;
+        items.put(dash.binding.llDashLedgerReport, "LedgerReportActivity");
+        items.put(dash.binding.llDashSaleReport, "SalesReportActivity");
+        items.put(dash.binding.llDashRaiseTicketList, "RaiseTicketListActivity");
         items.put(main.binding.tvMakePayment, "MakePaymentWebViewV2Activity");
         items.put(main.binding.tvPaymentQueue, "MyPaymentQueueWebViewActivity");
         items.put(main.binding.tvManualDebitCredit, "ManualDebitCreditWebViewActivity");

@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.obvoria.activity.MainActivity;
 import com.obvoria.dmt2nsdl.AgentRegistrationDMT2NSDLActivity;
 import com.obvoria.dmtiserveu.LoginDMTISUActivity;
+import com.obvoria.dmtsor.LoginDMTYBSORActivity;
 import com.obvoria.fragment.DashBoardAgentFragmentNew;
 import com.obvoria.testutil.StandInRule;
 import com.obvoria.testutil.TestBackend;
@@ -17,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The dashboard's DMT tiles ask the provider whether the agent is registered before the sender login. */
+/** The dashboard's DMT tiles ask the provider whether the agent is registered before the sender login (NSDL, ISU). */
 @RunWith(RobolectricTestRunner.class)
 public class DmtTileTest {
 
@@ -37,5 +38,7 @@ public class DmtTileTest {
                 tile("AG1002", DashBoardAgentFragmentNew.SERVICE_DMT2_NSDL).getComponent().getClassName());
         assertEquals(LoginDMTISUActivity.class.getName(),
                 tile("AG1001", DashBoardAgentFragmentNew.SERVICE_DMT_ISU).getComponent().getClassName());
+        assertEquals(LoginDMTYBSORActivity.class.getName(),   // YB SOR has no agent registration step
+                tile("AG1001", DashBoardAgentFragmentNew.SERVICE_DMT_YB_SOR).getComponent().getClassName());
     }
 }

@@ -1,6 +1,7 @@
 package com.obvoria.dmt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.obvoria.R;
 import com.obvoria.activity.EKYCSORActivity;
 import com.obvoria.activity.EKYCSORDetailActivity;
+import com.obvoria.activity.MainActivity;
 import com.obvoria.dmtsor.AddBeneDMTYBSORActivity;
 import com.obvoria.dmtsor.DMTYBSORCustomerKYCActivity;
 import com.obvoria.dmtsor.DMTYBSORTransVerifyOTPActivity;
@@ -23,11 +25,14 @@ import com.obvoria.dmtsor.TransHistoryDMTYBSORActivity;
 import com.obvoria.testutil.ApiWait;
 import com.obvoria.testutil.StandInRule;
 import com.obvoria.testutil.TestBackend;
+import com.obvoria.utils.Constant;
+import com.obvoria.utils.PreferenceManager;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** DMT YB SOR: sender OTP + biometric e-KYC, beneficiaries, transfer with OTP, history; agent e-KYC. */
 @RunWith(RobolectricTestRunner.class)
@@ -185,16 +190,17 @@ public class DmtYbSorTest {
     }
 
     @Test
-    public void agentEkycWithOtpAndFingerprint() {
-        // This build is the distributor's: the distributor types the agent's details.
-        TestBackend.signIn("DS2001");
-        EKYCSORActivity form = DmtSteps.start(EKYCSORActivity.class, null);
-        form.binding.tvInEditAgentID.setText("AG1001");
-        form.binding.tvInEditName.setText("Asha Patel");
-        form.binding.tvInEditPanCardNo.setText("ABCPP1234K");
-        form.binding.tvInEditMobileNo.setText("9000000001");
-        form.binding.tvInEditEmailID.setText("agent@example.com");
-        form.binding.tvInEditShopName.setText("Asha Mobile Store");
+    public void agentEkycFromTheDrawerWithOtpAndFingerprint() {
+        // The drawer's EKYC item is the agent's: its own ID is locked, the autofill brings the rest.
+        TestBackend.signIn("AG1001");
+        PreferenceManager.putUserType(Constant.AGENT);
+        MainActivity main = DmtSteps.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.binding.tvEKYC.performClick();
+        EKYCSORActivity form = DmtSteps.open(EKYCSORActivity.class, DmtSteps.next(main));
+        assertEquals("AG1001", form.binding.tvInEditAgentID.getText().toString());
+        assertFalse(form.binding.tvInEditAgentID.isEnabled());
+        ApiWait.until(() -> "ABCPP1234K".contentEquals(form.binding.tvInEditPanCardNo.getText()));
+        assertEquals("9000000001", form.binding.tvInEditMobileNo.getText().toString());
         form.binding.tvInEditBirthDate.setText("10/02/1988");
         form.binding.btnSendOTP.performClick();
         ApiWait.until(() -> form.binding.llOTPContainer.getVisibility() == View.VISIBLE);

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A complaint on a recharge of the top-10 list opens a ticket and marks the recharge. */
+/** A recharge found in the top-10 list by its number; a complaint on it opens a ticket and marks it. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeComplaintTest {
 
@@ -35,9 +35,15 @@ public class RechargeComplaintTest {
     public void complaintOnARechargeOpensATicket() {
         TestBackend.signIn("AG1001");
         RecSteps.recharge("0", "199", "GJ", "AT", "9876543210");
+        RecSteps.recharge("0", "99", "GJ", "JO", "9123456789");
         Top10TransactionsActivity history = RecSteps.open(Top10TransactionsActivity.class, null);
         ListView list = history.findViewById(R.id.lvTop10Trans);
+        ApiWait.until(() -> list.getAdapter().getCount() == 2);
+        // The search finds the recharge by its number.
+        ((EditText) history.findViewById(R.id.tvInEditSearch)).setText("98765");
+        history.findViewById(R.id.ivSearch).performClick();
         ApiWait.until(() -> list.getAdapter().getCount() == 1);
+        assertEquals("9876543210", ((Top10TransInfo) list.getAdapter().getItem(0)).Number);
 
         list.getAdapter().getView(0, null, list).findViewById(R.id.btnRaiseComplain).performClick();
         Dialog form = RecSteps.dialog();

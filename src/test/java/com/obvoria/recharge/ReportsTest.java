@@ -37,17 +37,17 @@ public class ReportsTest {
 
     @Test
     public void ledgerForARangeListsTheMovements() {
-        TestBackend.signIn("AG1001");
-        RecSteps.recharge("0", "199", "GJ", "AT", "9876543210");
+        // Agents read their ledger in the portal; this screen is the distributor's and MD's.
+        TestBackend.signIn("DS2001");
         LedgerReportActivity ledger = RecSteps.open(LedgerReportActivity.class, null);
         ledger.binding.tvInEditFromDate.setText("01/01/2000");
         ledger.binding.ivSearch.performClick();
         ApiWait.until(() -> ledger.adapter.getCount() > 0);
         LedgerReportInfo last = ledger.adapter.getItem(ledger.adapter.getCount() - 1);
-        assertEquals("199.00", last.Debit);
-        assertEquals("4801.00", last.RunningBalance);
+        assertEquals("25000.00", last.Credit);
+        assertEquals("25000.00", last.RunningBalance);
 
-        // A range before today's recharge holds none of it.
+        // A range after the seeded transfer of 01/12/2026 holds none of it.
         ledger.binding.tvInEditFromDate.setText(daysAgo(2));
         ledger.binding.tvInEditToDate.setText(daysAgo(1));
         ledger.binding.ivSearch.performClick();

@@ -13,7 +13,11 @@ public class StandInListener extends RunListener {
 
     @Override
     public void testRunStarted(Description description) throws Exception {
-        if (System.getProperty(TestBackend.URL_PROPERTY) == null) {
+        String given = System.getProperty("payhub.url");
+        if (System.getProperty(TestBackend.URL_PROPERTY) == null && given != null && !given.isEmpty()) {
+            // a stand-in started by hand (README "Start"): use it
+            System.setProperty(TestBackend.URL_PROPERTY, given);
+        } else if (System.getProperty(TestBackend.URL_PROPERTY) == null) {
             StandInServer server = new StandInServer();
             server.setEchoLog(Boolean.getBoolean("standin.echo"));
             server.start(0);

@@ -14,7 +14,9 @@ import com.obvoria.activity.BusBoardingDroppingActivity;
 import com.obvoria.activity.BusBookingActivity;
 import com.obvoria.activity.BusPassengerInfoActivity;
 import com.obvoria.activity.BusSeatSelectionActivity;
+import com.obvoria.activity.MainActivity;
 import com.obvoria.activity.Top10TransactionsBusActivity;
+import com.obvoria.fragment.DashBoardAgentFragmentNew;
 import com.obvoria.gson.resp.AvailableTripsInfo;
 import com.obvoria.gson.resp.Top10TransBusInfo;
 import com.obvoria.testutil.ApiWait;
@@ -39,7 +41,9 @@ public class BusBookingTest {
     @Test
     public void searchChooseSeatsAndPointsThenBookTakesFareAndListsTicket() {
         TestBackend.signIn("AG1001");
-        BusBookingActivity form = TravelSteps.open(BusBookingActivity.class);
+        MainActivity main = TravelSteps.open(MainActivity.class);
+        main.openAgentService(DashBoardAgentFragmentNew.SERVICE_BUS);   // the dashboard tile
+        BusBookingActivity form = TravelSteps.next(main, BusBookingActivity.class);
         ApiWait.until(() -> form.fromCityAdapter.getCount() == 3);
         form.viewBinding.tvInEditFromCity.performClick();
         TravelSteps.pick(0);

@@ -15,6 +15,8 @@ import com.obvoria.activity.HotelBookingActivity;
 import com.obvoria.activity.HotelDetailActivity;
 import com.obvoria.activity.HotelFilterActivity;
 import com.obvoria.activity.HotelGuestInfoActivity;
+import com.obvoria.activity.MainActivity;
+import com.obvoria.fragment.DashBoardAgentFragmentNew;
 import com.obvoria.testutil.ApiWait;
 import com.obvoria.testutil.StandInRule;
 import com.obvoria.testutil.TestBackend;
@@ -44,7 +46,9 @@ public class HotelBookingTest {
     public void searchFilterOpenHotelAndBookRoomTakesPrice() {
         TestBackend.signIn("AG1001");
         TravelSteps.imageLoader();
-        HotelBookingActivity form = TravelSteps.open(HotelBookingActivity.class);
+        MainActivity main = TravelSteps.open(MainActivity.class);
+        main.openAgentService(DashBoardAgentFragmentNew.SERVICE_HOTEL);   // the dashboard tile
+        HotelBookingActivity form = TravelSteps.next(main, HotelBookingActivity.class);
         ApiWait.until(() -> form.cityAdapter.getCount() == 2);
         assertEquals("India", form.binding.tvInEditCountry.getText().toString());
         form.binding.tvInEditCity.performClick();

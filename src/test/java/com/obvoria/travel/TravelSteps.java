@@ -127,7 +127,7 @@ final class TravelSteps {
             p.SeatNo = seat;
             passengers.add(p);
         }
-        api.BookBusTicket(Constant.BOOK_BUS_TICKET, "102", "Ahmedabad", "Mumbai", inDays(3, "yyyy-MM-dd"), "B1021",
+        api.BookBusTicket(Constant.BOOK_BUS_TICKET, "102", "3", "5", inDays(3, "yyyy-MM-dd"), "B1021",
                 "Geeta Mandir 07:00 AM", "Patel Tours", "Non A/C Seater (2+2)", "Ahmedabad", "Mumbai", "D1022",
                 "Dadar 04:00 PM", "OP12", "ravi@example.com", "9876543210", "12 Station Road", "PAN_CARD", "ABCDE1234F", passengers);
         String body = call(listener, Constant.BOOK_BUS_TICKET).body;

@@ -77,7 +77,7 @@ public class LoginScreenTest {
         ActivityController<CmsScreen> cms = Robolectric.buildActivity(CmsScreen.class, next).setup();
         ListView list = cms.get().findViewById(R.id.lv_corporates);
         ApiWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        assertEquals(19, list.getAdapter().getCount());
+        assertEquals(21, list.getAdapter().getCount());
         assertEquals("Muthoot Finance", ((CorporateMasterModel) list.getAdapter().getItem(0)).getSuperMerchantName());
         TextView row = list.getAdapter().getView(0, null, list).findViewById(R.id.tv_corp);
         assertEquals("Muthoot Finance", row.getText().toString());

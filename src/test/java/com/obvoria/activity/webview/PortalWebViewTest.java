@@ -66,18 +66,15 @@ public class PortalWebViewTest {
     }
 
     @Test
-    public void agentMenuItemsLoadAgentPages() throws Exception {
+    public void eachRolesItemsLoadItsPages() throws Exception {
         assertPages(Constant.AGENT,
                 R.id.tvBankDetails, "https://portal.example/Agent/BankMaster.aspx?",
                 R.id.tvMultipleBankAccount, "https://portal.example/Agent/ManageBankAccounts.aspx?",
                 R.id.tvLedgerReport, "https://ledger-portal.example/Agent/NewAgentLedger.aspx?",
                 R.id.tvPaynowMTBReport, "https://reports.example/Agent/PGTransactionsWithMTBReport.aspx?",
                 R.id.tvUpdatePendingTransaction, "https://pos-portal.example/Agent/POS/CheckStatus.aspx?",
-                R.id.tvPGPaynow, "https://portal.example/AppLogin/Agent/MakePayment.aspx?");
-    }
-
-    @Test
-    public void distributorTilesLoadDistributorPages() throws Exception {
+                R.id.tvPGPaynow, "https://portal.example/AppLogin/Agent/MakePayment.aspx?",
+                R.id.tvDashUpdateKYC, "https://portal.example/Agent/UpdateKYC.aspx?");
         assertPages(Constant.DISTRIBUTOR,
                 R.id.llDashAgentList, "https://portal.example/Distributor/AgentList.aspx?",
                 R.id.llCollectPayment, "https://payments.example/Distributor/ConfirmPaymentnew.aspx?",
@@ -87,21 +84,22 @@ public class PortalWebViewTest {
                 R.id.llDashManualDebitCreditSummary, "https://portal.example/Distributor/ManualDebitCreditSummaryReport.aspx?",
                 R.id.llDashCreateAgent, "https://portal.example/Distributor/CreateAgentDirect.aspx?",
                 R.id.llAddLimitContainer, "https://portal.example/Distributor/MakePaymentNew.aspx?MR=T&",
-                R.id.llDashPGMarkup, "https://portal.example/Distributor/PGMarkup.aspx?");
-    }
-
-    @Test
-    public void mdTilesLoadMdPages() throws Exception {
+                R.id.llDashPGMarkup, "https://portal.example/Distributor/PGMarkup.aspx?",
+                R.id.tvDashUpdateKYC, "https://portal.example/Distributor/UpdateKYC.aspx?",
+                R.id.llPaymentQueueOfAgents, "https://portal.example/Distributor/PaymentQueueOfAgents.aspx?",
+                R.id.llDashPayOnlineReport, "https://reports.example/Distributor/PGTransactionsWithMTBReport.aspx?");
         assertPages(Constant.MASTER_DISTRIBUTOR,
                 R.id.llDashAgentList, "https://portal.example/MD/AgentList.aspx?",
                 R.id.llDashDistributorList, "https://portal.example/MD/DistributorList.aspx?",
                 R.id.llCollectPayment, "https://payments.example/MD/ConfirmPaymentnew.aspx?",
                 R.id.llMyPaymentQueue, "https://portal.example/MD/MakePaymentQueueMD.aspx?",
+                R.id.llPaymentQueueOfDistributor, "https://portal.example/MD/PaymentQueueOfDistributor.aspx?",
                 R.id.llDashManualDebitCredit, "https://portal.example/MD/RemoveBalanceNew.aspx?",
                 R.id.llDashManualDebitCreditLedger, "https://portal.example/MD/ManualDebitCreditLedger.aspx?",
                 R.id.llDashManualDebitCreditSummary, "https://portal.example/MD/ManualDebitCreditSummaryReport.aspx?",
                 R.id.llDashCreateDistributor, "https://portal.example/MD/CreateDistributorKYC.aspx?",
-                R.id.llAddLimitContainer, "https://portal.example/MD/MakePaymentNew.aspx?MR=T&");
+                R.id.llAddLimitContainer, "https://portal.example/MD/MakePaymentNew.aspx?MR=T&",
+                R.id.llDashPayOnlineReport, "https://reports.example/MD/PGTransactionsWithMTBReport.aspx?");
     }
 
     @Test
@@ -112,10 +110,13 @@ public class PortalWebViewTest {
     }
 
     @Test
-    public void loginForgotPasswordLoadsTheUnsignedPage() throws Exception {
+    public void loginLinksLoadTheUnsignedPages() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.binding.tvForgotPsw.performClick();
         assertEquals("https://portal.example/Login/ForgotPassword.aspx",
+                open(shadowOf(login).getNextStartedActivity()));
+        login.binding.tvSignUp.performClick();
+        assertEquals("https://portal.example/Login/CreateAgentDirect.aspx",
                 open(shadowOf(login).getNextStartedActivity()));
     }
 

@@ -1,0 +1,396 @@
+// Stand-in for the payments backend, which can't be had here (README "Stand-ins"): the CMS collection service's loan partners (Bajaj, L&T Microfinance, Svatantra, Samasta, Confidence Petroleum).
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.math.BigDecimal;
+
+/**
+ * Stands for the loan partners of the CMS collection service (same session and shared data as
+ * {@link CmsPartnersFamily}, family "cmsPartners"):
+ * <ul>
+ * <li>Aggregator partners (corporate 1319): Bajaj Finance customer 391 (loan dues with bill info and
+ * the amount range), Bajaj Finance agent 373, Bajaj Auto Finance 190, L&T Microfinance 275 (the
+ * employee's day collection, no fetch). Their demands are rows of "payworldDemands"; initiating and
+ * posting the payment go through {@link CmsPartnersFamily}'s generic routes.</li>
+ * <li>Bajaj Finance agents on the bill-payment biller BAJA00000NATSY (corporate 1230): the biller's
+ * input fields (fetched by the SDK once a day), the agency's dues by agency code.</li>
+ * </ul>
+ * Seed: {@link #DEFAULTS}, added to the shared data once.
+ */
+public final class CmsLoanPartnersFamily implements Family {
+
+    static final String BASE = CmsFamily.BASE;
+    static final String AVENUE = "BAJA00000NATSY";
+
+    static final String DEFAULTS = "{\"payworldDemands\":["
+            + demand("391", "LoanNo", "BFL40010001", "Neha Verma", "3200.00")
+            + "," + demand("373", "AgentCode", "BFA7001", "Prakash Agencies", "5400.00")
+            + "," + demand("190", "LoanNo", "BAF19000001", "Rohit Sharma", "2100.00")
+            + "," + demand("275", "EmployeeCode", "LTM1001", "Anil Patil", "4000.00")
+            + "," + demand(AVENUE, "Agency Code", "BAV5001", "Shree Ganesh Agency", "6000.00")
+            + "],\"payworldPartners\":{\"" + AVENUE + "\":{\"operatorName\":\"Bajaj Finance (Avenue agent)\"}},"
+            + "\"avenueBiller\":{\"billerId\":\"" + AVENUE + "\",\"billerName\":\"Bajaj Finance Ltd\",\"billerCategory\":\"Loan Repayment\","
+            + "\"billFetchRequirement\":\"MANDATORY\",\"billerAdhoc\":0,\"minAmount\":1.0,\"maxAmount\":50000.0,"
+            + "\"billerInputParamModelList\":[{\"paramName\":\"Agency Code\",\"dataType\":\"ALPHANUMERIC\",\"isOptional\":false,"
+            + "\"minLength\":4,\"maxLength\":12,\"regEx\":\"^[A-Z0-9]{4,12}$\"}]},"
+            + "\"svatantraGroups\":[{\"sfoCode\":\"SFO101\",\"groupId\":\"G2001\",\"groupCode\":2001,\"groupName\":\"Laxmi Mahila Group\","
+            + "\"branchCode\":11,\"branchName\":\"Indore\",\"centerId\":31,\"centerName\":\"Rau\",\"sfoName\":\"Deepak Jain\",\"customers\":["
+            + "{\"primaryId\":41001,\"custName\":\"Sunita Bai\",\"loanAccountNumber\":\"SVL0001\",\"due\":\"650.00\",\"paid\":\"0.00\"},"
+            + "{\"primaryId\":41002,\"custName\":\"Kamla Devi\",\"loanAccountNumber\":\"SVL0002\",\"due\":\"850.00\",\"paid\":\"0.00\"}]}],"
+            + "\"svatantraTokens\":[{\"tokenNumber\":\"TK9001\",\"userId\":\"SVAG01\",\"userName\":\"Manoj Yadav\",\"amount\":\"3000.00\",\"primaryId\":42001,\"status\":\"Pending\"}]}";
+
+    /** A partner's demand row (the shape {@link CmsPartnersFamily} reads: partnerCode, key, value, customerName, due, paid). */
+    private static String demand(String partner, String key, String value, String name, String due) {
+        return "{\"partnerCode\":\"" + partner + "\",\"key\":\"" + key + "\",\"value\":\"" + value + "\",\"customerName\":\""
+                + name + "\",\"mobileNumber\":\"98765" + value.substring(value.length() - 5) + "\",\"due\":\"" + due + "\",\"paid\":\"0.00\"}";
+    }
+
+    private StandInServer server;
+
+    @Override
+    public void register(StandInServer s) {
+        this.server = s;
+        s.route(BASE + "api/cms/get/corporate/data/" + AVENUE, this::avenueBiller);
+        s.route(BASE + "api/cms/fetchBill", this::avenueFetchBill);
+        s.route(BASE + "api/uber/cms/svatantra/demand/fetch", this::svatantraGroup);
+        s.route(BASE + "api/services/svatantra/demand/fetch/v1", this::svatantraToken);
+        s.route(BASE + "api/cms/agent/payment/initiate", this::svatantraAgentInitiate);
+        s.route(BASE + "api/uber/cms/svatantra/initiate/payment/v2", this::svatantraGroupInitiate);
+        s.route(BASE + "api/uber/cms/svatantra/postPayment/v3", this::svatantraPostPayment);
+    }
+
+    // ---- data ----
+
+    /** The shared data ({@link CmsPartnersFamily}'s seed first) with this family's seed added once. */
+    static JsonObject data(StandInServer s) {
+        JsonObject f = s.state().family("cmsPartners");
+        synchronized (s.state()) {
+            if (!f.has("agents")) {
+                JsonObject d = JsonParser.parseString(CmsPartnersFamily.DEFAULTS).getAsJsonObject();
+                for (String k : d.keySet()) {
+                    if (!f.has(k)) f.add(k, d.get(k));
+                }
+            }
+            if (!f.has("loanPartnersSeeded")) {
+                JsonObject d = JsonParser.parseString(DEFAULTS).getAsJsonObject();
+                if (!f.has("payworldDemands")) f.add("payworldDemands", new JsonArray());
+                f.getAsJsonArray("payworldDemands").addAll(d.getAsJsonArray("payworldDemands"));
+                if (!f.has("payworldPartners")) f.add("payworldPartners", new JsonObject());
+                for (String k : d.getAsJsonObject("payworldPartners").keySet()) {
+                    f.getAsJsonObject("payworldPartners").add(k, d.getAsJsonObject("payworldPartners").get(k));
+                }
+                for (String k : new String[]{"avenueBiller", "svatantraGroups", "svatantraTokens"}) f.add(k, d.get(k));
+                f.addProperty("loanPartnersSeeded", true);
+            }
+        }
+        return f;
+    }
+
+    /** The open CMS session of the request (as {@link CmsPartnersFamily#session}), or null. */
+    static JsonObject session(StandInServer s, StandInServer.Request r) {
+        String token = r.header("Authorization");
+        if (token == null || token.isEmpty()) return null;
+        if (token.startsWith("Bearer ")) token = token.substring(7);
+        JsonObject claims = CmsFamily.verify(token);
+        if (claims == null || !claims.has("exp") || claims.get("exp").getAsLong() < System.currentTimeMillis() / 1000) return null;
+        String id = JsonParser.parseString(claims.get("data").getAsString()).getAsJsonObject().get("sessionId").getAsString();
+        JsonObject sessions = s.state().family("cms").getAsJsonObject("sessions");
+        JsonElement session = sessions == null ? null : sessions.get(id);
+        return session == null ? null : session.getAsJsonObject();
+    }
+
+    /** The demand row of the partner whose search field key (any key when null) has this value. */
+    static JsonObject demandOf(StandInServer s, String partner, String key, String value) {
+        for (JsonElement e : data(s).getAsJsonArray("payworldDemands")) {
+            JsonObject d = e.getAsJsonObject();
+            if (d.get("partnerCode").getAsString().equals(partner) && (key == null || d.get("key").getAsString().equals(key))
+                    && d.get("value").getAsString().equalsIgnoreCase(value)) return d;
+        }
+        return null;
+    }
+
+    // ---- aggregator partners (rules called from CmsPartnersFamily's generic routes) ----
+
+    /** Partners whose demand reply has its own shape (the others take CmsPartnersFamily's). */
+    static boolean ownsDemand(StandInServer s, String partner) {
+        data(s);
+        return "391".equals(partner) || "373".equals(partner);
+    }
+
+    /**
+     * The reference of a payment whose demand the screen did not fetch through the aggregator:
+     * L&T Microfinance's employee inputs, or the Avenue agency's fetched bill. Null when neither.
+     */
+    static JsonObject fetchedRef(StandInServer s, StandInServer.Request r) {
+        data(s);
+        JsonObject body = r.json();
+        if (body.has("lAndtTMicroFinance") && body.get("lAndtTMicroFinance").isJsonObject()) {
+            JsonArray inputs = body.getAsJsonObject("lAndtTMicroFinance").getAsJsonArray("inputs");
+            if (inputs == null || inputs.size() == 0) return null;
+            return StandInServer.obj("providerId", "275:" + inputs.get(0).getAsJsonObject().get("value").getAsString());
+        }
+        if (body.has("bajajAgentResponse") && body.get("bajajAgentResponse").isJsonObject()) {
+            JsonElement id = body.getAsJsonObject("bajajAgentResponse").get("requestId");
+            return id == null ? null : StandInServer.obj("providerId", id.getAsString());
+        }
+        return null;
+    }
+
+    /** PayworldCustomerDataRequestModel of 391 / 373 -> the partner's demand reply. */
+    static StandInServer.Reply demand(StandInServer s, StandInServer.Request r) {
+        if (session(s, r) == null) return CmsFamily.invalidSession();
+        JsonArray attributes = r.list("payworldAttributeDataList");
+        if (attributes.size() == 0) return CmsPartnersFamily.refused("Enter the search value");
+        JsonObject a = attributes.get(0).getAsJsonObject();
+        String partner = r.str("partnerCode");
+        JsonObject d = demandOf(s, partner, a.get("key").getAsString(), a.get("value").getAsString());
+        if (d == null) return CmsPartnersFamily.refused("No dues found for " + a.get("value").getAsString());
+        BigDecimal due = CmsPartnersFamily.outstanding(d);
+        if (due.signum() <= 0) return CmsPartnersFamily.refused("No amount is due for " + d.get("value").getAsString());
+        String providerId = partner + ":" + d.get("value").getAsString();
+        String name = d.get("customerName").getAsString();
+        if ("373".equals(partner)) {
+            return CmsPartnersFamily.ok("Success", StandInServer.obj("responseCode", 0, "responseMessage", "Success",
+                    "result", StandInServer.obj("providerId", providerId, "valid", "Y", "errorCode", 0, "errorMessage", "",
+                            "consumerData", StandInServer.obj("agreementNo", d.get("value").getAsString(), "customerName", name,
+                                    "recommendedAmtToPay", due.doubleValue()), "convenienceCharge", "0")));
+        }
+        String type = r.str("paymentType").isEmpty() ? "overdue" : r.str("paymentType");
+        if (!"overdue".equals(type)) return CmsPartnersFamily.refused("Payment type " + type + " is not offered for this loan");
+        JsonObject consumer = new JsonObject();
+        consumer.addProperty("Customer Name", name);
+        consumer.addProperty("Loan Number", d.get("value").getAsString());
+        consumer.addProperty("Total Overdue", StandInServer.amount(due));
+        JsonObject billInfo = StandInServer.obj("customerName", name, "agreementNumber", d.get("value").getAsString(),
+                "totalOverdue", StandInServer.amount(due), "EMI", StandInServer.amount(due), "minValue", "1", "maxValue", StandInServer.amount(due),
+                "transactionAllowed", "Y", "flexiFlag", "Y");
+        return CmsPartnersFamily.ok("Success", StandInServer.obj("providerId", providerId, "Valid", "Y", "ErrorCode", 0, "ErrorMessage", "",
+                "ConsumerData", consumer, "ConvenienceCharge", "0", "paymentType", type, "minAmt", 1.0, "maxAmt", due.doubleValue(),
+                "DirectData", StandInServer.obj("BillAmount", due.intValue(), "ConsumerName", name, "CustomerId", d.get("value").getAsString(),
+                        "PartialPayment", "Y", "ProviderRefNo", providerId, "BillInfo", billInfo)));
+    }
+
+    // ---- Bajaj Finance agents on the bill-payment biller (corporate 1230) ----
+
+    /** GET biller data -> {data: BbpsBillerInfoModel} with the biller's input fields. */
+    StandInServer.Reply avenueBiller(StandInServer.Request r) {
+        if (session(server, r) == null) return CmsFamily.invalidSession();
+        return CmsPartnersFamily.ok("Success", data(server).get("avenueBiller").deepCopy());
+    }
+
+    /** BbpsFetchBillRequestModelM {billerId, customerInfo.customerMobile, billerInputParams[{name, value}]} -> {data: BbpsFetchBillResModelM}. */
+    StandInServer.Reply avenueFetchBill(StandInServer.Request r) {
+        if (session(server, r) == null) return CmsFamily.invalidSession();
+        if (!AVENUE.equals(r.str("billerId"))) return CmsPartnersFamily.refused("Unknown biller " + r.str("billerId"));
+        JsonObject customer = r.json().has("customerInfo") ? r.json().getAsJsonObject("customerInfo") : new JsonObject();
+        String mobile = customer.has("customerMobile") ? customer.get("customerMobile").getAsString() : "";
+        if (!mobile.matches("[6-9]\\d{9}")) return CmsPartnersFamily.refused("Customer mobile number is required");
+        String code = "";
+        for (JsonElement e : r.list("billerInputParams")) {
+            JsonObject p = e.getAsJsonObject();
+            if ("Agency Code".equals(p.has("name") ? p.get("name").getAsString() : "") && p.has("value")) code = p.get("value").getAsString();
+        }
+        JsonObject d = demandOf(server, AVENUE, "Agency Code", code);
+        if (d == null) return CmsPartnersFamily.refused("No agency found for code " + code);
+        BigDecimal due = CmsPartnersFamily.outstanding(d);
+        if (due.signum() <= 0) return CmsPartnersFamily.refused("No amount is due for agency " + code);
+        return CmsPartnersFamily.ok("Success", StandInServer.obj("requestId", AVENUE + ":" + d.get("value").getAsString(), "responseCode", "000",
+                "billAmount", due.doubleValue(), "customerName", d.get("customerName").getAsString(), "billerId", AVENUE,
+                "customerMobile", mobile, "minAmount", 1.0, "maxAmount", due.doubleValue()));
+    }
+
+    // ---- collections (the shared "collections" list, as CmsPartnersFamily keeps them) ----
+
+    static String corporateName(StandInServer s, int id) {
+        JsonElement list = s.state().family("cms").get("corporates");
+        if (list == null) list = JsonParser.parseString(CmsFamily.DEFAULTS).getAsJsonObject().get("corporates");
+        for (JsonElement e : list.getAsJsonArray()) {
+            if (e.getAsJsonObject().get("superMerchantId").getAsInt() == id) return e.getAsJsonObject().get("superMerchantName").getAsString();
+        }
+        return "Corporate " + id;
+    }
+
+    /** Checks the common fields and opens a pending collection of the session's correspondent (OTP to the depositor); null = refused. */
+    JsonObject open(JsonObject session, StandInServer.Request r, int corporateId, String code, String name, BigDecimal amount, String mobile) {
+        String kCode = session.get("merchantId").getAsString();
+        JsonObject c = StandInServer.obj("fingpayTransactionId", "CMS" + server.state().nextId(), "kCode", kCode, "corporateId", corporateId,
+                "corporateName", corporateName(server, corporateId), "agencyCode", code, "agencyName", name, "mobileNumber", mobile,
+                "amount", StandInServer.amount(amount), "status", "Pending", "source", "mobile", "created", State.now());
+        data(server).getAsJsonArray("collections").add(c);
+        server.state().newOtp("CMS", c.get("fingpayTransactionId").getAsString());
+        return c;
+    }
+
+    /** The refusal of a drop's common fields (amount, depositor mobile, place, correspondent, balance), or null. */
+    String refusal(JsonObject session, BigDecimal amount, String mobile, StandInServer.Request r) {
+        if (amount.signum() <= 0) return "Amount must be more than zero";
+        if (!mobile.matches("[6-9]\\d{9}")) return "Mobile number must have 10 digits";
+        if (r.money("bcLatitude").signum() == 0 || r.money("bcLongitude").signum() == 0) return "Location is required";
+        String kCode = session.get("merchantId").getAsString();
+        if (!kCode.equalsIgnoreCase(r.str("bcLoginId"))) return "BC login id does not match the session";
+        if (server.state().user(kCode).balance.compareTo(amount) < 0) return "Insufficient balance";
+        return null;
+    }
+
+    /** Settles a pending collection with its OTP: the correspondent's balance pays it; data = PaymentResponseModel. */
+    StandInServer.Reply settle(JsonObject session, JsonObject c, String otp) {
+        if (c == null || !c.get("kCode").getAsString().equals(session.get("merchantId").getAsString())) return CmsPartnersFamily.refused("Unknown transaction");
+        if (!"Pending".equals(c.get("status").getAsString())) return CmsPartnersFamily.refused("Transaction already " + c.get("status").getAsString());
+        String txnId = c.get("fingpayTransactionId").getAsString();
+        if (!server.state().takeOtp("CMS", txnId, otp)) return CmsPartnersFamily.refused("Invalid OTP");
+        State.User u = server.state().user(c.get("kCode").getAsString());
+        BigDecimal amount = new BigDecimal(c.get("amount").getAsString());
+        if (server.state().post(u, "CMS", "CMS collection " + c.get("corporateName").getAsString() + " " + c.get("agencyCode").getAsString(),
+                amount.negate(), txnId) == null) {
+            c.addProperty("status", "Failed");
+            return CmsPartnersFamily.refused("Insufficient balance");
+        }
+        c.addProperty("status", "Success");
+        String stamp = new java.text.SimpleDateFormat("dd-MM-yyyy HH:mm:ss", java.util.Locale.ENGLISH).format(new java.util.Date());
+        c.addProperty("transactionTimestamp", stamp);
+        return CmsPartnersFamily.ok("Payment successful", StandInServer.obj("fingpayTransactionId", txnId, "merchantTxnId", txnId,
+                "dropAmount", amount.doubleValue(), "bcLoginId", u.kCode, "agentLoginId", c.get("agencyCode").getAsString(),
+                "agentLoginName", c.get("agencyName").getAsString(), "customerName", c.get("agencyName").getAsString(),
+                "superMerchantName", c.get("corporateName").getAsString(), "superMerchantId", c.get("corporateId").getAsInt(),
+                "transactionTimestamp", stamp, "statusCode", "00"));
+    }
+
+    static JsonObject collection(StandInServer s, String txnId) {
+        for (JsonElement e : data(s).getAsJsonArray("collections")) {
+            if (e.getAsJsonObject().get("fingpayTransactionId").getAsString().equals(txnId)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    // ---- Svatantra (410): a group's customers by SFO code and group id; an agent's drop by token ----
+
+    JsonObject svatantraGroupOf(String sfo, String groupId) {
+        for (JsonElement e : data(server).getAsJsonArray("svatantraGroups")) {
+            JsonObject g = e.getAsJsonObject();
+            if (g.get("sfoCode").getAsString().equalsIgnoreCase(sfo) && g.get("groupId").getAsString().equalsIgnoreCase(groupId)) return g;
+        }
+        return null;
+    }
+
+    /** SvatantraCustomerRequest {SFOCode, GroupID} -> {data: [SvatantraDemandFetchResponseModel]} of the customers with dues. */
+    StandInServer.Reply svatantraGroup(StandInServer.Request r) {
+        if (session(server, r) == null) return CmsFamily.invalidSession();
+        JsonObject g = svatantraGroupOf(r.str("SFOCode"), r.str("GroupID"));
+        if (g == null) return CmsPartnersFamily.refused("No group " + r.str("GroupID") + " for SFO " + r.str("SFOCode"));
+        JsonArray out = new JsonArray();
+        for (JsonElement e : g.getAsJsonArray("customers")) {
+            JsonObject c = e.getAsJsonObject();
+            BigDecimal due = CmsPartnersFamily.outstanding(c);
+            if (due.signum() <= 0) continue;
+            out.add(StandInServer.obj("primaryId", c.get("primaryId").getAsInt(), "CustName", c.get("custName").getAsString(),
+                    "LoanAccountNumber", c.get("loanAccountNumber").getAsString(), "demandAmount", due.doubleValue(),
+                    "GroupCode", g.get("groupCode").getAsInt(), "GroupName", g.get("groupName").getAsString(),
+                    "BranchCode", g.get("branchCode").getAsInt(), "BranchName", g.get("branchName").getAsString(),
+                    "CenterId", g.get("centerId").getAsInt(), "CenterName", g.get("centerName").getAsString(),
+                    "SFOName", g.get("sfoName").getAsString(), "Status", "Due"));
+        }
+        if (out.size() == 0) return CmsPartnersFamily.refused("No dues for group " + r.str("GroupID"));
+        return CmsPartnersFamily.ok("Success", out);
+    }
+
+    JsonObject svatantraToken(String number) {
+        for (JsonElement e : data(server).getAsJsonArray("svatantraTokens")) {
+            if (e.getAsJsonObject().get("tokenNumber").getAsString().equalsIgnoreCase(number)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** SvatantraAgentReqModel {tokenNumber} -> {data: SvatantraAgentRespModel {amount, userId, userName}}. */
+    StandInServer.Reply svatantraToken(StandInServer.Request r) {
+        if (session(server, r) == null) return CmsFamily.invalidSession();
+        JsonObject t = svatantraToken(r.str("tokenNumber"));
+        if (t == null) return CmsPartnersFamily.refused("No token " + r.str("tokenNumber"));
+        if (!"Pending".equals(t.get("status").getAsString())) return CmsPartnersFamily.refused("Token " + r.str("tokenNumber") + " is already collected");
+        return CmsPartnersFamily.ok("Success", StandInServer.obj("amount", t.get("amount").getAsDouble(), "userId", t.get("userId").getAsString(),
+                "userName", t.get("userName").getAsString()));
+    }
+
+    /** SvatantraAgentDropReqModel -> the token's whole amount opened as a collection; data = the request with fingpayTransactionId. */
+    StandInServer.Reply svatantraAgentInitiate(StandInServer.Request r) {
+        JsonObject session = session(server, r);
+        if (session == null) return CmsFamily.invalidSession();
+        JsonObject t = svatantraToken(r.str("tokenNumber"));
+        if (t == null || !"Pending".equals(t.get("status").getAsString())) return CmsPartnersFamily.refused("No pending token " + r.str("tokenNumber"));
+        BigDecimal amount = r.money("amount");
+        if (amount.compareTo(new BigDecimal(t.get("amount").getAsString())) != 0) return CmsPartnersFamily.refused("Amount does not match the token");
+        String refused = refusal(session, amount, r.str("mobileNumber"), r);
+        if (refused != null) return CmsPartnersFamily.refused(refused);
+        JsonObject c = open(session, r, 410, t.get("userId").getAsString(), t.get("userName").getAsString(), amount, r.str("mobileNumber"));
+        c.addProperty("svatantraToken", t.get("tokenNumber").getAsString());
+        JsonObject echo = r.json().deepCopy();
+        echo.addProperty("fingpayTransactionId", c.get("fingpayTransactionId").getAsString());
+        JsonArray loans = new JsonArray();
+        loans.add(StandInServer.obj("primaryId", t.get("primaryId").getAsInt(), "paidAmount", amount.doubleValue(), "userName", t.get("userName").getAsString()));
+        echo.add("customerLoanDataList", loans);
+        return CmsPartnersFamily.ok("OTP sent to " + r.str("mobileNumber"), echo);
+    }
+
+    /** SvatantraPaymentRequestFromDeviceDataModel of a group -> the ticked customers' amounts opened as a collection. */
+    StandInServer.Reply svatantraGroupInitiate(StandInServer.Request r) {
+        JsonObject session = session(server, r);
+        if (session == null) return CmsFamily.invalidSession();
+        JsonObject g = null;
+        for (JsonElement e : data(server).getAsJsonArray("svatantraGroups")) {
+            if (e.getAsJsonObject().get("groupCode").getAsString().equals(r.str("groupCode"))) g = e.getAsJsonObject();
+        }
+        if (g == null) return CmsPartnersFamily.refused("Unknown group " + r.str("groupCode"));
+        JsonArray asked = r.list("requestedCustomersData");
+        if (asked.size() == 0) return CmsPartnersFamily.refused("Select at least one customer");
+        BigDecimal total = BigDecimal.ZERO;
+        JsonArray paid = new JsonArray();
+        for (JsonElement e : asked) {
+            JsonObject a = e.getAsJsonObject();
+            JsonObject customer = null;
+            for (JsonElement c : g.getAsJsonArray("customers")) {
+                if (a.has("primaryId") && c.getAsJsonObject().get("primaryId").getAsInt() == a.get("primaryId").getAsInt()) customer = c.getAsJsonObject();
+            }
+            if (customer == null) return CmsPartnersFamily.refused("Unknown customer in group " + r.str("groupCode"));
+            BigDecimal amount = a.has("CollectedAmount") ? a.get("CollectedAmount").getAsBigDecimal() : BigDecimal.ZERO;
+            if (amount.signum() <= 0 || amount.compareTo(CmsPartnersFamily.outstanding(customer)) > 0) {
+                return CmsPartnersFamily.refused("Amount for " + customer.get("custName").getAsString() + " must be between 1 and the amount due");
+            }
+            total = total.add(amount);
+            paid.add(StandInServer.obj("primaryId", customer.get("primaryId").getAsInt(), "amount", StandInServer.amount(amount)));
+        }
+        if (total.compareTo(r.money("dropAmount")) != 0) return CmsPartnersFamily.refused("Drop amount does not match the customers' amounts");
+        String refused = refusal(session, total, r.str("mobileNumber"), r);
+        if (refused != null) return CmsPartnersFamily.refused(refused);
+        JsonObject c = open(session, r, 410, g.get("groupCode").getAsString(), g.get("groupName").getAsString(), total, r.str("mobileNumber"));
+        c.add("svatantraPaid", paid);
+        JsonObject echo = r.json().deepCopy();
+        echo.addProperty("fingpayTransactionId", c.get("fingpayTransactionId").getAsString());
+        return CmsPartnersFamily.ok("OTP sent to " + r.str("mobileNumber"), echo);
+    }
+
+    /** {fingpayTransactionId, otp} of a Svatantra collection -> settled; the token is closed or the customers' paid amounts go up. */
+    StandInServer.Reply svatantraPostPayment(StandInServer.Request r) {
+        JsonObject session = session(server, r);
+        if (session == null) return CmsFamily.invalidSession();
+        JsonObject c = collection(server, r.str("fingpayTransactionId"));
+        StandInServer.Reply reply = settle(session, c, r.str("otp"));
+        if (c == null || !"Success".equals(c.get("status").getAsString())) return reply;
+        if (c.has("svatantraToken")) svatantraToken(c.get("svatantraToken").getAsString()).addProperty("status", "Collected");
+        if (c.has("svatantraPaid")) {
+            for (JsonElement e : c.getAsJsonArray("svatantraPaid")) {
+                for (JsonElement g : data(server).getAsJsonArray("svatantraGroups")) {
+                    for (JsonElement x : g.getAsJsonObject().getAsJsonArray("customers")) {
+                        JsonObject customer = x.getAsJsonObject();
+                        if (customer.get("primaryId").getAsInt() != e.getAsJsonObject().get("primaryId").getAsInt()) continue;
+                        customer.addProperty("paid", StandInServer.amount(new BigDecimal(customer.get("paid").getAsString())
+                                .add(new BigDecimal(e.getAsJsonObject().get("amount").getAsString()))));
+                    }
+                }
+            }
+        }
+        return reply;
+    }
+}
