@@ -18,7 +18,15 @@ import java.math.BigDecimal;
  * posting the payment go through {@link CmsPartnersFamily}'s generic routes.</li>
  * <li>Bajaj Finance agents on the bill-payment biller BAJA00000NATSY (corporate 1230): the biller's
  * input fields (fetched by the SDK once a day), the agency's dues by agency code.</li>
+ * <li>Svatantra (410): a group's customers with dues by SFO code and group id (the ticked customers'
+ * amounts paid together), or an agent's deposit token (its whole amount).</li>
+ * <li>Samasta (326): a customer's deposit token, the loans of a centre; its employees are agents of
+ * {@link CmsPartnersFamily}'s agent path (seeded here under "agents").</li>
+ * <li>Confidence Petroleum (1066): the scanned pickup QR names a stop and its notes; the drop is
+ * confirmed with the depositor's mobile (no OTP in this flow).</li>
  * </ul>
+ * Drops with an OTP log "OTP CMS &lt;txn id&gt;"; the post takes the amount off the correspondent's
+ * balance (ledger service "CMS") and the collection joins the shared list the histories read.
  * Seed: {@link #DEFAULTS}, added to the shared data once.
  */
 public final class CmsLoanPartnersFamily implements Family {
@@ -41,7 +49,13 @@ public final class CmsLoanPartnersFamily implements Family {
             + "\"branchCode\":11,\"branchName\":\"Indore\",\"centerId\":31,\"centerName\":\"Rau\",\"sfoName\":\"Deepak Jain\",\"customers\":["
             + "{\"primaryId\":41001,\"custName\":\"Sunita Bai\",\"loanAccountNumber\":\"SVL0001\",\"due\":\"650.00\",\"paid\":\"0.00\"},"
             + "{\"primaryId\":41002,\"custName\":\"Kamla Devi\",\"loanAccountNumber\":\"SVL0002\",\"due\":\"850.00\",\"paid\":\"0.00\"}]}],"
-            + "\"svatantraTokens\":[{\"tokenNumber\":\"TK9001\",\"userId\":\"SVAG01\",\"userName\":\"Manoj Yadav\",\"amount\":\"3000.00\",\"primaryId\":42001,\"status\":\"Pending\"}]}";
+            + "\"svatantraTokens\":[{\"tokenNumber\":\"TK9001\",\"userId\":\"SVAG01\",\"userName\":\"Manoj Yadav\",\"amount\":\"3000.00\",\"primaryId\":42001,\"status\":\"Pending\"}],"
+            + "\"samastaAgents\":[{\"sapCode\":\"SM7001\",\"employeeName\":\"Rekha Pillai\",\"mobileNumber\":\"9876500071\",\"branchCode\":\"SM-NGP\",\"branchName\":\"Nagpur\"}],"
+            + "\"samastaTokens\":[{\"tokenID\":\"ST3001\",\"ourBranchID\":\"NGP01\",\"depositAmount\":\"1250.00\",\"customerName\":\"Savita More\",\"status\":\"Pending\"}],"
+            + "\"samastaCentres\":[{\"ourBranchId\":\"NGP01\",\"centerId\":\"C501\",\"loans\":["
+            + "{\"name\":\"Asha Kale\",\"clientId\":\"CL8001\",\"groupID\":\"GR51\",\"accountId\":\"LN8001\",\"loanSeries\":\"1\",\"totalAmount\":\"700.00\"},"
+            + "{\"name\":\"Meera Shinde\",\"clientId\":\"CL8002\",\"groupID\":\"GR51\",\"accountId\":\"LN8002\",\"loanSeries\":\"1\",\"totalAmount\":\"900.00\"}]}],"
+            + "\"confidenceStops\":[{\"stopID\":\"CP-STOP-1066\",\"clientName\":\"Confidence Petroleum Bhiwandi\",\"totalAmount\":\"1700.00\",\"status\":\"Pending\"}]}";
 
     /** A partner's demand row (the shape {@link CmsPartnersFamily} reads: partnerCode, key, value, customerName, due, paid). */
     private static String demand(String partner, String key, String value, String name, String due) {
@@ -61,6 +75,11 @@ public final class CmsLoanPartnersFamily implements Family {
         s.route(BASE + "api/cms/agent/payment/initiate", this::svatantraAgentInitiate);
         s.route(BASE + "api/uber/cms/svatantra/initiate/payment/v2", this::svatantraGroupInitiate);
         s.route(BASE + "api/uber/cms/svatantra/postPayment/v3", this::svatantraPostPayment);
+        s.route(BASE + "api/services/agent/request/v3", this::samastaCustomerData);
+        s.route(BASE + "api/cms/customer/initiate/payment", this::samastaTokenInitiate);
+        s.route(BASE + "api/uber/cms/customer/cashdrop/postPayment", this::customerPostPayment);
+        s.route(BASE + "api/uber/cms/dropCash/Icici", this::confidenceScan);
+        s.route(BASE + "api/uber/cms/dropCash/Icici/ConfirmQR", this::confidenceConfirm);
     }
 
     // ---- data ----
@@ -83,7 +102,10 @@ public final class CmsLoanPartnersFamily implements Family {
                 for (String k : d.getAsJsonObject("payworldPartners").keySet()) {
                     f.getAsJsonObject("payworldPartners").add(k, d.getAsJsonObject("payworldPartners").get(k));
                 }
-                for (String k : new String[]{"avenueBiller", "svatantraGroups", "svatantraTokens"}) f.add(k, d.get(k));
+                for (String k : new String[]{"avenueBiller", "svatantraGroups", "svatantraTokens", "samastaTokens", "samastaCentres", "confidenceStops"}) f.add(k, d.get(k));
+                // Samasta's employees take CmsPartnersFamily's agent path (lookup, initiate, post).
+                if (!f.has("agents")) f.add("agents", new JsonObject());
+                f.getAsJsonObject("agents").add("326", d.get("samastaAgents"));
                 f.addProperty("loanPartnersSeeded", true);
             }
         }
@@ -214,21 +236,21 @@ public final class CmsLoanPartnersFamily implements Family {
         return "Corporate " + id;
     }
 
-    /** Checks the common fields and opens a pending collection of the session's correspondent (OTP to the depositor); null = refused. */
-    JsonObject open(JsonObject session, StandInServer.Request r, int corporateId, String code, String name, BigDecimal amount, String mobile) {
+    /** Opens a pending collection of the session's correspondent (with an OTP to the depositor when asked). */
+    JsonObject open(JsonObject session, int corporateId, String code, String name, BigDecimal amount, String mobile, boolean otp) {
         String kCode = session.get("merchantId").getAsString();
         JsonObject c = StandInServer.obj("fingpayTransactionId", "CMS" + server.state().nextId(), "kCode", kCode, "corporateId", corporateId,
                 "corporateName", corporateName(server, corporateId), "agencyCode", code, "agencyName", name, "mobileNumber", mobile,
                 "amount", StandInServer.amount(amount), "status", "Pending", "source", "mobile", "created", State.now());
         data(server).getAsJsonArray("collections").add(c);
-        server.state().newOtp("CMS", c.get("fingpayTransactionId").getAsString());
+        if (otp) server.state().newOtp("CMS", c.get("fingpayTransactionId").getAsString());
         return c;
     }
 
-    /** The refusal of a drop's common fields (amount, depositor mobile, place, correspondent, balance), or null. */
+    /** The refusal of a drop's common fields (amount, depositor mobile unless null, place, correspondent, balance), or null. */
     String refusal(JsonObject session, BigDecimal amount, String mobile, StandInServer.Request r) {
         if (amount.signum() <= 0) return "Amount must be more than zero";
-        if (!mobile.matches("[6-9]\\d{9}")) return "Mobile number must have 10 digits";
+        if (mobile != null && !mobile.matches("[6-9]\\d{9}")) return "Mobile number must have 10 digits";
         if (r.money("bcLatitude").signum() == 0 || r.money("bcLongitude").signum() == 0) return "Location is required";
         String kCode = session.get("merchantId").getAsString();
         if (!kCode.equalsIgnoreCase(r.str("bcLoginId"))) return "BC login id does not match the session";
@@ -240,8 +262,13 @@ public final class CmsLoanPartnersFamily implements Family {
     StandInServer.Reply settle(JsonObject session, JsonObject c, String otp) {
         if (c == null || !c.get("kCode").getAsString().equals(session.get("merchantId").getAsString())) return CmsPartnersFamily.refused("Unknown transaction");
         if (!"Pending".equals(c.get("status").getAsString())) return CmsPartnersFamily.refused("Transaction already " + c.get("status").getAsString());
+        if (!server.state().takeOtp("CMS", c.get("fingpayTransactionId").getAsString(), otp)) return CmsPartnersFamily.refused("Invalid OTP");
+        return pay(c);
+    }
+
+    /** Pays the pending collection c from the correspondent's balance; data = PaymentResponseModel. */
+    StandInServer.Reply pay(JsonObject c) {
         String txnId = c.get("fingpayTransactionId").getAsString();
-        if (!server.state().takeOtp("CMS", txnId, otp)) return CmsPartnersFamily.refused("Invalid OTP");
         State.User u = server.state().user(c.get("kCode").getAsString());
         BigDecimal amount = new BigDecimal(c.get("amount").getAsString());
         if (server.state().post(u, "CMS", "CMS collection " + c.get("corporateName").getAsString() + " " + c.get("agencyCode").getAsString(),
@@ -324,7 +351,7 @@ public final class CmsLoanPartnersFamily implements Family {
         if (amount.compareTo(new BigDecimal(t.get("amount").getAsString())) != 0) return CmsPartnersFamily.refused("Amount does not match the token");
         String refused = refusal(session, amount, r.str("mobileNumber"), r);
         if (refused != null) return CmsPartnersFamily.refused(refused);
-        JsonObject c = open(session, r, 410, t.get("userId").getAsString(), t.get("userName").getAsString(), amount, r.str("mobileNumber"));
+        JsonObject c = open(session, 410, t.get("userId").getAsString(), t.get("userName").getAsString(), amount, r.str("mobileNumber"), true);
         c.addProperty("svatantraToken", t.get("tokenNumber").getAsString());
         JsonObject echo = r.json().deepCopy();
         echo.addProperty("fingpayTransactionId", c.get("fingpayTransactionId").getAsString());
@@ -364,7 +391,7 @@ public final class CmsLoanPartnersFamily implements Family {
         if (total.compareTo(r.money("dropAmount")) != 0) return CmsPartnersFamily.refused("Drop amount does not match the customers' amounts");
         String refused = refusal(session, total, r.str("mobileNumber"), r);
         if (refused != null) return CmsPartnersFamily.refused(refused);
-        JsonObject c = open(session, r, 410, g.get("groupCode").getAsString(), g.get("groupName").getAsString(), total, r.str("mobileNumber"));
+        JsonObject c = open(session, 410, g.get("groupCode").getAsString(), g.get("groupName").getAsString(), total, r.str("mobileNumber"), true);
         c.add("svatantraPaid", paid);
         JsonObject echo = r.json().deepCopy();
         echo.addProperty("fingpayTransactionId", c.get("fingpayTransactionId").getAsString());
@@ -392,5 +419,160 @@ public final class CmsLoanPartnersFamily implements Family {
             }
         }
         return reply;
+    }
+
+    // ---- Samasta (326) customers: a deposit token, or the loans of a centre ----
+
+    JsonObject samastaToken(String id) {
+        for (JsonElement e : data(server).getAsJsonArray("samastaTokens")) {
+            if (e.getAsJsonObject().get("tokenID").getAsString().equalsIgnoreCase(id)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** SamastaCustTokenCenterReqModel: loanFetchType 3 {tokenId} -> {data: SamastaTokenDemand}; 2 {branchId, centerId} -> {data: [SamastaCenterData]}. */
+    StandInServer.Reply samastaCustomerData(StandInServer.Request r) {
+        if (session(server, r) == null) return CmsFamily.invalidSession();
+        if ("3".equals(r.str("loanFetchType"))) {
+            JsonObject t = samastaToken(r.str("tokenId"));
+            if (t == null) return CmsPartnersFamily.refused("No deposit token " + r.str("tokenId"));
+            if (!"Pending".equals(t.get("status").getAsString())) return CmsPartnersFamily.refused("Token " + r.str("tokenId") + " is already deposited");
+            return CmsPartnersFamily.ok("Success", StandInServer.obj("tokenID", t.get("tokenID").getAsString(), "ourBranchID", t.get("ourBranchID").getAsString(),
+                    "depositAmount", t.get("depositAmount").getAsDouble(), "customerName", t.get("customerName").getAsString(),
+                    "depositTokenStatus", "Pending", "status", "Success", "response", true, "responseMsg", "Token is valid", "errorCode", "0"));
+        }
+        if ("2".equals(r.str("loanFetchType"))) {
+            for (JsonElement e : data(server).getAsJsonArray("samastaCentres")) {
+                JsonObject c = e.getAsJsonObject();
+                if (!c.get("ourBranchId").getAsString().equalsIgnoreCase(r.str("branchId")) || !c.get("centerId").getAsString().equalsIgnoreCase(r.str("centerId"))) continue;
+                JsonArray out = new JsonArray();
+                for (JsonElement l : c.getAsJsonArray("loans")) {
+                    JsonObject loan = l.getAsJsonObject().deepCopy();
+                    loan.addProperty("ourBranchId", c.get("ourBranchId").getAsString());
+                    loan.addProperty("centerId", c.get("centerId").getAsString());
+                    loan.addProperty("paidAmount", 0.0);
+                    out.add(loan);
+                }
+                return CmsPartnersFamily.ok("Success", out);
+            }
+            return CmsPartnersFamily.refused("No centre " + r.str("centerId") + " in branch " + r.str("branchId"));
+        }
+        return CmsPartnersFamily.refused("Unknown loan fetch type " + r.str("loanFetchType"));
+    }
+
+    /** SamastaPaymentReqModel with samastaTokenDemand -> the token's deposit opened as a collection; message = the transaction id. */
+    StandInServer.Reply samastaTokenInitiate(StandInServer.Request r) {
+        JsonObject session = session(server, r);
+        if (session == null) return CmsFamily.invalidSession();
+        JsonObject demand = r.json().has("samastaTokenDemand") && r.json().get("samastaTokenDemand").isJsonObject()
+                ? r.json().getAsJsonObject("samastaTokenDemand") : new JsonObject();
+        JsonObject t = demand.has("tokenID") ? samastaToken(demand.get("tokenID").getAsString()) : null;
+        if (t == null || !"Pending".equals(t.get("status").getAsString())) return CmsPartnersFamily.refused("Fetch a pending deposit token first");
+        BigDecimal amount = r.money("amount");
+        if (amount.compareTo(new BigDecimal(t.get("depositAmount").getAsString())) != 0) return CmsPartnersFamily.refused("Amount does not match the token");
+        String refused = refusal(session, amount, r.str("mobileNumber"), r);
+        if (refused != null) return CmsPartnersFamily.refused(refused);
+        String name = demand.has("customerName") && !demand.get("customerName").getAsString().isEmpty()
+                ? demand.get("customerName").getAsString() : t.get("customerName").getAsString();
+        JsonObject c = open(session, 326, t.get("tokenID").getAsString(), name, amount, r.str("mobileNumber"), true);
+        c.addProperty("samastaToken", t.get("tokenID").getAsString());
+        return CmsPartnersFamily.ok(c.get("fingpayTransactionId").getAsString(), null);
+    }
+
+    /** {fingpayTransactionId, otp} of a customer cash drop -> settled; a Samasta token is closed. */
+    StandInServer.Reply customerPostPayment(StandInServer.Request r) {
+        JsonObject session = session(server, r);
+        if (session == null) return CmsFamily.invalidSession();
+        JsonObject c = collection(server, r.str("fingpayTransactionId"));
+        StandInServer.Reply reply = settle(session, c, r.str("otp"));
+        if (c != null && c.has("samastaToken") && "Success".equals(c.get("status").getAsString())) {
+            samastaToken(c.get("samastaToken").getAsString()).addProperty("status", "Deposited");
+        }
+        return reply;
+    }
+
+    // ---- Confidence Petroleum (1066): the pickup QR names a stop and its notes; the drop is confirmed without an OTP ----
+
+    JsonObject confidenceStop(String stopId) {
+        for (JsonElement e : data(server).getAsJsonArray("confidenceStops")) {
+            if (e.getAsJsonObject().get("stopID").getAsString().equalsIgnoreCase(stopId)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    static final int[] NOTES = {2000, 500, 200, 100, 50, 20, 10};
+
+    /** IciciQrPostModel {qrInfo, bcLoginId, imei, bcLatitude, bcLongitude} -> the stop's pickup opened; data = the model with fingPayTransactionId, statusId, clientName. */
+    StandInServer.Reply confidenceScan(StandInServer.Request r) {
+        JsonObject session = session(server, r);
+        if (session == null) return CmsFamily.invalidSession();
+        if (r.str("imei").isEmpty()) return CmsPartnersFamily.refused("Device IMEI is required");
+        JsonObject qr = r.json().has("qrInfo") && r.json().get("qrInfo").isJsonObject() ? r.json().getAsJsonObject("qrInfo") : new JsonObject();
+        JsonObject stop = qr.has("stopID") ? confidenceStop(qr.get("stopID").getAsString()) : null;
+        if (stop == null) return CmsPartnersFamily.refused("QR code is not a pickup of this corporate");
+        if (!"Pending".equals(stop.get("status").getAsString())) return CmsPartnersFamily.refused("This pickup has already been collected");
+        BigDecimal total = qr.has("totalAmount") ? qr.get("totalAmount").getAsBigDecimal() : BigDecimal.ZERO;
+        BigDecimal notes = qr.has("denominationsCoins") ? qr.get("denominationsCoins").getAsBigDecimal() : BigDecimal.ZERO;
+        for (int n : NOTES) {
+            if (qr.has("denominations" + n)) notes = notes.add(BigDecimal.valueOf(n).multiply(qr.get("denominations" + n).getAsBigDecimal()));
+        }
+        if (total.compareTo(new BigDecimal(stop.get("totalAmount").getAsString())) != 0 || notes.compareTo(total) != 0) {
+            return CmsPartnersFamily.refused("Amount does not match the pickup");
+        }
+        String refused = refusal(session, total, null, r); // the depositor's mobile comes with the confirmation
+        if (refused != null) return CmsPartnersFamily.refused(refused);
+        JsonObject c = open(session, 1066, stop.get("stopID").getAsString(), stop.get("clientName").getAsString(), total, "", false);
+        c.addProperty("confidenceStop", stop.get("stopID").getAsString());
+        int statusId = (int) server.state().nextId();
+        c.addProperty("statusId", statusId);
+        JsonObject echo = r.json().deepCopy();
+        echo.addProperty("fingPayTransactionId", c.get("fingpayTransactionId").getAsString());
+        echo.addProperty("statusId", statusId);
+        echo.addProperty("clientName", stop.get("clientName").getAsString());
+        return CmsPartnersFamily.ok("Success", echo);
+    }
+
+    /** IciciQrPostModel {fingPayTransactionId, statusId, mobileNumber} -> the pickup is paid; data = PaymentResponseModel. */
+    StandInServer.Reply confidenceConfirm(StandInServer.Request r) {
+        JsonObject session = session(server, r);
+        if (session == null) return CmsFamily.invalidSession();
+        JsonObject c = collection(server, r.str("fingPayTransactionId"));
+        if (c == null || !c.has("confidenceStop") || !c.get("kCode").getAsString().equals(session.get("merchantId").getAsString())
+                || !c.get("statusId").getAsString().equals(r.str("statusId"))) return CmsPartnersFamily.refused("Unknown transaction");
+        if (!"Pending".equals(c.get("status").getAsString())) return CmsPartnersFamily.refused("Transaction already " + c.get("status").getAsString());
+        if (!r.str("mobileNumber").matches("[6-9]\\d{9}")) return CmsPartnersFamily.refused("Mobile number must have 10 digits");
+        c.addProperty("mobileNumber", r.str("mobileNumber"));
+        StandInServer.Reply reply = pay(c);
+        if ("Success".equals(c.get("status").getAsString())) confidenceStop(c.get("confidenceStop").getAsString()).addProperty("status", "Collected");
+        return reply;
+    }
+
+    /**
+     * The notes' photos of a confirmed Confidence Petroleum pickup (IciciImagesModel {statusId, images}),
+     * accepted once; null when the status id is not such a pickup (CmsPartnersFamily's own rule then).
+     */
+    static StandInServer.Reply photos(StandInServer s, StandInServer.Request r) {
+        JsonObject c = null;
+        for (JsonElement e : data(s).getAsJsonArray("collections")) {
+            JsonObject x = e.getAsJsonObject();
+            if (x.has("confidenceStop") && x.get("statusId").getAsString().equals(r.str("statusId"))) c = x;
+        }
+        if (c == null) return null;
+        if (!"Success".equals(c.get("status").getAsString()) || c.has("photos")) return CmsPartnersFamily.refused("No confirmed pickup waiting for photos");
+        JsonArray images = r.list("images");
+        if (images.size() == 0 || images.size() > 3) return CmsPartnersFamily.refused("Attach one to three photos of the notes");
+        for (JsonElement e : images) {
+            byte[] b;
+            try {
+                b = java.util.Base64.getMimeDecoder().decode(e.getAsString());
+            } catch (IllegalArgumentException bad) {
+                b = new byte[0];
+            }
+            boolean jpeg = b.length > 2 && (b[0] & 0xff) == 0xff && (b[1] & 0xff) == 0xd8, png = b.length > 4 && b[0] == (byte) 0x89 && b[1] == 'P';
+            if (!jpeg && !png) return CmsPartnersFamily.refused("A photo is not a JPEG or PNG image");
+        }
+        c.addProperty("photos", images.size());
+        s.log("CMS pickup " + c.get("confidenceStop").getAsString() + ": " + images.size() + " photo(s) of the notes");
+        return CmsPartnersFamily.ok("Images uploaded", null);
     }
 }

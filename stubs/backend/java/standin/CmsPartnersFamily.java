@@ -59,6 +59,10 @@ public final class CmsPartnersFamily implements Family {
             + "{\"loanAccountNumber\":\"TCL2026000111\",\"customerName\":\"Suresh Patel\",\"mobileNumber\":\"9876500091\",\"odAmount\":\"1800.00\",\"odCharges\":\"200.00\"}"
             + "],\"tataBatches\":["
             + "{\"batchId\":\"TB-2026-07\",\"mCollectId\":\"MC4410\",\"txnRefNum\":\"TXR-88001\",\"numberOfReceipts\":3,\"totalAmount\":\"2300.00\",\"status\":\"Pending\"}"
+            + "],\"adaniBills\":["
+            + "{\"fpPkId\":9451,\"customerId\":\"AGL1002003\",\"name\":\"Kavita Desai\",\"mobile_No\":\"9876500111\",\"email_ID\":\"kavita.desai@example.com\","
+            + "\"bill_No\":\"BL-2026-11-0451\",\"bill_Date\":\"01-12-2026\",\"due_Date\":\"20-12-2026\",\"amount\":\"640.00\",\"current_Outstanding_Amount\":\"640.00\","
+            + "\"partner_Type\":\"Domestic\",\"msg_Flag\":\"N\",\"message\":\"\",\"time_diff\":\"0\"}"
             + "],\"eurekaDemands\":["
             + eureka("1901", "C0001", "1200", "6001000001") + "," + eureka("1902", "C0002", "800", "6001000002")
             + "],\"payworldPartners\":{"
@@ -128,6 +132,8 @@ public final class CmsPartnersFamily implements Family {
         s.route(BASE + "api/cms/withdenomination/customer/initiate", this::tataCustomerInitiate);
         s.route(BASE + "api/cms/eureka/forbes/demand/fetch", this::eurekaDemands);
         s.route(BASE + "api/uber/cms/dropCash/Icici/images", this::scanImages);
+        s.route(BASE + "api/uber/cms/adaniGasPayment/billPaymentOtp", this::adaniBillOtp);
+        s.route(BASE + "api/uber/cms/adaniGasPayment/billPayment", this::adaniBillPayment);
         s.route(BASE + "api/uber/cms/bc/history", this::bcHistory);
         s.route(PBC + "get/merchant/ekyc/details", this::payByCashEkyc);
         s.route(PBC + "save/merchant/details", this::payByCashOnboard);
@@ -147,6 +153,7 @@ public final class CmsPartnersFamily implements Family {
                 }
             }
         }
+        CmsLoanPartnersFamily.data(server); // the loan partners' rows join the shared data once
         return f;
     }
 
@@ -655,6 +662,8 @@ public final class CmsPartnersFamily implements Family {
     StandInServer.Reply scanImages(StandInServer.Request r) {
         if (session(r) == null) return CmsFamily.invalidSession();
         JsonObject d = find("scanDrops", "statusId", r.str("statusId"));
+        StandInServer.Reply loanPartner = d == null ? CmsLoanPartnersFamily.photos(server, r) : null; // Confidence Petroleum's pickups
+        if (loanPartner != null) return loanPartner;
         if (d == null || !"Pending".equals(d.get("status").getAsString())) return refused("No pending pickup for these photos");
         JsonArray images = r.list("images");
         if (images.size() == 0 || images.size() > 3) return refused("Attach one to three photos of the notes");
@@ -671,6 +680,50 @@ public final class CmsPartnersFamily implements Family {
         d.addProperty("photos", images.size());
         server.log("CMS pickup " + d.get("stopId").getAsString() + ": " + images.size() + " photo(s) of the notes");
         return ok("Images uploaded", null);
+    }
+
+    // ---- Adani gas bills paid in cash: the depositor's OTP, then the bill is paid ----
+
+    /** AdaniGasPaymentRequestData {fpPkId of the bill, amount, depositorName, depositorMobileNumber, place} -> {data: AdaniPaymentOtpResponseModel}. */
+    StandInServer.Reply adaniBillOtp(StandInServer.Request r) {
+        JsonObject session = session(r);
+        if (session == null) return CmsFamily.invalidSession();
+        JsonObject bill = find("adaniBills", "fpPkId", r.str("fpPkId"));
+        if (bill == null) return refused("No bill found");
+        BigDecimal amount = r.money("amount");
+        if (amount.signum() <= 0 || amount.compareTo(money(bill, "current_Outstanding_Amount")) > 0) return refused("Amount must be between 1 and the outstanding amount");
+        if (!r.str("depositorMobileNumber").matches("\\d{10}")) return refused("Mobile number must have 10 digits");
+        if (r.str("depositorName").isEmpty()) return refused("Depositor name is required");
+        if (r.money("latitude").signum() == 0 || r.money("longitude").signum() == 0) return refused("Location is required");
+        String kCode = session.get("merchantId").getAsString();
+        if (server.state().user(kCode).balance.compareTo(amount) < 0) return refused("Insufficient balance");
+        long id = server.state().nextId();
+        data().getAsJsonArray("collections").add(StandInServer.obj("fingpayTransactionId", "CMS" + id, "kCode", kCode, "corporateId", 945,
+                "corporateName", corporateName(945), "agencyCode", bill.get("customerId").getAsString(), "agencyName", r.str("depositorName"),
+                "mobileNumber", r.str("depositorMobileNumber"), "amount", StandInServer.amount(amount), "status", "Pending", "source", "mobile",
+                "created", State.now(), "adaniBill", bill.get("fpPkId").getAsInt()));
+        server.state().newOtp("CMS", "CMS" + id);
+        return ok("OTP sent to " + r.str("depositorMobileNumber"), StandInServer.obj("fpPkId", id, "merchantId", 2, "amount", StandInServer.amount(amount),
+                "depositorMobileNumber", r.str("depositorMobileNumber"), "requestRemarks", r.str("requestRemarks"), "depositorName", r.str("depositorName"),
+                "billDetailsfpPkId", bill.get("fpPkId").getAsInt()));
+    }
+
+    /** AdaniOtpRequestModel {fpPkId of the request, billDetailsfpPkId, otp} -> the bill is paid; {data: BcCashDepositionBankResponse}. */
+    StandInServer.Reply adaniBillPayment(StandInServer.Request r) {
+        JsonObject session = session(r);
+        if (session == null) return CmsFamily.invalidSession();
+        JsonObject c = collection("CMS" + r.str("fpPkId"));
+        if (c == null || !c.has("adaniBill") || !c.get("adaniBill").getAsString().equals(r.str("billDetailsfpPkId"))) return refused("Unknown payment request");
+        if (!"Pending".equals(c.get("status").getAsString())) return refused("Transaction already " + c.get("status").getAsString());
+        StandInServer.Reply reply = settle(session, c, r.str("otp"));
+        if (!"Success".equals(c.get("status").getAsString())) return reply;
+        JsonObject bill = find("adaniBills", "fpPkId", r.str("billDetailsfpPkId"));
+        bill.addProperty("current_Outstanding_Amount", StandInServer.amount(money(bill, "current_Outstanding_Amount").subtract(money(c, "amount"))));
+        String txnId = c.get("fingpayTransactionId").getAsString(), kCode = c.get("kCode").getAsString();
+        return ok("Bill paid", StandInServer.obj("merchantLoginId", kCode, "retailerCode", kCode, "customerCode", bill.get("bill_No").getAsString(),
+                "customerId", bill.get("customerId").getAsString(), "amount", c.get("amount").getAsString(), "fingpayTransactionID", txnId,
+                "uTR", "UTR" + txnId.substring(3), "transactionDate", c.get("transactionTimestamp").getAsString(), "depositSlipNumber", "DS" + txnId,
+                "depositorMobileNumber", c.get("mobileNumber").getAsString()));
     }
 
     // ---- pay-by-cash onboarding of a shop (merchant) by the correspondent ----

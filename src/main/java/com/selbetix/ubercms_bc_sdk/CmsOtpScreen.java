@@ -957,13 +957,14 @@ public class CmsOtpScreen extends BaseActivity {
                 String url = FingPayUtils.getReSendOtpCmsCustUrl();
                 String request = "";
 
-                // With a model, it is serialized before the transaction id is set on
+                // With a model, it is sent with the stored transaction id set on
                 // Globals.paymentReqModel. Without a stored transaction id, the intent's
                 // paymentRequest is sent instead.
                 if (models[0] != null) {
                     request = gson.toJson(models[0]);
                     if (Utils.isValidString(Globals.fingpayTransactionId)) {
                         Globals.paymentReqModel.setFingpayTransactionId(Globals.fingpayTransactionId);
+                        request = gson.toJson(models[0]); // again, now with the transaction id the OTP belongs to
                     } else {
                         request = gson.toJson(paymentRequest);
                         Utils.logD("request" + paymentRequest.toString());

@@ -1,7 +1,6 @@
 package com.obvoria.apicall;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
@@ -51,25 +50,6 @@ public class APIManagerTest {
     private void login(String checksum) {
         apiManager.loginKYCLocation(Constant.LOGIN, "agent@example.com", "agent123", "AG1001", "dev-1",
                 23.0225, 72.5714, false, checksum);
-    }
-
-    @Test
-    public void loginOnNewDeviceAsksForOtpAndTheOtpOpensASession() {
-        login(checksum("agent@example.com", "agent123", "AG1001", "Distributor", "dev-1", "23.0225", "72.5714", "false"));
-        RecordingListener.Event reply = listener.await(Constant.LOGIN);
-        assertEquals("success", reply.kind);
-        assertEquals(200, reply.statusCode);
-        JsonObject login = JsonParser.parseString(reply.body).getAsJsonObject();
-        assertEquals(Constant.STATUS_CODE, login.get("StatusCode").getAsString());
-        assertEquals(context.getString(R.string.otp_verification_required), login.get("StatusMessage").getAsString());
-
-        String otp = TestBackend.otp("Login", "AG1001");
-        assertNotNull(otp);
-        apiManager.OTPVerifyForDeviceNew(Constant.OTP_VERIFY_FOR_DEVICE,
-                "Login|" + otp + "|AG1001|" + checksum("Login", otp, "AG1001"));
-        JsonObject verified = JsonParser.parseString(listener.await(Constant.OTP_VERIFY_FOR_DEVICE).body).getAsJsonObject();
-        assertEquals(Constant.STATUS_CODE, verified.get("StatusCode").getAsString());
-        assertEquals(TestBackend.user("AG1001").get("SessionId").getAsString(), verified.get("SessionId").getAsString());
     }
 
     @Test

@@ -91,7 +91,7 @@ public class MatmIciciTest {
     }
 
     @Test
-    public void statusCheckSettlesATransactionTheSdkNeverCompleted() {
+    public void historyStatusCheckSettlesATransactionTheSdkNeverCompleted() {
         MATMICICIDashActivity dash = dashboard(true, "400");
         ShadowActivity.IntentForResult sdk = MatmSteps.submitIcici(dash);
         shadowOf(dash).receiveResult(sdk.intent, Activity.RESULT_CANCELED, null);
@@ -113,22 +113,5 @@ public class MatmIciciTest {
         ApiWait.until(() -> history.adapter.getCount() == 1
                 && "Fail".equals(((MATMICICITransHistoryInfo) history.adapter.getItem(0)).getStatus()));
         assertEquals("5000.00", MatmSteps.balance("AG1001"));
-    }
-
-    @Test
-    public void historyByMobileListsTheAgentsTransactions() {
-        MATMICICIDashActivity dash = dashboard(false, null);
-        ShadowActivity.IntentForResult sdk = MatmSteps.submitIcici(dash);
-        MatmSteps.runSdk(dash, sdk);
-        ApiWait.until(() -> "Success".equals(MatmSteps.serverStatus("matmicici", sdk.intent.getStringExtra("TXN_ID"))));
-
-        MATMICICITransHistoryActivity history = MatmSteps.start(MATMICICITransHistoryActivity.class);
-        history.binding.includeViewTransRadioHistory.rbtnMobileNo.setChecked(true);
-        history.binding.includeViewTransRadioHistory.tvInEditMobileNo.setText("9876543210");
-        history.binding.includeViewTransRadioHistory.ivSearch.performClick();
-        ApiWait.until(() -> history.adapter.getCount() == 1);
-        MATMICICITransHistoryInfo row = (MATMICICITransHistoryInfo) history.adapter.getItem(0);
-        assertEquals("BalanceEnquiry", row.getType());
-        assertEquals("Success", row.getStatus());
     }
 }

@@ -37,7 +37,7 @@ public class MatmYbTest {
     }
 
     @Test
-    public void withdrawalOnTheReaderCreditsTheAgent() {
+    public void withdrawalOnTheReaderCreditsTheAgentAndIsListed() {
         MATMDashActivity dash = MatmSteps.ybDashboardWithReader();
         dash.viewBinding.rbtnWithdrawal.performClick();
         dash.viewBinding.tvInEditAmount.setText("500");
@@ -49,6 +49,15 @@ public class MatmYbTest {
         JsonObject last = ledger.get(ledger.size() - 1).getAsJsonObject();
         assertEquals(reference, last.get("Reference").getAsString());
         assertEquals("500.00", last.get("Amount").getAsString());
+
+        MATMYBTransHistoryActivity history = MatmSteps.start(MATMYBTransHistoryActivity.class);
+        history.binding.includeViewTransRadioHistory.rbtnTransId.setChecked(true);
+        history.binding.includeViewTransRadioHistory.tvInEditTransID.setText(reference);
+        history.binding.includeViewTransRadioHistory.ivSearch.performClick();
+        ApiWait.until(() -> history.transHistoryAdapter.getCount() == 1);
+        MATMYBTransHistoryInfo row = (MATMYBTransHistoryInfo) history.transHistoryAdapter.getItem(0);
+        assertEquals("Withdraw", row.getType());
+        assertEquals("500.00", row.getAmount());
     }
 
     @Test
@@ -62,24 +71,6 @@ public class MatmYbTest {
         assertEquals(dash.viewBinding.tvCurrentAmount.getText().toString().replaceAll("[^0-9.]", ""),
                 MatmSteps.serverRow("matmyb", reference).get("AccountBalance").getAsString());
         assertEquals("5000.00", MatmSteps.balance("AG1001"));
-    }
-
-    @Test
-    public void historyListsTheWithdrawal() {
-        MATMDashActivity dash = MatmSteps.ybDashboardWithReader();
-        dash.viewBinding.rbtnWithdrawal.performClick();
-        dash.viewBinding.tvInEditAmount.setText("1000");
-        String reference = MatmSteps.runOnReader(dash);
-        ApiWait.until(() -> MatmSteps.serverStatus("matmyb", reference).equals("Success"));
-
-        MATMYBTransHistoryActivity history = MatmSteps.start(MATMYBTransHistoryActivity.class);
-        history.binding.includeViewTransRadioHistory.rbtnTransId.setChecked(true);
-        history.binding.includeViewTransRadioHistory.tvInEditTransID.setText(reference);
-        history.binding.includeViewTransRadioHistory.ivSearch.performClick();
-        ApiWait.until(() -> history.transHistoryAdapter.getCount() == 1);
-        MATMYBTransHistoryInfo row = (MATMYBTransHistoryInfo) history.transHistoryAdapter.getItem(0);
-        assertEquals("Withdraw", row.getType());
-        assertEquals("1000.00", row.getAmount());
     }
 
     @Test

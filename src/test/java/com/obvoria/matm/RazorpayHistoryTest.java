@@ -48,7 +48,9 @@ public class RazorpayHistoryTest {
     }
 
     @Test
-    public void dateRangeListsOnlyTheAgentsSales() {
+    public void dateRangeListsOnlyTheAgentsSalesAndASaleIsReprinted() throws Exception {
+        InputStream printed = pairPrinter("RPP02N");
+        PreferenceManager.putSelectedPTRName("RPP02N");
         history.binding.includeViewSearchBy.rbtnDate.setChecked(true);
         history.binding.includeViewSearchBy.tvInEditFromDate.setText("01/12/2026");
         history.binding.includeViewSearchBy.tvInEditToDate.setText("07/12/2026");
@@ -56,18 +58,8 @@ public class RazorpayHistoryTest {
         ApiWait.until(() -> history.transHistoryAdapter.getCount() == 2);
         assertEquals("RZP7002", ((TransHistoryInfo) history.transHistoryAdapter.getItem(0)).getClientTransactionID());
         assertEquals("RZP7001", ((TransHistoryInfo) history.transHistoryAdapter.getItem(1)).getClientTransactionID());
-    }
 
-    @Test
-    public void reprintSendsTheSaleToThePrinter() throws Exception {
-        InputStream printed = pairPrinter("RPP02N");
-        PreferenceManager.putSelectedPTRName("RPP02N");
-        history.binding.includeViewSearchBy.rbtnTransId.setChecked(true);
-        history.binding.includeViewSearchBy.tvInEditTransID.setText("RZP7001");
-        history.binding.includeViewSearchBy.ivSearch.performClick();
-        ApiWait.until(() -> history.transHistoryAdapter.getCount() == 1);
-
-        View row = history.transHistoryAdapter.getView(0, null, history.binding.lvTransHistory);
+        View row = history.transHistoryAdapter.getView(1, null, history.binding.lvTransHistory);
         ((RazorPayTransHistoryAdapter.ViewHolder) row.getTag()).binding.btnPrintReceipt.performClick();
 
         StringBuilder text = new StringBuilder();

@@ -63,6 +63,22 @@ public class CmsLoanPartnersTest {
     }
 
     @Test
+    public void bajajAgentDuesAreFetchedButTheScreensEmptyPaymentIsRefused() {
+        Globals.payworldLAndTResponseDataModel = null;
+        BajajFinanceAgentScreen s = CmsSteps.openCorporate(cms, "Bajaj Finance (agent)", BajajFinanceAgentScreen.class);
+        ViewGroup form = s.findViewById(R.id.linearLayoutContainer);
+        ApiWait.until(() -> field(form) != null);
+        field(form).setText("BFA7001");
+        this.<EditText>view(s, R.id.mobile_number_for_otp).setText("9812345678");
+        s.findViewById(R.id.btn_next).performClick();
+        ApiWait.until(() -> Globals.payworldLAndTResponseDataModel != null);
+        assertEquals("Prakash Agencies", Globals.payworldLAndTResponseDataModel.getResult().getConsumerData().getCustomerName());
+        // The present screen sends an empty payment model (no amount, no fetched dues).
+        s.findViewById(R.id.btn_next_for_initiate_payment).performClick();
+        assertEquals("Fetch the dues first", CmsSteps.dialogMessage());
+    }
+
+    @Test
     public void lntMicrofinanceEmployeeDepositsTheDaysCollection() {
         LntMicroFinanceScreen s = CmsSteps.openCorporate(cms, "L&T Microfinance", LntMicroFinanceScreen.class);
         ViewGroup form = s.findViewById(R.id.linearLayoutContainer);

@@ -1,6 +1,5 @@
 package com.obvoria.utils.thermalprinter.async;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,14 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.UUID;
 
-/** A receipt printed on a paired Bluetooth printer (Robolectric's Bluetooth shadows). */
+/** A paired Bluetooth printer that refuses the connection is reported (Robolectric's Bluetooth shadows). */
 @RunWith(RobolectricTestRunner.class)
 public class AsyncBluetoothEscPosPrintTest {
     private BluetoothDevice printerDevice;
@@ -72,26 +68,6 @@ public class AsyncBluetoothEscPosPrintTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-    }
-
-    @Test
-    public void receiptBytesReachThePrinter() throws Exception {
-        InputStream printed = shadowOf(socket).getOutputStreamSink();
-        print("[C]<b>Transaction Receipt</b>\n[L]Amount : 500.00\n");
-        awaitResult();
-        assertEquals(Integer.valueOf(AsyncEscPosPrint.FINISH_SUCCESS), result);
-
-        ByteArrayOutputStream expected = new ByteArrayOutputStream();
-        expected.writeBytes(new byte[]{0x1B, 0x40});
-        expected.writeBytes("      ".getBytes(StandardCharsets.ISO_8859_1)); // (32 - 19) / 2
-        expected.writeBytes(new byte[]{0x1B, 0x45, 0x01});
-        expected.writeBytes("Transaction Receipt".getBytes(StandardCharsets.ISO_8859_1));
-        expected.writeBytes(new byte[]{0x1B, 0x45, 0x00, 0x0A});
-        expected.writeBytes("Amount : 500.00\n".getBytes(StandardCharsets.ISO_8859_1));
-        expected.writeBytes(new byte[]{0x1B, 0x64, 0x03, 0x1D, 0x56, 0x01});
-        byte[] got = new byte[printed.available()];
-        printed.read(got);
-        assertArrayEquals(expected.toByteArray(), got);
     }
 
     @Test

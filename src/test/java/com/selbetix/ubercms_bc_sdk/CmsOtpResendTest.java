@@ -1,0 +1,72 @@
+package com.selbetix.ubercms_bc_sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.obvoria.testutil.ApiWait;
+import com.obvoria.testutil.StandInRule;
+import com.obvoria.testutil.TestBackend;
+import com.selbetix.ubercms_bc_sdk.utils.Globals;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/** CmsOtpScreen: resend is held for 30 seconds, then sends a new OTP for the same collection, which pays it. */
+@RunWith(RobolectricTestRunner.class)
+public class CmsOtpResendTest {
+
+    @Rule
+    public final StandInRule backend = new StandInRule();
+
+    @Test
+    public void aResentOtpReplacesTheFirst() {
+        CmsOtpScreen otp = amulOtpScreen();
+        String first = TestBackend.otp("CMS", Globals.fingpayTransactionId);
+
+        assertFalse(otp.findViewById(R.id.btn_resend).isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertTrue(otp.findViewById(R.id.btn_resend).isEnabled());
+        otp.findViewById(R.id.btn_resend).performClick();
+        ApiWait.until(() -> !first.equals(TestBackend.otp("CMS", Globals.fingpayTransactionId)));
+
+        ((EditText) otp.findViewById(R.id.et_otp)).setText(TestBackend.otp("CMS", Globals.fingpayTransactionId));
+        otp.findViewById(R.id.btn_collect).performClick();
+        CmsSuccessScreen done = CmsSteps.open(CmsSuccessScreen.class, CmsSteps.nextStarted(otp));
+        assertTrue(((TextView) done.findViewById(R.id.tv_status_msg)).getText().toString().startsWith("Successful deposit of Rs.700"));
+        assertEquals("4300.00", TestBackend.user("AG1001").get("Balance").getAsString());
+    }
+
+    @Test
+    public void aWrongOtpEndsOnTheReceiptWithTheRefusal() {
+        CmsOtpScreen otp = amulOtpScreen();
+        ((EditText) otp.findViewById(R.id.et_otp)).setText("000000".equals(TestBackend.otp("CMS", Globals.fingpayTransactionId)) ? "111111" : "000000");
+        otp.findViewById(R.id.btn_collect).performClick();
+        CmsSuccessScreen done = CmsSteps.open(CmsSuccessScreen.class, CmsSteps.nextStarted(otp));
+        assertEquals("Invalid OTP", ((TextView) done.findViewById(R.id.tv_status_msg)).getText().toString());
+        assertEquals("5000.00", TestBackend.user("AG1001").get("Balance").getAsString());
+    }
+
+    /** Amul: the distributor looked up and confirmed, Rs.700 entered; the OTP screen. */
+    private static CmsOtpScreen amulOtpScreen() {
+        CmsSteps.prepareDevice();
+        CmsAmulScreen amul = CmsSteps.openCorporate(CmsSteps.signIn(CmsSteps.loginIntent("AG1001")), "Amul", CmsAmulScreen.class);
+        ((EditText) amul.findViewById(R.id.et_distributor_id)).setText("AM3001");
+        amul.findViewById(R.id.iv_go).performClick();
+        TextView name = amul.findViewById(R.id.tv_distributor_name);
+        ApiWait.until(() -> "Meena Shah".equals(name.getText().toString()));
+        amul.findViewById(R.id.rb_yes).performClick();
+        ((EditText) amul.findViewById(R.id.et_amount)).setText("700");
+        amul.findViewById(R.id.btn_next).performClick();
+        return CmsSteps.open(CmsOtpScreen.class, CmsSteps.nextStarted(amul));
+    }
+}

@@ -1,0 +1,87 @@
+package com.selbetix.ubercms_bc_sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.obvoria.testutil.StandInRule;
+import com.obvoria.testutil.TestBackend;
+import com.obvoria.testutil.ApiWait;
+import com.selbetix.ubercms_bc_sdk.utils.Globals;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The reference flow (TYPE_REF 100): an accepted request is collected by its reference id, with or without counting the notes. */
+@RunWith(RobolectricTestRunner.class)
+public class CmsReferenceTest {
+
+    @Rule
+    public final StandInRule backend = new StandInRule();
+
+    private ReferenceScreen reference;
+
+    @Before
+    public void signIn() {
+        CmsSteps.prepareDevice();
+        LoginScreen login = Robolectric.buildActivity(LoginScreen.class, CmsSteps.loginIntent("AG1001").putExtra("TYPE_REF", 100)).setup().get();
+        reference = CmsSteps.open(ReferenceScreen.class, CmsSteps.nextStarted(login));
+    }
+
+    @Test
+    public void anAcceptedRequestIsPaidAndTheReceiptGoesBack() {
+        // A request the BC has not accepted yet is refused.
+        validate("REF5001");
+        assertEquals("Request REF5001 is not accepted yet", CmsSteps.dialogMessage());
+
+        validate("REF5002");
+        TextView name = reference.findViewById(R.id.tv_name);
+        ApiWait.until(() -> reference.findViewById(R.id.details_layout).getVisibility() == View.VISIBLE);
+        assertEquals("Rahul Verma", name.getText().toString());
+        assertEquals("1800.0", ((TextView) reference.findViewById(R.id.tv_amount)).getText().toString());
+        reference.findViewById(R.id.btn_confirm).performClick();
+
+        Successscreen success = CmsSteps.open(Successscreen.class, CmsSteps.nextStarted(reference));
+        success.findViewById(R.id.btn_print_receipt).performClick();
+        Intent result = shadowOf(success).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(success).getResultCode());
+        assertTrue(result.getBooleanExtra("TRANS_STATUS", false));
+        assertEquals(Globals.uberCmsValidateResponseModel.getFingPayTransactionId(), result.getStringExtra("TXN_ID"));
+        assertEquals("3200.00", TestBackend.user("AG1001").get("Balance").getAsString());
+    }
+
+    @Test
+    public void countedNotesAreConfirmedWithTheCustomersOtp() {
+        validate("REF5003");
+        CmsIciciDenominationsScreen notes = CmsSteps.open(CmsIciciDenominationsScreen.class, CmsSteps.nextStarted(reference));
+        assertEquals("9876500103", ((EditText) notes.findViewById(R.id.et_mobile)).getText().toString());
+        ((EditText) notes.findViewById(R.id.et_fivehundred)).setText("5");
+        ((EditText) notes.findViewById(R.id.et_hundred)).setText("2");
+        ((CheckBox) notes.findViewById(R.id.cb_total)).setChecked(true);
+        notes.findViewById(R.id.btn_collect).performClick();
+
+        OtpRefIdScreen otp = CmsSteps.open(OtpRefIdScreen.class, CmsSteps.nextStarted(notes));
+        assertEquals("REF5003", ((TextView) otp.findViewById(R.id.tv_code)).getText().toString());
+        ((EditText) otp.findViewById(R.id.et_otp)).setText(TestBackend.otp("CMS", Globals.fingpayTransactionId));
+        otp.findViewById(R.id.btn_collect).performClick();
+        ApiWait.until(otp::isFinishing);
+        assertEquals("Collection of Rs.2700.00 for REF5003 successful", shadowOf(otp).getResultIntent().getStringExtra("MESSAGE"));
+        assertEquals("2300.00", TestBackend.user("AG1001").get("Balance").getAsString());
+    }
+
+    private void validate(String ref) {
+        ((EditText) reference.findViewById(R.id.et_refernceid)).setText(ref);
+        reference.findViewById(R.id.btn_next).performClick();
+    }
+}
