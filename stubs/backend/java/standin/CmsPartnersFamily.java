@@ -26,12 +26,19 @@ import java.util.Locale;
  * shown, and the confirmed drop is collected once.</li>
  * <li>Scanned pickup (ICICI 443, the Tata Capital scan screens): the QR names a pickup stop and its
  * notes; the depositor's mobile gets the OTP; the post collects it once.</li>
+ * <li>Counted cash drops (notes by denomination must add up to the amount; OTP to the depositor, post with it):
+ * Tata Capital 1099 loan customers (dues = odAmount + odCharges, "withdenomination/customer/initiate", posted on the
+ * scanned pickup's "qrscan/postpayment") and agent batches (batch + mCollect ids, the batch total), Adani 945
+ * agents and Eureka Forbes 1251 employees (their due demands ticked, ten a page after the last job order) on the
+ * generic "genericapis/initiate/payment" and "postpayment"; Adani gas bills ("adaniGasPayment/billPaymentOtp",
+ * "billPayment"). The photos of a pickup's notes ("dropCash/Icici/images") are kept with the pickup.</li>
  * <li>Histories: the SDK's own (bc/history, by date) and the app's CMS Uber history (by id or date,
  * mobile or web collections).</li>
  * <li>Pay-by-cash: the correspondent's eKYC name/mobile, and a shop onboarded once per mobile number
  * (place, pincode and photo required).</li>
  * </ul>
- * Data (family "cmsPartners"): agents per corporate id, qrDrops, scanDrops, collections (pending and
+ * Data (family "cmsPartners"): agents per corporate id, qrDrops, scanDrops, tataLoans, tataBatches, eurekaDemands,
+ * adaniBills, collections (pending and
  * done), payByCashMerchants. Seeded from seed.json "families.cmsPartners" when present, otherwise from
  * {@link #DEFAULTS}.
  */
@@ -459,6 +466,11 @@ public final class CmsPartnersFamily implements Family {
     StandInServer.Reply scanInitiate(StandInServer.Request r) {
         JsonObject session = session(r);
         if (session == null) return CmsFamily.invalidSession();
+        JsonObject loanDrop = collection(r.str("fingpayTxnId"));
+        if (loanDrop != null && loanDrop.has("kind") && "Pending".equals(loanDrop.get("status").getAsString())) { // the Tata loan OTP's resend
+            server.state().newOtp("CMS", loanDrop.get("fingpayTransactionId").getAsString());
+            return ok("OTP sent again to " + loanDrop.get("mobileNumber").getAsString(), null);
+        }
         JsonObject d = scanDrop("fingpayTxnId", r.str("fingpayTxnId"));
         if (d == null || !"Pending".equals(d.get("status").getAsString())) return refused("No pending pickup for this transaction");
         if (new BigDecimal(d.get("totalAmount").getAsString()).compareTo(r.money("dropAmount")) != 0) return refused("Amount does not match the pickup");
@@ -598,6 +610,12 @@ public final class CmsPartnersFamily implements Family {
 
     /** Opens the pending collection of a counted drop (location, mobile and balance checked), OTP to the mobile; data = the request with fingpayTxnId. */
     StandInServer.Reply openDrop(JsonObject session, StandInServer.Request r, String code, String name, BigDecimal amount, String kind, String ref, Object... extra) {
+        JsonObject open = collection(r.str("fingpayTxnId"));
+        if (open != null && open.has("kind") && "Pending".equals(open.get("status").getAsString())
+                && open.get("kCode").getAsString().equals(session.get("merchantId").getAsString())) { // the OTP screen's resend
+            server.state().newOtp("CMS", open.get("fingpayTransactionId").getAsString());
+            return ok("OTP sent again to " + open.get("mobileNumber").getAsString(), r.json().deepCopy());
+        }
         if (r.money("bcLatitude").signum() == 0 || r.money("bcLongitude").signum() == 0) return refused("Location is required");
         if (!r.str("mobileNumber").matches("\\d{10}")) return refused("Mobile number must have 10 digits");
         if (amount.compareTo(new BigDecimal("50000")) > 0) return refused("A cash drop may not be more than Rs.50,000");

@@ -47,8 +47,8 @@ public class CmsReferenceTest {
 
         validate("REF5002");
         TextView name = reference.findViewById(R.id.tv_name);
-        ApiWait.until(() -> reference.findViewById(R.id.details_layout).getVisibility() == View.VISIBLE);
-        assertEquals("Rahul Verma", name.getText().toString());
+        ApiWait.until(() -> "Rahul Verma".equals(name.getText().toString()));
+        assertEquals(View.GONE, reference.findViewById(R.id.ref_lv).getVisibility());
         assertEquals("1800.0", ((TextView) reference.findViewById(R.id.tv_amount)).getText().toString());
         reference.findViewById(R.id.btn_confirm).performClick();
 

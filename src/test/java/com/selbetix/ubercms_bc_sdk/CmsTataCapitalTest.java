@@ -77,7 +77,10 @@ public class CmsTataCapitalTest {
         text(notes, R.id.et_fivehundred).setText("4");
         text(notes, R.id.et_hundred).setText("3");
         notes.findViewById(R.id.btn_send_otp).performClick();
-        String receipt = otp(CmsSteps.open(CmsTataOtpScreen.class, CmsSteps.nextStarted(notes)));
+        CmsTataOtpScreen otp = CmsSteps.open(CmsTataOtpScreen.class, CmsSteps.nextStarted(notes));
+        otp.findViewById(R.id.btn_resend).performClick(); // a second OTP for the same drop
+        ApiWait.until(() -> TestBackend.log().toString().split("OTP CMS " + Globals.fingpayTransactionId + ":", -1).length == 3);
+        String receipt = otp(otp);
         assertTrue(receipt, receipt.startsWith("Dear Customer, Rs.2,300 has been deposited on "));
         assertTrue(receipt, receipt.contains("for Stop ID TB-2026-07, with Deposit Slip Number DSCMS"));
         assertEquals("2700.00", TestBackend.user("AG1001").get("Balance").getAsString());
