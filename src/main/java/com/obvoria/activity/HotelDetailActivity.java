@@ -107,12 +107,10 @@ public class HotelDetailActivity extends BaseActivity {
 
             initToolbar();
             initView();
-            // Three requests are fired without waiting on each other. The room response is priced
-            // using commissionResp, so if it returns before the commission response, the price
-            // calculation fails for every row.
+            // The room response is priced using commissionResp, so the rooms are asked for once the
+            // commission response has arrived.
             apiManager.getHotelCommissionMarkup(Constant.GET_HOTEL_COMMISSION);
             apiManager.hotelDetails(Constant.HOTEL_DETAIL, hotelTokenId, hotelCode, hotelResultIndex, traceId, true);
-            apiManager.hotelDetails(Constant.HOTEL_ROOM_DETAIL, hotelTokenId, hotelCode, hotelResultIndex, traceId, false);
         } catch (Exception e) {
             e.printStackTrace();
             alertMessages.showCustomErrorMessage("" + e.getMessage());
@@ -663,6 +661,7 @@ public class HotelDetailActivity extends BaseActivity {
                 hotelRoomDetailsResponseHandle(response);
             } else if (requestCode == Constant.GET_HOTEL_COMMISSION) {
                 hotelCommissionMarkupResponseHandle(response);
+                apiManager.hotelDetails(Constant.HOTEL_ROOM_DETAIL, hotelTokenId, hotelCode, hotelResultIndex, traceId, false);
             }
         }
 

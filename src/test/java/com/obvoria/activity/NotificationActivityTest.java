@@ -53,7 +53,7 @@ public class NotificationActivityTest {
         assertTrue(intent.getBooleanExtra("isFromNotification", false));
 
         NotificationActivity screen = LoginSteps.open(NotificationActivity.class, intent);
-        ApiWait.until(() -> screen.binding.tvTitle.length() > 0);
+        ApiWait.until(() -> "Service window".contentEquals(screen.binding.tvTitle.getText()));
         assertEquals("Service window", screen.binding.tvTitle.getText().toString());
         assertTrue(screen.binding.tvDescription.getText().toString().startsWith("Money transfer is paused"));
     }
