@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Customers' pickup requests: the pending list (HistoryScreen) and the confirmation screen a push opens (ConfirmationScreen). */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +72,36 @@ public class CmsPendingRequestsTest {
         ApiWait.until(confirm::isFinishing);
         assertEquals("Request REF5001 rejected", shadowOf(confirm).getResultIntent().getStringExtra("MESSAGE"));
         assertEquals(3, request("REF5001").get("activeFlag").getAsInt());
+    }
+
+    @Test
+    public void aRejectedRequestOffersOnlyACallBack() {
+        CmsSteps.prepareDevice();
+        HistoryScreen pending = openNewest();
+        pending.findViewById(R.id.btn_reject).performClick();
+        ((EditText) pending.findViewById(R.id.et_remarks)).setText("Shop closed today");
+        pending.findViewById(R.id.btn_submit).performClick();
+        ApiWait.until(pending::isFinishing);
+
+        // Listed again, the rejected request shows the call button in place of accept/reject.
+        HistoryScreen again = openNewest();
+        assertEquals(View.GONE, again.findViewById(R.id.layout_buttons).getVisibility());
+        again.findViewById(R.id.btn_call).performClick();
+        assertEquals("You don't assign permission.", ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        again.findViewById(R.id.btn_call).performClick();
+        Intent call = shadowOf(again).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:9876500101", call.getDataString());
+    }
+
+    /** The pending list of AG1001 with its newest request (REF5001) opened. */
+    private static HistoryScreen openNewest() {
+        HistoryScreen pending = Robolectric.buildActivity(HistoryScreen.class, CmsSteps.loginIntent("AG1001")).setup().get();
+        ListView list = pending.findViewById(R.id.lv_history);
+        ApiWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        list.performItemClick(null, 0, 0);
+        return pending;
     }
 
     private static com.google.gson.JsonObject request(String ref) {
