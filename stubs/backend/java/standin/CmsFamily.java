@@ -61,6 +61,7 @@ public final class CmsFamily implements Family {
             + "," + corp("Bajaj Finance (agent)", 1319, "373", false, true, false)
             + "," + corp("Bajaj Auto Finance", 1319, "190", true, false, false)
             + "," + corp("Bajaj Finance (Avenue agent)", 1230, "", false, true, false)
+            + "," + corp("Bajaj Finance", 442, "", true, true, false)
             + "," + corp("Aurora Retail Collections", 1402, "", false, false, false)
             + "," + corp("Kaveri Web Collections", 1421, "", false, false, false).replace("\"billerEnabledTo\":0", "\"billerEnabledTo\":1")
             + "]}";

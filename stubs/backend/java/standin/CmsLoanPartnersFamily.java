@@ -16,6 +16,9 @@ import java.math.BigDecimal;
  * the amount range), Bajaj Finance agent 373, Bajaj Auto Finance 190, L&T Microfinance 275 (the
  * employee's day collection, no fetch). Their demands are rows of "payworldDemands"; initiating and
  * posting the payment go through {@link CmsPartnersFamily}'s generic routes.</li>
+ * <li>Bajaj Finance (corporate 442): an agent by agent id, a customer's loan by agreement number (its
+ * overdue amount); the payment is initiated on "bajaj/postPayment/initiate" and posted on the
+ * generic "postpayment", both {@link CmsPartnersFamily}'s aggregator rules on the rows of partner "442".</li>
  * <li>Bajaj Finance agents on the bill-payment biller BAJA00000NATSY (corporate 1230): the biller's
  * input fields (fetched by the SDK once a day), the agency's dues by agency code.</li>
  * <li>Svatantra (410): a group's customers with dues by SFO code and group id (the ticked customers'
@@ -40,7 +43,9 @@ public final class CmsLoanPartnersFamily implements Family {
             + "," + demand("190", "LoanNo", "BAF19000001", "Rohit Sharma", "2100.00")
             + "," + demand("275", "EmployeeCode", "LTM1001", "Anil Patil", "4000.00")
             + "," + demand(AVENUE, "Agency Code", "BAV5001", "Shree Ganesh Agency", "6000.00")
-            + "],\"payworldPartners\":{\"" + AVENUE + "\":{\"operatorName\":\"Bajaj Finance (Avenue agent)\"}},"
+            + "," + demand("442", "AgreementNumber", "BFL44200001", "Kiran Desai", "1800.00")
+            + "," + demand("442", "AgentId", "BJA4201", "Sai Collections", "7000.00")
+            + "],\"payworldPartners\":{\"" + AVENUE + "\":{\"operatorName\":\"Bajaj Finance (Avenue agent)\"},\"442\":{\"operatorName\":\"Bajaj Finance\"}},"
             + "\"avenueBiller\":{\"billerId\":\"" + AVENUE + "\",\"billerName\":\"Bajaj Finance Ltd\",\"billerCategory\":\"Loan Repayment\","
             + "\"billFetchRequirement\":\"MANDATORY\",\"billerAdhoc\":0,\"minAmount\":1.0,\"maxAmount\":50000.0,"
             + "\"billerInputParamModelList\":[{\"paramName\":\"Agency Code\",\"dataType\":\"ALPHANUMERIC\",\"isOptional\":false,"
@@ -70,6 +75,8 @@ public final class CmsLoanPartnersFamily implements Family {
         this.server = s;
         s.route(BASE + "api/cms/get/corporate/data/" + AVENUE, this::avenueBiller);
         s.route(BASE + "api/cms/fetchBill", this::avenueFetchBill);
+        s.route(BASE + "api/uber/cms/bajaj/agentRequest", this::bajajAgent);
+        s.route(BASE + "api/cms/checkPaymentAvailability", this::bajajAvailability);
         s.route(BASE + "api/uber/cms/svatantra/demand/fetch", this::svatantraGroup);
         s.route(BASE + "api/services/svatantra/demand/fetch/v1", this::svatantraToken);
         s.route(BASE + "api/cms/agent/payment/initiate", this::svatantraAgentInitiate);
@@ -155,11 +162,40 @@ public final class CmsLoanPartnersFamily implements Family {
             if (inputs == null || inputs.size() == 0) return null;
             return StandInServer.obj("providerId", "275:" + inputs.get(0).getAsJsonObject().get("value").getAsString());
         }
+        for (String k : new String[]{"checkAvailabilityDecryptedResponse:agreementNumber", "bajajAgentResponseDataModel:agentId"}) {
+            String[] f = k.split(":");
+            if (body.has(f[0]) && body.get(f[0]).isJsonObject() && body.getAsJsonObject(f[0]).has(f[1])) {
+                return StandInServer.obj("providerId", "442:" + body.getAsJsonObject(f[0]).get(f[1]).getAsString());
+            }
+        }
         if (body.has("bajajAgentResponse") && body.get("bajajAgentResponse").isJsonObject()) {
             JsonElement id = body.getAsJsonObject("bajajAgentResponse").get("requestId");
             return id == null ? null : StandInServer.obj("providerId", id.getAsString());
         }
         return null;
+    }
+
+    // ---- Bajaj Finance (corporate 442) ----
+
+    /** BajajAgentReqModel {agentId} -> {data: BajajAgentResponseDataModel}. */
+    StandInServer.Reply bajajAgent(StandInServer.Request r) {
+        if (session(server, r) == null) return CmsFamily.invalidSession();
+        JsonObject d = demandOf(server, "442", "AgentId", r.str("agentId"));
+        if (d == null) return CmsPartnersFamily.refused("No agent found for " + r.str("agentId"));
+        return CmsPartnersFamily.ok("Success", StandInServer.obj("agentId", d.get("value").getAsString(), "agencyId", d.get("value").getAsString(),
+                "agencyName", d.get("customerName").getAsString(), "errorCode", "0", "errorDescription", "Success"));
+    }
+
+    /** CheckAvailabilityReqModel {agreementNumber} -> {data: CheckAvailabilityDecryptedResponse} with the overdue amount. */
+    StandInServer.Reply bajajAvailability(StandInServer.Request r) {
+        if (session(server, r) == null) return CmsFamily.invalidSession();
+        JsonObject d = demandOf(server, "442", "AgreementNumber", r.str("agreementNumber"));
+        if (d == null) return CmsPartnersFamily.refused("No loan found for " + r.str("agreementNumber"));
+        BigDecimal due = CmsPartnersFamily.outstanding(d);
+        if (due.signum() <= 0) return CmsPartnersFamily.refused("No amount is overdue for " + d.get("value").getAsString());
+        return CmsPartnersFamily.ok("Success", StandInServer.obj("agreementNumber", d.get("value").getAsString(),
+                "customerName", d.get("customerName").getAsString(), "mobileNumber", d.get("mobileNumber").getAsString(),
+                "overdueAmount", due.doubleValue()));
     }
 
     /** PayworldCustomerDataRequestModel of 391 / 373 -> the partner's demand reply. */

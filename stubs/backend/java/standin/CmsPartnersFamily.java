@@ -135,6 +135,7 @@ public final class CmsPartnersFamily implements Family {
         s.route(BASE + "api/cms/payworld/partner/demand/fetch", this::payworldDemand);
         s.route(BASE + "api/cms/genericapis/initiate/payment", this::payworldInitiate);
         s.route(BASE + "api/cms/genericapis/postpayment", this::payworldPostPayment);
+        s.route(BASE + "api/uber/cms/bajaj/postPayment/initiate", this::payworldInitiate);
         s.route(BASE + "api/cms/tatacapitals/demand/fetch", this::tataDemand);
         s.route(BASE + "api/cms/withdenomination/customer/initiate", this::tataCustomerInitiate);
         s.route(BASE + "api/cms/eureka/forbes/demand/fetch", this::eurekaDemands);
@@ -366,7 +367,7 @@ public final class CmsPartnersFamily implements Family {
         if (r.money("bcLatitude").signum() == 0 || r.money("bcLongitude").signum() == 0) return refused("Location is required");
         String kCode = session.get("merchantId").getAsString();
         String txnId = "CMS" + server.state().nextId();
-        JsonObject c = StandInServer.obj("fingpayTransactionId", txnId, "kCode", kCode, "corporateId", 1319,
+        JsonObject c = StandInServer.obj("fingpayTransactionId", txnId, "kCode", kCode, "corporateId", "442".equals(ref[0]) ? 442 : 1319,
                 "corporateName", data().getAsJsonObject("payworldPartners").getAsJsonObject(ref[0]).get("operatorName").getAsString(),
                 "agencyCode", d.get("value").getAsString(), "agencyName", d.get("customerName").getAsString(),
                 "mobileNumber", r.str("mobileNumber"), "amount", StandInServer.amount(amount), "status", "Pending",

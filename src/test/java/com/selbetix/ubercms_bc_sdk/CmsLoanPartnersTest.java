@@ -27,8 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The loan partners: Bajaj Finance customers and Bajaj Auto Finance (the aggregator's dues path),
- * L&T Microfinance employees (no fetch), and Bajaj Finance agents on the bill-payment biller
- * (the biller's fields fetched once a day).
+ * L&T Microfinance employees (no fetch), Bajaj Finance agents on the bill-payment biller
+ * (the biller's fields fetched once a day), and Bajaj Finance's own agents and loans (corporate 442).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CmsLoanPartnersTest {
@@ -114,6 +114,40 @@ public class CmsLoanPartnersTest {
         }
         Intent again = shadowOf(cms).getNextStartedActivity();
         assertEquals(BajajAgentScreen.class.getName(), again.getComponent().getClassName());
+    }
+
+    @Test
+    public void bajajAgentAndLoanCustomerPayWithTheOtp() {
+        CmsBajajAgentScreen s = CmsSteps.openCorporate(cms, "Bajaj Finance", CmsBajajAgentScreen.class);
+        this.<EditText>view(s, R.id.et_agency_id).setText("BJA4201");
+        s.findViewById(R.id.iv_go_agent).performClick();
+        ApiWait.until(() -> s.findViewById(R.id.layout_amount_mobile).getVisibility() == View.VISIBLE);
+        assertEquals("Sai Collections - BJA4201", this.<TextView>view(s, R.id.tv_agency_name).getText().toString());
+        this.<EditText>view(s, R.id.et_amount).setText("2000");
+        this.<EditText>view(s, R.id.et_mobile).setText("9812345678");
+        s.findViewById(R.id.btn_next).performClick();
+        String receipt = otpAndReceipt(s);
+        assertTrue(receipt, receipt.startsWith("Dear Customer, Rs. 2000.0has been deposited on "));
+
+        // A customer's loan: its overdue amount and registered mobile are offered, the OTP screen shows the agreement.
+        CmsBajajAgentScreen c = CmsSteps.openCorporate(cms, "Bajaj Finance", CmsBajajAgentScreen.class);
+        c.findViewById(R.id.rb_customer).performClick();
+        this.<EditText>view(c, R.id.et_loan_id).setText("BFL44200001");
+        c.findViewById(R.id.iv_go_loan).performClick();
+        ApiWait.until(() -> c.findViewById(R.id.layout_amount_mobile).getVisibility() == View.VISIBLE);
+        assertEquals("1800", this.<EditText>view(c, R.id.et_amount).getText().toString());
+        this.<EditText>view(c, R.id.et_amount).setText("2500");
+        c.findViewById(R.id.btn_next).performClick();
+        assertEquals("Amount must be between 1 and the amount due", CmsSteps.dialogMessage());
+        ShadowDialog.getLatestDialog().dismiss();
+        this.<EditText>view(c, R.id.et_amount).setText("1000");
+        c.findViewById(R.id.btn_next).performClick();
+        CmsOtpScreen otp = CmsSteps.open(CmsOtpScreen.class, CmsSteps.nextStarted(c));
+        assertEquals("Kiran Desai", this.<TextView>view(otp, R.id.tv_cust_name).getText().toString());
+        this.<EditText>view(otp, R.id.et_otp).setText(TestBackend.otp("CMS", Globals.fingpayTransactionId));
+        otp.findViewById(R.id.btn_collect).performClick();
+        CmsSteps.open(CmsSuccessScreen.class, CmsSteps.nextStarted(otp));
+        assertEquals("2000.00", TestBackend.user("AG1001").get("Balance").getAsString());
     }
 
     private <V extends View> V view(Activity a, int id) {

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.google.firebase.FirebaseApp;
 import com.obvoria.testutil.ApiWait;
 import com.obvoria.testutil.StandInRule;
+import com.obvoria.testutil.TestBackend;
 import com.selbetix.ubercms_bc_sdk.cmsdata.CorporateMasterModel;
 import com.selbetix.ubercms_bc_sdk.datacache.DataSource;
 import com.selbetix.ubercms_bc_sdk.utils.Globals;
@@ -77,7 +78,7 @@ public class LoginScreenTest {
         ActivityController<CmsScreen> cms = Robolectric.buildActivity(CmsScreen.class, next).setup();
         ListView list = cms.get().findViewById(R.id.lv_corporates);
         ApiWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        assertEquals(21, list.getAdapter().getCount());
+        assertEquals(TestBackend.family("cms").getAsJsonArray("corporates").size(), list.getAdapter().getCount());
         assertEquals("Muthoot Finance", ((CorporateMasterModel) list.getAdapter().getItem(0)).getSuperMerchantName());
         TextView row = list.getAdapter().getView(0, null, list).findViewById(R.id.tv_corp);
         assertEquals("Muthoot Finance", row.getText().toString());
