@@ -52,6 +52,7 @@ public final class CmsFamily implements Family {
             + "," + corp("Hero FinCorp", 665, "", false, true, false)
             + "," + corp("Mahindra Finance", 522, "", false, true, false)
             + "," + corp("Midland Microfin", 771, "", true, true, false)
+            + "," + corp("Dvara KGFS", 720, "", true, true, false)
             + "," + corp("Adani Total Gas", 945, "", false, true, false)
             + "," + corp("Eureka Forbes", 1251, "", false, true, true)
             + "," + corp("Confidence Petroleum", 1066, "", false, true, false)

@@ -1,4 +1,4 @@
-// Stand-in for the payments backend, which can't be had here (README "Stand-ins"): the CMS collection service's loan partners (Bajaj, L&T Microfinance, Svatantra, Samasta, Confidence Petroleum).
+// Stand-in for the payments backend, which can't be had here (README "Stand-ins"): the CMS collection service's loan partners (Bajaj, L&T Microfinance, Svatantra, Samasta, the members of Satya, Midland and Dvara, Confidence Petroleum).
 package standin;
 
 import com.google.gson.JsonArray;
@@ -23,8 +23,13 @@ import java.math.BigDecimal;
  * input fields (fetched by the SDK once a day), the agency's dues by agency code.</li>
  * <li>Svatantra (410): a group's customers with dues by SFO code and group id (the ticked customers'
  * amounts paid together), or an agent's deposit token (its whole amount).</li>
- * <li>Samasta (326): a customer's deposit token, the loans of a centre; its employees are agents of
- * {@link CmsPartnersFamily}'s agent path (seeded here under "agents").</li>
+ * <li>Samasta (326): a customer's deposit token, the loans of a centre (the ticked loans paid in one
+ * collection, each loan's due going down); its employees are agents of {@link CmsPartnersFamily}'s
+ * agent path (seeded here under "agents").</li>
+ * <li>Members of Satya (20), Midland (771) and Dvara (720): a member's dues by member id (the agent
+ * lookup with customerFlag 1); a payment up to the dues opened on "customer/cashdrop/initiate/payment"
+ * and posted with the depositor's OTP on the agent path's "postPayment/v3" (Satya, Dvara) or on
+ * "customer/cashdrop/postPayment" (Midland); the member's dues go down by it.</li>
  * <li>Confidence Petroleum (1066): the scanned pickup QR names a stop and its notes; the drop is
  * confirmed with the depositor's mobile (no OTP in this flow).</li>
  * </ul>
@@ -60,12 +65,21 @@ public final class CmsLoanPartnersFamily implements Family {
             + "\"samastaCentres\":[{\"ourBranchId\":\"NGP01\",\"centerId\":\"C501\",\"loans\":["
             + "{\"name\":\"Asha Kale\",\"clientId\":\"CL8001\",\"groupID\":\"GR51\",\"accountId\":\"LN8001\",\"loanSeries\":\"1\",\"totalAmount\":\"700.00\"},"
             + "{\"name\":\"Meera Shinde\",\"clientId\":\"CL8002\",\"groupID\":\"GR51\",\"accountId\":\"LN8002\",\"loanSeries\":\"1\",\"totalAmount\":\"900.00\"}]}],"
+            + "\"members\":{\"20\":[" + member("SMC20001", "Lata Gohil", "Shakti Centre", "Rajkot", "1500.00") + "],"
+            + "\"771\":[" + member("MDL77101", "Jaya Patel", "Durga Centre", "Bhuj", "900.00") + "],"
+            + "\"720\":[" + member("DVK72001", "Selvi Murugan", "Kaveri Centre", "Thanjavur", "1100.00") + "]},"
             + "\"confidenceStops\":[{\"stopID\":\"CP-STOP-1066\",\"clientName\":\"Confidence Petroleum Bhiwandi\",\"totalAmount\":\"1700.00\",\"status\":\"Pending\"}]}";
 
     /** A partner's demand row (the shape {@link CmsPartnersFamily} reads: partnerCode, key, value, customerName, due, paid). */
     private static String demand(String partner, String key, String value, String name, String due) {
         return "{\"partnerCode\":\"" + partner + "\",\"key\":\"" + key + "\",\"value\":\"" + value + "\",\"customerName\":\""
                 + name + "\",\"mobileNumber\":\"98765" + value.substring(value.length() - 5) + "\",\"due\":\"" + due + "\",\"paid\":\"0.00\"}";
+    }
+
+    /** A member of a microfinance partner with dues (the shape {@link CmsPartnersFamily#outstanding} reads: due, paid). */
+    private static String member(String id, String name, String group, String branch, String due) {
+        return "{\"loanAccountNo\":\"" + id + "\",\"customerName\":\"" + name + "\",\"groupName\":\"" + group
+                + "\",\"branchName\":\"" + branch + "\",\"due\":\"" + due + "\",\"paid\":\"0.00\"}";
     }
 
     private StandInServer server;
@@ -85,6 +99,7 @@ public final class CmsLoanPartnersFamily implements Family {
         s.route(BASE + "api/services/agent/request/v3", this::samastaCustomerData);
         s.route(BASE + "api/cms/customer/initiate/payment", this::samastaTokenInitiate);
         s.route(BASE + "api/uber/cms/customer/cashdrop/postPayment", this::customerPostPayment);
+        s.route(BASE + "api/uber/cms/customer/cashdrop/initiate/payment", this::memberInitiate);
         s.route(BASE + "api/uber/cms/dropCash/Icici", this::confidenceScan);
         s.route(BASE + "api/uber/cms/dropCash/Icici/ConfirmQR", this::confidenceConfirm);
     }
@@ -109,7 +124,7 @@ public final class CmsLoanPartnersFamily implements Family {
                 for (String k : d.getAsJsonObject("payworldPartners").keySet()) {
                     f.getAsJsonObject("payworldPartners").add(k, d.getAsJsonObject("payworldPartners").get(k));
                 }
-                for (String k : new String[]{"avenueBiller", "svatantraGroups", "svatantraTokens", "samastaTokens", "samastaCentres", "confidenceStops"}) f.add(k, d.get(k));
+                for (String k : new String[]{"avenueBiller", "svatantraGroups", "svatantraTokens", "samastaTokens", "samastaCentres", "members", "confidenceStops"}) f.add(k, d.get(k));
                 // Samasta's employees take CmsPartnersFamily's agent path (lookup, initiate, post).
                 if (!f.has("agents")) f.add("agents", new JsonObject());
                 f.getAsJsonObject("agents").add("326", d.get("samastaAgents"));
@@ -313,6 +328,7 @@ public final class CmsLoanPartnersFamily implements Family {
             return CmsPartnersFamily.refused("Insufficient balance");
         }
         c.addProperty("status", "Success");
+        duesPaid(server, c);
         String stamp = new java.text.SimpleDateFormat("dd-MM-yyyy HH:mm:ss", java.util.Locale.ENGLISH).format(new java.util.Date());
         c.addProperty("transactionTimestamp", stamp);
         return CmsPartnersFamily.ok("Payment successful", StandInServer.obj("fingpayTransactionId", txnId, "merchantTxnId", txnId,
@@ -483,12 +499,14 @@ public final class CmsLoanPartnersFamily implements Family {
                 if (!c.get("ourBranchId").getAsString().equalsIgnoreCase(r.str("branchId")) || !c.get("centerId").getAsString().equalsIgnoreCase(r.str("centerId"))) continue;
                 JsonArray out = new JsonArray();
                 for (JsonElement l : c.getAsJsonArray("loans")) {
+                    if (new BigDecimal(l.getAsJsonObject().get("totalAmount").getAsString()).signum() <= 0) continue; // paid up
                     JsonObject loan = l.getAsJsonObject().deepCopy();
                     loan.addProperty("ourBranchId", c.get("ourBranchId").getAsString());
                     loan.addProperty("centerId", c.get("centerId").getAsString());
                     loan.addProperty("paidAmount", 0.0);
                     out.add(loan);
                 }
+                if (out.size() == 0) return CmsPartnersFamily.refused("No dues for centre " + r.str("centerId"));
                 return CmsPartnersFamily.ok("Success", out);
             }
             return CmsPartnersFamily.refused("No centre " + r.str("centerId") + " in branch " + r.str("branchId"));
@@ -496,10 +514,11 @@ public final class CmsLoanPartnersFamily implements Family {
         return CmsPartnersFamily.refused("Unknown loan fetch type " + r.str("loanFetchType"));
     }
 
-    /** SamastaPaymentReqModel with samastaTokenDemand -> the token's deposit opened as a collection; message = the transaction id. */
+    /** SamastaPaymentReqModel with samastaTokenDemand -> the token's deposit opened as a collection (a centre's, isCenter 1, below); message = the transaction id. */
     StandInServer.Reply samastaTokenInitiate(StandInServer.Request r) {
         JsonObject session = session(server, r);
         if (session == null) return CmsFamily.invalidSession();
+        if ("1".equals(r.str("isCenter"))) return samastaCentreInitiate(session, r);
         JsonObject demand = r.json().has("samastaTokenDemand") && r.json().get("samastaTokenDemand").isJsonObject()
                 ? r.json().getAsJsonObject("samastaTokenDemand") : new JsonObject();
         JsonObject t = demand.has("tokenID") ? samastaToken(demand.get("tokenID").getAsString()) : null;
@@ -513,6 +532,100 @@ public final class CmsLoanPartnersFamily implements Family {
         JsonObject c = open(session, 326, t.get("tokenID").getAsString(), name, amount, r.str("mobileNumber"), true);
         c.addProperty("samastaToken", t.get("tokenID").getAsString());
         return CmsPartnersFamily.ok(c.get("fingpayTransactionId").getAsString(), null);
+    }
+
+    /** The loan accountId of the centre centerId in branch ourBranchId, or null. */
+    static JsonObject samastaLoan(StandInServer s, String ourBranchId, String centerId, String accountId) {
+        for (JsonElement e : data(s).getAsJsonArray("samastaCentres")) {
+            JsonObject c = e.getAsJsonObject();
+            if (!c.get("ourBranchId").getAsString().equalsIgnoreCase(ourBranchId) || !c.get("centerId").getAsString().equalsIgnoreCase(centerId)) continue;
+            for (JsonElement l : c.getAsJsonArray("loans")) {
+                if (l.getAsJsonObject().get("accountId").getAsString().equalsIgnoreCase(accountId)) return l.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** SamastaPaymentReqModel of a centre {samastaCenterDemand [{ourBranchId, centerId, accountId, paidAmount}], amount = their sum} -> one collection; message = the transaction id. */
+    StandInServer.Reply samastaCentreInitiate(JsonObject session, StandInServer.Request r) {
+        JsonArray asked = r.list("samastaCenterDemand");
+        if (asked.size() == 0) return CmsPartnersFamily.refused("Select at least one loan");
+        BigDecimal total = BigDecimal.ZERO;
+        JsonArray paid = new JsonArray();
+        for (JsonElement e : asked) {
+            JsonObject a = e.getAsJsonObject();
+            String branch = a.has("ourBranchId") ? a.get("ourBranchId").getAsString() : "", centre = a.has("centerId") ? a.get("centerId").getAsString() : "",
+                    account = a.has("accountId") ? a.get("accountId").getAsString() : "";
+            JsonObject loan = samastaLoan(server, branch, centre, account);
+            if (loan == null) return CmsPartnersFamily.refused("No loan " + account + " in centre " + centre);
+            BigDecimal amount = a.has("paidAmount") ? a.get("paidAmount").getAsBigDecimal() : BigDecimal.ZERO;
+            if (amount.signum() <= 0 || amount.compareTo(new BigDecimal(loan.get("totalAmount").getAsString())) > 0) {
+                return CmsPartnersFamily.refused("Amount for " + loan.get("name").getAsString() + " must be between 1 and the amount due");
+            }
+            total = total.add(amount);
+            paid.add(StandInServer.obj("ourBranchId", branch, "centerId", centre, "accountId", account, "amount", StandInServer.amount(amount)));
+        }
+        if (total.compareTo(r.money("amount")) != 0) return CmsPartnersFamily.refused("Amount does not match the loans' amounts");
+        String refused = refusal(session, total, r.str("mobileNumber"), r);
+        if (refused != null) return CmsPartnersFamily.refused(refused);
+        String centre = paid.get(0).getAsJsonObject().get("centerId").getAsString();
+        JsonObject c = open(session, 326, centre, "Centre " + centre, total, r.str("mobileNumber"), true);
+        c.add("samastaLoans", paid);
+        return CmsPartnersFamily.ok(c.get("fingpayTransactionId").getAsString(), null);
+    }
+
+    // ---- members of Satya (20), Midland (771) and Dvara (720): dues by member id ----
+
+    static JsonObject memberOf(StandInServer s, String corporateId, String id) {
+        JsonElement list = data(s).getAsJsonObject("members").get(corporateId);
+        if (list == null) return null;
+        for (JsonElement e : list.getAsJsonArray()) {
+            if (e.getAsJsonObject().get("loanAccountNo").getAsString().equalsIgnoreCase(id)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** MahindraReqModel with customerFlag 1 {sapCode = the member id, corporateSuperMerchantId} -> {data: SamastaDemandData} with the member's dues. */
+    static StandInServer.Reply member(StandInServer s, StandInServer.Request r) {
+        JsonObject m = memberOf(s, r.str("corporateSuperMerchantId"), r.str("sapCode"));
+        if (m == null) return CmsPartnersFamily.refused("No member found for id " + r.str("sapCode"));
+        BigDecimal due = CmsPartnersFamily.outstanding(m);
+        if (due.signum() <= 0) return CmsPartnersFamily.refused("No amount is due for member " + m.get("loanAccountNo").getAsString());
+        return CmsPartnersFamily.ok("Success", StandInServer.obj("loanAccountNo", m.get("loanAccountNo").getAsString(),
+                "customerName", m.get("customerName").getAsString(), "groupName", m.get("groupName").getAsString(),
+                "branchName", m.get("branchName").getAsString(), "totalDemandAmount", due.doubleValue(),
+                "paidAmount", new BigDecimal(m.get("paid").getAsString()).doubleValue(), "activeFlag", 1));
+    }
+
+    /** SamastaPaymentReqModel of a member {agencyCode = the member id, corporateSuperMerchantId, amount up to the dues, mobileNumber, place} -> a pending collection, OTP to the depositor; message = the transaction id. */
+    StandInServer.Reply memberInitiate(StandInServer.Request r) {
+        JsonObject session = session(server, r);
+        if (session == null) return CmsFamily.invalidSession();
+        JsonObject m = memberOf(server, r.str("corporateSuperMerchantId"), r.str("agencyCode"));
+        if (m == null) return CmsPartnersFamily.refused("No member found for id " + r.str("agencyCode"));
+        BigDecimal amount = r.money("amount"), due = CmsPartnersFamily.outstanding(m);
+        String refused = refusal(session, amount, r.str("mobileNumber"), r);
+        if (refused != null) return CmsPartnersFamily.refused(refused);
+        if (amount.compareTo(due) > 0) return CmsPartnersFamily.refused("Amount is more than the member's dues of Rs." + StandInServer.amount(due));
+        JsonObject c = open(session, Integer.parseInt(r.str("corporateSuperMerchantId")), m.get("loanAccountNo").getAsString(),
+                m.get("customerName").getAsString(), amount, r.str("mobileNumber"), true);
+        c.addProperty("member", r.str("corporateSuperMerchantId"));
+        return CmsPartnersFamily.ok(c.get("fingpayTransactionId").getAsString(), null);
+    }
+
+    /** Once collection c is paid: the member's dues, or each paid loan's due in a Samasta centre, go down by it. */
+    static void duesPaid(StandInServer s, JsonObject c) {
+        if (c.has("member")) {
+            JsonObject m = memberOf(s, c.get("member").getAsString(), c.get("agencyCode").getAsString());
+            m.addProperty("paid", StandInServer.amount(new BigDecimal(m.get("paid").getAsString()).add(new BigDecimal(c.get("amount").getAsString()))));
+        }
+        if (c.has("samastaLoans")) {
+            for (JsonElement e : c.getAsJsonArray("samastaLoans")) {
+                JsonObject p = e.getAsJsonObject();
+                JsonObject loan = samastaLoan(s, p.get("ourBranchId").getAsString(), p.get("centerId").getAsString(), p.get("accountId").getAsString());
+                loan.addProperty("totalAmount", StandInServer.amount(new BigDecimal(loan.get("totalAmount").getAsString()).subtract(new BigDecimal(p.get("amount").getAsString()))));
+            }
+        }
     }
 
     /** {fingpayTransactionId, otp} of a customer cash drop -> settled; a Samasta token is closed. */

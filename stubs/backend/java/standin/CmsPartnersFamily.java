@@ -18,8 +18,8 @@ import java.util.Locale;
  * same session as {@link CmsFamily}) and for the app's CMS Uber history on
  * https://ubercmsapi.payhub.example/API/ (routes "/ubercmsapi/API/Uber/...", token of the app session).
  * <ul>
- * <li>Agent path (Muthoot 611, Hero 665, Amul 612, Mahindra 522, the employees of Satya 20 and Midland
- * 771): the agent is looked up by code; "initiate" opens a pending collection and sends an OTP to the
+ * <li>Agent path (Muthoot 611, Hero 665, Amul 612, Mahindra 522, the employees of Satya 20, Midland
+ * 771 and Dvara 720): the agent is looked up by code; "initiate" opens a pending collection and sends an OTP to the
  * agent's mobile (log line "OTP CMS &lt;txn id&gt;"); "postPayment/v3" with that OTP takes the amount off
  * the correspondent's balance (ledger service "CMS") and closes the collection.</li>
  * <li>Generic QR drop (corporates without flags): the scanned QR names a pending drop; its amount is
@@ -56,6 +56,7 @@ public final class CmsPartnersFamily implements Family {
             + "\"522\":[" + agent("MF4001", "Vikram Joshi", "9876500041", "MF-VAD", "Vadodara") + "],"
             + "\"20\":[" + agent("SA5001", "Pooja Nair", "9876500051", "SA-RJK", "Rajkot") + "],"
             + "\"771\":[" + agent("MD6001", "Arjun Das", "9876500061", "MD-BHJ", "Bhuj") + "],"
+            + "\"720\":[" + agent("DV6501", "Karthik Raja", "9876500065", "DV-TNJ", "Thanjavur") + "],"
             + "\"945\":[" + agent("AD7001", "Nikhil Verma", "9876500071", "AD-AHD", "Ahmedabad") + "]"
             + "},\"qrDrops\":["
             + "{\"qr\":\"GQR-2026-0001\",\"corporateId\":1402,\"agentCode\":\"GR8001\",\"name\":\"Farah Khan\",\"mobileNumber\":\"9876500081\",\"amount\":\"950.00\",\"status\":\"Pending\"}"
@@ -216,6 +217,7 @@ public final class CmsPartnersFamily implements Family {
     /** {sapCode, corporateSuperMerchantId} -> {data: {employeeName, mobileNumber, sapCode, branchCode, branchName}}. */
     StandInServer.Reply agentLookup(StandInServer.Request r) {
         if (session(r) == null) return CmsFamily.invalidSession();
+        if ("1".equals(r.str("customerFlag"))) return CmsLoanPartnersFamily.member(server, r); // a member of Satya, Midland or Dvara
         if (r.str("sapCode").isEmpty()) return refused("Employee code is required");
         JsonObject agent = findAgent(r.str("corporateSuperMerchantId"), r.str("sapCode"));
         if (agent == null) return refused("No employee found for code " + r.str("sapCode"));
@@ -288,6 +290,7 @@ public final class CmsPartnersFamily implements Family {
             return refused("Insufficient balance");
         }
         c.addProperty("status", "Success");
+        CmsLoanPartnersFamily.duesPaid(server, c);
         String stamp = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.ENGLISH).format(new Date());
         c.addProperty("transactionTimestamp", stamp);
         JsonObject d = new JsonObject();

@@ -165,6 +165,8 @@ public class CmsSatyaScreen extends BaseActivity {
         rb_agent = findViewById(R.id.rb_agent);
         agentRg = findViewById(R.id.rg_agent);
         agentRg.setOnCheckedChangeListener(changeListener);
+        ((RadioGroup) findViewById(R.id.rg_type)).setOnCheckedChangeListener(changeListener);
+        ((RadioGroup) findViewById(R.id.rg_customer_ml)).setOnCheckedChangeListener(changeListener);
         agentCustTv = findViewById(R.id.tv_member_employee_text);
 
         nextBtn = findViewById(R.id.btn_next);

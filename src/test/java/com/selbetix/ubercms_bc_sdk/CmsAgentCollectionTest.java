@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.obvoria.testutil.ApiWait;
 import com.obvoria.testutil.StandInRule;
 import com.obvoria.testutil.TestBackend;
@@ -18,10 +20,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The agent collection path (Muthoot, Amul, Mahindra, Hero; the employees of Satya and Midland): look the partner's agent up by code, confirm,
- * enter the amount, the agent's OTP, post the payment, the receipt.
+ * enter the amount, the agent's OTP, post the payment, the receipt. The members of Satya and Midland: looked up by member id, paid towards their dues.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CmsAgentCollectionTest {
@@ -77,13 +80,44 @@ public class CmsAgentCollectionTest {
 
     /** The employee side of the member/employee screens: employee code, confirm, amount and depositor mobile. */
     private String employeeCollection(Activity s, String code, String name, String amount) {
-        this.<android.widget.RadioButton>view(s, R.id.rb_agent).setChecked(true);
+        this.<RadioButton>view(s, R.id.rb_agent).setChecked(true);
         this.<EditText>view(s, R.id.et_member_id).setText(code);
         s.findViewById(R.id.iv_go).performClick();
         ApiWait.until(() -> name.equals(this.<TextView>view(s, R.id.tv_employee_name).getText().toString()));
         s.findViewById(R.id.rb_agent_yes).performClick();
         this.<EditText>view(s, R.id.et_mobile).setText("9898989898");
         return pay(s, amount, R.id.btn_next);
+    }
+
+    @Test
+    public void satyaAndMidlandMembersPayTowardsTheirDues() {
+        CmsSatyaScreen satya = CmsSteps.openCorporate(cms, "Satya MicroCapital", CmsSatyaScreen.class);
+        chooseMember(satya, "SMC20001", "Lata Gohil");
+        this.<EditText>view(satya, R.id.et_amount).setText("1600");
+        satya.findViewById(R.id.btn_next).performClick();
+        assertEquals("Amount is more than the member's dues of Rs.1500.00", CmsSteps.dialogMessage());
+        ShadowDialog.getLatestDialog().dismiss();
+        assertTrue(pay(satya, "1000", R.id.btn_next).startsWith("Successful deposit of Rs.1,000 to AG1001 for Satya MicroCapital by Lata Gohil"));
+
+        // Midland's member payment is posted on the customer cash-drop route.
+        CmsMidlandScreen midland = CmsSteps.openCorporate(cms, "Midland Microfin", CmsMidlandScreen.class);
+        chooseMember(midland, "MDL77101", "Jaya Patel");
+        assertTrue(pay(midland, "900", R.id.btn_next).startsWith("Successful deposit of Rs.900 to AG1001 for Midland Microfin by Jaya Patel"));
+        assertEquals("3100.00", TestBackend.user("AG1001").get("Balance").getAsString());
+        JsonObject members = TestBackend.family("cmsPartners").getAsJsonObject("members");
+        assertEquals("1000.00", members.getAsJsonArray("20").get(0).getAsJsonObject().get("paid").getAsString());
+        assertEquals("900.00", members.getAsJsonArray("771").get(0).getAsJsonObject().get("paid").getAsString());
+    }
+
+    /** The member side of the member/employee screens: the member looked up by id, an individual collection (Next shows), the depositor's mobile. */
+    private void chooseMember(Activity s, String id, String name) {
+        this.<RadioButton>view(s, R.id.rb_customer).setChecked(true);
+        this.<EditText>view(s, R.id.et_member_id).setText(id);
+        s.findViewById(R.id.iv_go).performClick();
+        ApiWait.until(() -> name.equals(this.<TextView>view(s, R.id.tv_member_name).getText().toString()));
+        this.<RadioButton>view(s, R.id.rb_individual).setChecked(true);
+        assertEquals(View.VISIBLE, s.findViewById(R.id.btn_next).getVisibility());
+        this.<EditText>view(s, R.id.et_mobile).setText("9898989898");
     }
 
     @Test

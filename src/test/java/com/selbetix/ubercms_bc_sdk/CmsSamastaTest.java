@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.obvoria.testutil.ApiWait;
 import com.obvoria.testutil.StandInRule;
 import com.obvoria.testutil.TestBackend;
@@ -21,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Samasta (the customer-flag branch screen): an employee's drop, a customer's deposit token, a centre's loans. */
+/** Samasta (the customer-flag branch screen): an employee's drop, a customer's deposit token, a centre's ticked loans. */
 @RunWith(RobolectricTestRunner.class)
 public class CmsSamastaTest {
 
@@ -75,7 +77,7 @@ public class CmsSamastaTest {
     }
 
     @Test
-    public void centreLoansAreListedWithTheirTotal() {
+    public void tickedCentreLoansArePaidWithTheOtp() {
         this.<RadioButton>view(s, R.id.rb_customer).setChecked(true);
         this.<RadioButton>view(s, R.id.rb_center).setChecked(true);
         this.<EditText>view(s, R.id.et_branch_id).setText("NGP01");
@@ -84,7 +86,18 @@ public class CmsSamastaTest {
         CmsSamastaCenterScreen centre = CmsSteps.open(CmsSamastaCenterScreen.class, CmsSteps.nextStarted(s));
         ListView loans = centre.findViewById(R.id.lv_centers);
         assertEquals(2, loans.getAdapter().getCount());
-        assertEquals("Asha Kale", ((TextView) loans.getAdapter().getView(0, null, loans).findViewById(R.id.tv_customer_name)).getText().toString());
+        View meera = loans.getAdapter().getView(1, null, loans);
+        assertEquals("Meera Shinde", ((TextView) meera.findViewById(R.id.tv_customer_name)).getText().toString());
+        ((CheckBox) meera.findViewById(R.id.cb_center)).setChecked(true);
+        assertEquals("Rs. 900.00", this.<TextView>view(centre, R.id.tv_total_amount).getText().toString());
+        this.<EditText>view(centre, R.id.et_mobile).setText("9812345678");
+        centre.findViewById(R.id.btn_next).performClick();
+        String receipt = otpAndReceipt(centre);
+        assertTrue(receipt, receipt.contains("Rs.900"));
+        assertEquals("4100.00", TestBackend.user("AG1001").get("Balance").getAsString());
+        JsonArray centreLoans = TestBackend.family("cmsPartners").getAsJsonArray("samastaCentres").get(0).getAsJsonObject().getAsJsonArray("loans");
+        assertEquals("700.00", centreLoans.get(0).getAsJsonObject().get("totalAmount").getAsString());
+        assertEquals("0.00", centreLoans.get(1).getAsJsonObject().get("totalAmount").getAsString());
     }
 
     private <V extends View> V view(Activity a, int id) {
