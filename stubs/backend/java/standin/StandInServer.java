@@ -244,7 +244,7 @@ public final class StandInServer {
             reply = Reply.json(500, mobile(false, "Server error: " + e.getMessage()));
         }
         log(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " -> " + reply.status);
-        byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = reply.bytes;
         exchange.getResponseHeaders().set("Content-Type", reply.contentType);
         exchange.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -542,16 +542,26 @@ public final class StandInServer {
         }
     }
 
-    /** A reply: HTTP status, content type and body text. */
+    /** A reply: HTTP status, content type and body text (or, for an image, its bytes). */
     public static final class Reply {
         public final int status;
         public final String contentType;
         public final String body;
+        final byte[] bytes;
 
         public Reply(int status, String contentType, String body) {
+            this(status, contentType, body, body.getBytes(StandardCharsets.UTF_8));
+        }
+
+        private Reply(int status, String contentType, String body, byte[] bytes) {
             this.status = status;
             this.contentType = contentType;
             this.body = body;
+            this.bytes = bytes;
+        }
+
+        public static Reply bytes(String contentType, byte[] bytes) {
+            return new Reply(200, contentType, "", bytes);
         }
 
         public static Reply json(JsonElement body) {

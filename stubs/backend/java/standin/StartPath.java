@@ -1,9 +1,17 @@
-// Stand-in for the payments backend, which can't be had here (README "Stand-ins"): the start path: app version, KCode status, login, device OTP, verification, balance, services, notifications, logout.
+// Stand-in for the payments backend, which can't be had here (README "Stand-ins"): the start path: app version, KCode status, login, device OTP, balance, services, notifications and their image, logout.
 package standin;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+
+import javax.imageio.ImageIO;
 
 import static standin.StandInServer.Reply;
 import static standin.StandInServer.Request;
@@ -14,9 +22,8 @@ import static standin.StandInServer.svc;
 import static standin.StandInServer.svcRow;
 
 /**
- * The start path: app version, KCode status, login (LoginKYCLocation and the validateLogin .svc),
- * device / e-mail / mobile OTP, verification status, balance, agent services, dashboard popup,
- * notifications, logout and the location save. Checksums use the app's login_checksum_saltkey.
+ * The start path: app version, KCode status, login (LoginKYCLocation), device / e-mail / mobile
+ * OTP, balance, agent services, notifications and the notice image, logout and the location save. Checksums use the app's login_checksum_saltkey.
  *
  * <p>Login order: unknown user or wrong password -> StatusCode 0; e-mail / mobile not verified ->
  * StatusCode 0 "Email verification required" / "Mobile verification required" (an OTP of type
@@ -33,6 +40,8 @@ public final class StartPath implements Family {
     static final String MSG_MOBILE_VERIFICATION = "Mobile verification required";
     static final String MSG_LOCATION_RESET = "Location reset required";
     static final String MSG_SESSION = "Session expired. Please login again.";
+    /** Where the notices' image is served; a notice's ImageURL holds this path. */
+    static final String NOTICE_IMAGE = "/appversion/Images/Notice.png";
 
     private StandInServer server;
 
@@ -42,14 +51,12 @@ public final class StartPath implements Family {
         s.route("/appversion/api/VersionV2", this::appVersion);
         s.route("/_/API/KcodeStatus.aspx", this::kCodeStatus);
         s.route("/mobileappapi/api/LoginKYCLocation", this::loginKycLocation);
-        s.route("/restapi/validateLogin.svc/validatelogin_with_hash", this::loginSvc);
         s.route("/mobileappapi/api/VerifyOTPFinal", this::verifyOtp);
-        s.route("/_/API/VerificationStatus.aspx", this::verificationStatus);
         s.route("/mobileappapi/api/GetBalanceWithName", r -> balance(r, false));
         s.route("/mobileappapi/api/GetAgentBalanceWithNameLogout", r -> balance(r, true));
         s.route("/appversion/api/GetAgentServices", this::agentServices);
-        s.route("/appversion/api/Popup", this::popup);
         s.route("/appversion/api/Notifications", this::notifications);
+        s.route(NOTICE_IMAGE, this::noticeImage);
         s.route("/mobileappapi/api/AppLogoutDirect", this::logout);
         s.route("/restapi/validateLogin.svc/user_location_tracking_save_v1_verify_otp", this::locationSave);
     }
@@ -98,18 +105,6 @@ public final class StartPath implements Family {
             return refused("Checksum mismatch");
         }
         return Reply.json(login(email, password, kCode, device, lat, lon, r.bool("IsResetLocation")));
-    }
-
-    private Reply loginSvc(Request r) {
-        String email = r.str("Email"), password = r.str("Password"), kCode = r.str("KCode"), device = r.str("DeviceToken");
-        if (!server.checksumOk(r.str("Checksum"), SALT, email, password, kCode, device)) {
-            return refused("Checksum mismatch");
-        }
-        JsonObject result = login(email, password, kCode, device, "", "", false);
-        boolean ok = "1".equals(result.get("StatusCode").getAsString());
-        JsonObject row = svcRow(ok, result.get("StatusMessage").getAsString());
-        result.entrySet().forEach(e -> row.add(e.getKey(), e.getValue()));
-        return Reply.json(svc("validatelogin_with_hash", arr(row)));
     }
 
     /** The login outcome as a flat LoginInfo object; lat/lon empty = no location check. */
@@ -212,20 +207,6 @@ public final class StartPath implements Family {
         return Reply.json(withUser(mobile(true, "Device verified"), u, true));
     }
 
-    private Reply verificationStatus(Request r) {
-        State.User u = state().user(r.str("KCode"));
-        if (u == null) {
-            return Reply.json(mobile(false, "Invalid KCode " + r.str("KCode")));
-        }
-        String type = !u.emailVerified ? "Email" : !u.mobileVerified ? "Mobile" : "";
-        if (!type.isEmpty()) {
-            state().newOtp(type, u.kCode);
-        }
-        return Reply.json(mobile(true, type.isEmpty() ? "Verified" : type + " verification required",
-                "IsEmailVerified", u.emailVerified ? "1" : "0", "IsMobileVerified", u.mobileVerified ? "1" : "0",
-                "OTPType", type));
-    }
-
     // ---- signed-in requests ----
 
     private Reply balance(Request r, boolean agentEndpoint) {
@@ -273,15 +254,6 @@ public final class StartPath implements Family {
         return out;
     }
 
-    private Reply popup(Request r) {
-        State.User u = server.sessionUser(r);
-        if (u == null) {
-            return Reply.json(mobile(false, MSG_SESSION));
-        }
-        JsonArray list = forRole("popups", u);
-        return Reply.json(mobile(list.size() > 0, list.size() > 0 ? "Popup fetched" : "No popup", "Data", list));
-    }
-
     /** The newest notice for the user's role, flat: {StatusCode, StatusMessage, Title, Description, ImageURL}. */
     private Reply notifications(Request r) {
         State.User u = server.sessionUser(r);
@@ -294,7 +266,21 @@ public final class StartPath implements Family {
         }
         JsonObject o = mobile(true, "Notification fetched");
         list.get(list.size() - 1).getAsJsonObject().entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
+        // the image path becomes an address on the host the app reached (the payhub.url setting)
+        o.addProperty("ImageURL", "http://" + r.header("Host") + o.get("ImageURL").getAsString());
         return Reply.json(o);
+    }
+
+    /** The notice image: a plain solid placeholder, as PNG. */
+    private Reply noticeImage(Request r) throws IOException {
+        BufferedImage image = new BufferedImage(64, 32, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(0x1E88E5));
+        g.fillRect(0, 0, 64, 32);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return Reply.bytes("image/png", png.toByteArray());
     }
 
     private Reply logout(Request r) {

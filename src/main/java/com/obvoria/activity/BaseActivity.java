@@ -11,10 +11,11 @@ import com.obvoria.apicall.APIManager;
 import com.obvoria.utils.Debug;
 import com.obvoria.utils.LocaleHelper;
 import com.obvoria.utils.PreferenceManager;
+import com.squareup.picasso.PicassoProvider;
 
 /**
  * Base of the app's screens: applies the chosen language to every screen, hands the application
- * context to PreferenceManager and Firebase, and gives screens that make no API calls of their own a listener to
+ * context to PreferenceManager, Firebase and Picasso, and gives screens that make no API calls of their own a listener to
  * hand to their APIManager.
  */
 public class BaseActivity extends AppCompatActivity {
@@ -47,9 +48,10 @@ public class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The stored settings need the application context once; the first screen hands it over.
         PreferenceManager.init(getApplicationContext());
-        // Firebase reads its values from the string resources. The manifest's init provider has
-        // done this already on a device; where providers are not run (Robolectric), it is done here.
+        // Firebase reads its values from the string resources, Picasso.get() its provider's context. The
+        // manifest's providers have done this already on a device; where providers are not run (Robolectric), it is done here.
         FirebaseApp.initializeApp(getApplicationContext());
+        new PicassoProvider().attachInfo(getApplicationContext(), null);
     }
 
     @Override

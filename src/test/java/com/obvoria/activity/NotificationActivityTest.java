@@ -2,6 +2,7 @@ package com.obvoria.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -24,6 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /** A push message becomes a notification that opens NotificationActivity with the latest notice. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,5 +61,10 @@ public class NotificationActivityTest {
         ApiWait.until(() -> "Service window".contentEquals(screen.binding.tvTitle.getText()));
         assertEquals("Service window", screen.binding.tvTitle.getText().toString());
         assertTrue(screen.binding.tvDescription.getText().toString().startsWith("Money transfer is paused"));
+        ApiWait.until(() -> {   // the notice's image; Picasso hands loaded images over 200 ms after they come in
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return screen.binding.ivNotification.getDrawable() != null;
+        });
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }

@@ -45,7 +45,6 @@ public class HotelBookingTest {
     @Test
     public void searchFilterOpenHotelAndBookRoomTakesPrice() {
         TestBackend.signIn("AG1001");
-        TravelSteps.imageLoader();
         MainActivity main = TravelSteps.open(MainActivity.class);
         main.openAgentService(DashBoardAgentFragmentNew.SERVICE_HOTEL);   // the dashboard tile
         HotelBookingActivity form = TravelSteps.next(main, HotelBookingActivity.class);

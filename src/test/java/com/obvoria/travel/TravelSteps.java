@@ -58,19 +58,6 @@ final class TravelSteps {
         return new SimpleDateFormat(pattern, Locale.ENGLISH).format(c.getTime());
     }
 
-    /**
-     * Picasso's image loader for the hotel screens: its provider (which hands it the context on a
-     * device) is not started under Robolectric, so the test builds it once per JVM.
-     */
-    static void imageLoader() {
-        try {
-            com.squareup.picasso.Picasso.setSingletonInstance(
-                    new com.squareup.picasso.Picasso.Builder(RuntimeEnvironment.getApplication()).build());
-        } catch (IllegalStateException alreadySet) {
-            // built by an earlier test of this JVM
-        }
-    }
-
     static Dialog dialog() {
         ApiWait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
