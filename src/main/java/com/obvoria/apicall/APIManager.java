@@ -147,28 +147,6 @@ public class APIManager {
         get(requestCode, URLs.GetAgentServices);
     }
 
-    /** GET URLs.GetDashboardPopupImage with headers KCode, SessionId. */
-    public void getDashboardPopupImage(int requestCode) {
-        get(requestCode, URLs.GetDashboardPopupImage);
-    }
-
-    /** POST URLs.Login body {KCode, SessionId, Email, Password, DeviceToken, Checksum}. */
-    public void login(int requestCode, String email, String password, String kCode, String deviceToken, String checksum) {
-        Map<String, Object> body = body();
-        body.put("Email", email);
-        body.put("Password", password);
-        body.put("KCode", kCode);
-        body.put("DeviceToken", deviceToken);
-        body.put("Checksum", checksum);
-        post(requestCode, URLs.Login, null, body);
-    }
-
-    /** POST URLs.CheckEmailMobileVerificationStatus body {KCode, SessionId}. */
-    public void checkEmailMobileVerificationStatus(int requestCode) {
-        Map<String, Object> body = body();
-        post(requestCode, URLs.CheckEmailMobileVerificationStatus, null, body);
-    }
-
     /** POST URLs.AVAILABLE_BAL body {KCode, SessionId}. */
     public void getAvailableBalance(int requestCode) {
         Map<String, Object> body = body();

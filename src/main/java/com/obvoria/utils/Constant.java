@@ -200,11 +200,9 @@ public class Constant {
     public static final int GET_APP_VERSION = 301;
     public static final int CHECK_KCODE_STATUS = 302;
     public static final int LOGIN = 303;
-    public static final int CHECK_EMAIL_MOBILE_VERIFICATION = 304;
     public static final int AVAILABLE_BAL = 305;
     public static final int AVAILABLE_BAL_FOR_AGENT = 306;
     public static final int GET_AGENT_SERVICES = 307;
-    public static final int GET_DASHBOARD_POPUP = 308;
     public static final int LOGOUT = 309;
     public static final int BUS_SEARCH = 401;
     public static final int BUS_FILTER_DATA = 402;

@@ -46,7 +46,12 @@ public class PayByCashOnBoardingTest {
         ApiWait.until(() -> mobile.length() == 10);
 
         screen.findViewById(R.id.layout_map).performClick();
-        answer(screen, 1, new Intent().putExtra("latitude", 23.0301).putExtra("longitude", 72.5801));
+        Intent toMap = request(screen, 1).intent;
+        MapsActivity map = Robolectric.buildActivity(MapsActivity.class, toMap).setup().get();
+        MapsActivity.setLatitude(map, 23.0301);   // where the user drags the map to (no map renderer runs here)
+        MapsActivity.setLongitude(map, 72.5801);
+        map.findViewById(R.id.proceed).performClick();
+        shadowOf(screen).receiveResult(toMap, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
         screen.findViewById(R.id.upload).performClick();
         ((android.app.Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.layout_camera).performClick();
         answer(screen, 3, new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
@@ -67,12 +72,17 @@ public class PayByCashOnBoardingTest {
         assertEquals("A shop with this mobile number is already onboarded", CmsSteps.dialogMessage());
     }
 
-    /** The answer of the screen (map, camera) the activity started for requestCode. */
-    private static void answer(Activity screen, int requestCode, Intent data) {
+    /** The screen (map, camera) the activity started for requestCode. */
+    private static ShadowActivity.IntentForResult request(Activity screen, int requestCode) {
         ShadowActivity.IntentForResult request;
         do {
             request = shadowOf(screen).getNextStartedActivityForResult();
         } while (request != null && request.requestCode != requestCode);
-        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, data);
+        return request;
+    }
+
+    /** The answer of the screen (camera) the activity started for requestCode. */
+    private static void answer(Activity screen, int requestCode, Intent data) {
+        shadowOf(screen).receiveResult(request(screen, requestCode).intent, Activity.RESULT_OK, data);
     }
 }
