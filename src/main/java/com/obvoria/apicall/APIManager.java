@@ -10,6 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obvoria.utils.Constant;
+import com.obvoria.utils.IssueReportHelper;
 import com.obvoria.utils.PreferenceManager;
 import com.obvoria.utils.URLs;
 import com.obvoria.webservice.ApiService;
@@ -22,7 +23,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import okhttp3.Request;
 import okhttp3.ResponseBody;
+import okio.Buffer;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -44,7 +47,8 @@ import retrofit2.Response;
  *
  * <p>A reply with HTTP 2xx goes to onApiSuccess(requestCode, httpCode, body); any other HTTP
  * code goes to onApiFailure(requestCode, httpCode, body or message), and an unreachable server to
- * onApiFailure(requestCode, 0, message). onApiFinish follows either of them.
+ * onApiFailure(requestCode, 0, message). onApiFinish follows either of them. The answered call's
+ * address and request body are kept in IssueReportHelper first, for the "Report issue" mail.
  */
 public class APIManager {
 
@@ -1533,7 +1537,7 @@ public class APIManager {
             public void onResponse(Call<String> c, Response<String> response) {
                 untrack(c);
                 if (!response.isSuccessful()) {
-                    fail(requestCode, response.code(), errorText(response));
+                    fail(c, requestCode, response.code(), errorText(response));
                     return;
                 }
                 JsonObject info = firstResponse(response.body());
@@ -1543,7 +1547,7 @@ public class APIManager {
                     TOKENS.put(tokenUrl, message);
                     postWithToken(requestCode, url, tokenUrl, message, body, false);
                 } else {
-                    fail(requestCode, response.code(), message.isEmpty() ? "Token refused" : message);
+                    fail(c, requestCode, response.code(), message.isEmpty() ? "Token refused" : message);
                 }
             }
 
@@ -1551,7 +1555,7 @@ public class APIManager {
             public void onFailure(Call<String> c, Throwable t) {
                 untrack(c);
                 if (!c.isCanceled()) {
-                    fail(requestCode, 0, String.valueOf(t.getMessage()));
+                    fail(c, requestCode, 0, String.valueOf(t.getMessage()));
                 }
             }
         });
@@ -1585,9 +1589,9 @@ public class APIManager {
                 if (response.code() == 401 && onUnauthorised != null) {
                     onUnauthorised.run();
                 } else if (response.isSuccessful()) {
-                    succeed(requestCode, response.code(), response.body() == null ? "" : response.body());
+                    succeed(c, requestCode, response.code(), response.body() == null ? "" : response.body());
                 } else {
-                    fail(requestCode, response.code(), errorText(response));
+                    fail(c, requestCode, response.code(), errorText(response));
                 }
             }
 
@@ -1595,7 +1599,7 @@ public class APIManager {
             public void onFailure(Call<String> c, Throwable t) {
                 untrack(c);
                 if (!c.isCanceled()) {
-                    fail(requestCode, 0, String.valueOf(t.getMessage()));
+                    fail(c, requestCode, 0, String.valueOf(t.getMessage()));
                 }
             }
         });
@@ -1612,12 +1616,12 @@ public class APIManager {
                     try (ResponseBody body = response.body()) {
                         text = body == null ? "" : body.string();
                     } catch (IOException e) {
-                        fail(requestCode, 0, String.valueOf(e.getMessage()));
+                        fail(c, requestCode, 0, String.valueOf(e.getMessage()));
                         return;
                     }
-                    succeed(requestCode, response.code(), text);
+                    succeed(c, requestCode, response.code(), text);
                 } else {
-                    fail(requestCode, response.code(), errorText(response));
+                    fail(c, requestCode, response.code(), errorText(response));
                 }
             }
 
@@ -1625,7 +1629,7 @@ public class APIManager {
             public void onFailure(Call<ResponseBody> c, Throwable t) {
                 untrack(c);
                 if (!c.isCanceled()) {
-                    fail(requestCode, 0, String.valueOf(t.getMessage()));
+                    fail(c, requestCode, 0, String.valueOf(t.getMessage()));
                 }
             }
         });
@@ -1640,6 +1644,20 @@ public class APIManager {
         }
     }
 
+    /** The address and request body of the call being answered, for the "Report issue" mail (IssueReportHelper). */
+    private static void record(Request request) {
+        Buffer body = new Buffer();
+        try {
+            if (request.body() != null) {
+                request.body().writeTo(body);
+            }
+        } catch (IOException e) {
+            body.clear();
+        }
+        IssueReportHelper.apiUrl = request.url().toString();
+        IssueReportHelper.requestBody = body.readUtf8();
+    }
+
     private void track(Call<?> call) {
         synchronized (calls) {
             calls.add(call);
@@ -1652,23 +1670,25 @@ public class APIManager {
         }
     }
 
-    private void succeed(int requestCode, int httpCode, String body) {
+    private void succeed(Call<?> call, int requestCode, int httpCode, String body) {
         mainHandler.post(() -> {
             onApiListener target = listener;
             if (destroyed || target == null) {
                 return;
             }
+            record(call.request());
             target.onApiSuccess(requestCode, httpCode, body);
             target.onApiFinish(requestCode, httpCode, body);
         });
     }
 
-    private void fail(int requestCode, int httpCode, String message) {
+    private void fail(Call<?> call, int requestCode, int httpCode, String message) {
         mainHandler.post(() -> {
             onApiListener target = listener;
             if (destroyed || target == null) {
                 return;
             }
+            record(call.request());
             target.onApiFailure(requestCode, httpCode, message);
             target.onApiFinish(requestCode, httpCode, message);
         });

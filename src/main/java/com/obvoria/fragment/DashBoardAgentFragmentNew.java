@@ -20,6 +20,7 @@ import com.obvoria.databinding.FragmentDashboardAgentBinding;
 import com.obvoria.gson.resp.DashboardServiceModel;
 import com.obvoria.utils.AlertMessages;
 import com.obvoria.utils.Debug;
+import com.obvoria.utils.IssueReportHelper;
 import com.obvoria.utils.PreferenceManager;
 import com.obvoria.utils.Utils;
 
@@ -146,6 +147,7 @@ public class DashBoardAgentFragmentNew extends Fragment {
             Toast.makeText(getActivity(), getString(R.string.dash_service_not_active), Toast.LENGTH_SHORT).show();
             return;
         }
+        IssueReportHelper.moduleName = model.name;   // the service a "Report issue" mail is about
         ((MainActivity) requireActivity()).openAgentService(model.serviceSequenceNo);
     }
 

@@ -5,8 +5,9 @@ import android.content.pm.PackageInfo;
 import android.os.Build;
 
 /**
- * The last API exchange a screen recorded (module, address, request, reply, time) and the error
- * shown for it; ErrorMoreInfoActivity turns them into the text of a support mail.
+ * The last API exchange (module: the dashboard tile opened; address and request: APIManager; reply
+ * and time: the screen) and the error shown for it; ErrorMoreInfoActivity turns them into the text
+ * of a support mail.
  */
 public class IssueReportHelper {
 

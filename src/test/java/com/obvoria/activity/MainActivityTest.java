@@ -110,7 +110,8 @@ public class MainActivityTest {
         assertFalse(main.binding.drawerLayout.isDrawerOpen(androidx.core.view.GravityCompat.START));
     }
 
-    private static View tile(DashBoardAgentFragmentNew dash, int serviceNo) {
+    /** The dashboard's tile of the service (laid out, ready to tap). */
+    public static View tile(DashBoardAgentFragmentNew dash, int serviceNo) {
         for (int i = 0; i < dash.services.size(); i++) {
             DashboardServiceModel model = dash.services.get(i);
             if (model.viewType == DashboardServiceModel.TYPE_ITEM && model.serviceSequenceNo == serviceNo) {

@@ -4,12 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.ListView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.obvoria.R;
+import com.obvoria.activity.ErrorMoreInfoActivity;
+import com.obvoria.activity.MainActivity;
+import com.obvoria.activity.MainActivityTest;
 import com.obvoria.activity.RechargeActivity;
 import com.obvoria.activity.Top10TransactionsActivity;
+import com.obvoria.fragment.DashBoardAgentFragmentNew;
 import com.obvoria.fragment.MobileRechargeFragment;
 import com.obvoria.gson.resp.Top10TransInfo;
 import com.obvoria.testutil.ApiWait;
@@ -30,11 +37,14 @@ public class MobileRechargeTest {
     @Rule
     public final StandInRule backend = new StandInRule();
 
-    /** The recharge screen on its mobile tab with operators and circles loaded. */
+    /** The recharge screen, opened from the dashboard tile, on its mobile tab with operators and circles loaded. */
     static MobileRechargeFragment openMobileTab(RechargeActivity[] screen) {
         TestBackend.signIn("AG1001");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RechargeActivity.class).putExtra("rechType", 0);
-        screen[0] = RecSteps.open(RechargeActivity.class, intent);
+        MainActivity main = RecSteps.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        DashBoardAgentFragmentNew dash = (DashBoardAgentFragmentNew) main.dashboardFragment;
+        ApiWait.until(() -> dash.services.stream().anyMatch(m -> m.isServiceEnabled));
+        MainActivityTest.tile(dash, DashBoardAgentFragmentNew.SERVICE_RECHARGE).performClick();
+        screen[0] = RecSteps.open(RechargeActivity.class, shadowOf(main).getNextStartedActivity());
         MobileRechargeFragment mobile = RecSteps.fragment(screen[0], MobileRechargeFragment.class);
         ApiWait.until(() -> mobile.operatorAdapter.getItemCount() == 4 && mobile.circleResponses != null);
         RecSteps.tapOperator(mobile.operatorAdapter, mobile.binding.rvOperatorList, 0);
@@ -70,11 +80,22 @@ public class MobileRechargeTest {
 
     @Test
     public void rechargeAboveTheBalanceIsRefusedAndNothingIsTaken() {
-        MobileRechargeFragment mobile = openMobileTab(new RechargeActivity[1]);
+        RechargeActivity[] screen = new RechargeActivity[1];
+        MobileRechargeFragment mobile = openMobileTab(screen);
         mobile.binding.tvInEditAmount.setText("6000");
         mobile.binding.btnRecharge.performClick();
         assertEquals("Insufficient balance. Available balance Rs 5000.00", RecSteps.dialogMessage());
         assertEquals("5000.00", RecSteps.balance("AG1001"));
         assertEquals(0, TestBackend.family("recharge").getAsJsonArray("recharges").size());
+
+        // More info, then Report issue: the mail names the service, the address and the request refused.
+        ((AlertDialog) RecSteps.dialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ErrorMoreInfoActivity info = RecSteps.open(ErrorMoreInfoActivity.class, shadowOf(screen[0]).getNextStartedActivity());
+        info.binding.btnReportIssue.performClick();
+        Intent mail = shadowOf(info).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        String text = mail.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith("Module: Recharge\n"));
+        assertTrue(text, text.contains("API URL: " + TestBackend.start() + "/restapi/recharge.svc/processrecharge\n"));
+        assertTrue(text, text.contains("\"Amount\":\"6000\",") && text.contains("\"Number\":\"9876543210\""));
     }
 }
