@@ -10,6 +10,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Map;
 import java.util.regex.Pattern;
 
 /**
@@ -37,6 +38,8 @@ public class AepsFingPayFamily implements Family {
     static final Pattern AADHAAR = Pattern.compile("\\d{12}");
     static final Pattern MOBILE = Pattern.compile("\\d{10}");
     static final Pattern PAN = Pattern.compile("[A-Z]{5}\\d{4}[A-Z]");
+    /** The history's Type of each transaction code, as the history screens show, print and compare it. */
+    static final Map<String, String> TYPE_NAMES = Map.of("BE", "Balance Enquiry", "CW", "Cash Withdrawal", "MS", "Mini Statement");
 
     final String host;
     final String name;
@@ -270,7 +273,7 @@ public class AepsFingPayFamily implements Family {
         }
         String bank = bankName(server.state(), r.str("BankId"));
         server.state().familyList(name, "history").add(StandInServer.obj("KCode", u.kCode, "ClientTransactionID", txnId,
-                "Type", type, "Status", error == null ? "Success" : "Failed", "Amount", StandInServer.amount(amount),
+                "Type", TYPE_NAMES.get(type), "Status", error == null ? "Success" : "Fail", "Amount", StandInServer.amount(amount),
                 "Bank", bank, "AadharNumber", mask(aadhaar), "SenderMobileNumber", mobile, "RRN", rrn,
                 "ResponseDescription", error == null ? "Transaction successful" : error, "CreatedDate", now));
         JsonObject row = StandInServer.micro(error == null, error == null ? "Transaction successful" : error,

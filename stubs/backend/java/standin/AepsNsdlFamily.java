@@ -136,7 +136,7 @@ public final class AepsNsdlFamily implements Family {
         }
         String bank = AepsFingPayFamily.bankName(server.state(), r.str("BankId"));
         server.state().familyList(NAME, "history").add(StandInServer.obj("KCode", u.kCode, "TransactionID", txnId,
-                "Type", type, "Status", "Success", "Amount", StandInServer.amount(amount), "BalanceAmount", StandInServer.amount(balance),
+                "Type", AepsFingPayFamily.TYPE_NAMES.get(type), "Status", "Success", "Amount", StandInServer.amount(amount), "BalanceAmount", StandInServer.amount(balance),
                 "Bank", bank, "AadharNumber", AepsFingPayFamily.mask(aadhaar), "SenderMobileNumber", mobile, "RRN", rrn,
                 "CreatedDate", now));
         JsonObject row = StandInServer.micro(true, "Transaction successful", "Status", "Success",
@@ -145,7 +145,9 @@ public final class AepsNsdlFamily implements Family {
                 "Amount", StandInServer.amount(amount), "Aadharnumber", AepsFingPayFamily.mask(aadhaar),
                 "Stan", txnId.substring(txnId.length() - 6), "MobileNumber", mobile, "IsMiniStatement", "MS".equals(type));
         if ("MS".equals(type)) {
-            row.add("MiniStatementLines", AepsFingPayFamily.lastMovements(account, 5));
+            JsonArray lines = AepsFingPayFamily.lastMovements(account, 5);
+            lines.forEach(l -> l.getAsJsonObject().addProperty("TxnType", l.getAsJsonObject().get("TxnType").getAsString().substring(0, 1)));   // NSDL marks C / D
+            row.add("MiniStatementLines", lines);
         }
         return StandInServer.obj("Response", StandInServer.arr(row));
     }

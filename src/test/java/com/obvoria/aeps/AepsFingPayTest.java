@@ -9,6 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.TextView;
+
+import com.obvoria.R;
 
 import com.obvoria.aepsfingpay.AEPSFingPayDashboardActivity;
 import com.obvoria.aepsfingpay.AEPSFingPayEKYCActivity;
@@ -84,12 +87,29 @@ public class AepsFingPayTest {
         assertEquals(AEPSFingPayDashboardActivity.TYPE_BAL_ENQUIRY, later.transType);
     }
 
+    /** The history screen from the dashboard, searched by the customer's mobile number, with one row. */
+    private static AEPSFingPayTransHistoryActivity history(AEPSFingPayDashboardActivity dash) {
+        dash.binding.tvTransactionHistory.performClick();
+        AEPSFingPayTransHistoryActivity history = AepsSteps.open(AEPSFingPayTransHistoryActivity.class, AepsSteps.next(dash));
+        history.binding.includeViewTransRadioHistory.rbtnMobileNo.setChecked(true);
+        history.binding.includeViewTransRadioHistory.tvInEditMobileNo.setText(CUSTOMER_MOBILE);
+        history.binding.includeViewTransRadioHistory.ivSearch.performClick();
+        ApiWait.until(() -> history.adapter.getCount() == 1);
+        return history;
+    }
+
     @Test
-    public void balanceEnquiryShowsTheCustomersBalance() {
+    public void balanceEnquiryShowsTheCustomersBalanceAndIsListedAndPrintedAsOne() {
         AEPSFingPayDashboardActivity dash = dashboardAfterTwoFactor();
         transact(dash);
         assertEquals("Account balance: ₹12500.00", dash.binding.tvBalAmount.getText().toString());
         assertEquals("5000.00", AepsSteps.balance("AG1001"));
+
+        AEPSFingPayTransHistoryActivity history = history(dash);
+        View row = history.adapter.getView(0, null, history.binding.lvTransHistory);
+        assertEquals("Balance Enquiry", ((TextView) row.findViewById(R.id.tvTransType)).getText().toString());
+        row.findViewById(R.id.btnPrintReceipt).performClick();
+        assertTrue(history.printText, history.printText.contains("[C]<b>BALANCE ENQUIRY</b>"));
     }
 
     @Test
@@ -101,13 +121,7 @@ public class AepsFingPayTest {
         assertEquals("Account balance: ₹12000.00", dash.binding.tvBalAmount.getText().toString());
         assertEquals("5500.00", AepsSteps.balance("AG1001"));
 
-        dash.binding.tvTransactionHistory.performClick();
-        AEPSFingPayTransHistoryActivity history = AepsSteps.open(AEPSFingPayTransHistoryActivity.class, AepsSteps.next(dash));
-        history.binding.includeViewTransRadioHistory.rbtnMobileNo.setChecked(true);
-        history.binding.includeViewTransRadioHistory.tvInEditMobileNo.setText(CUSTOMER_MOBILE);
-        history.binding.includeViewTransRadioHistory.ivSearch.performClick();
-        ApiWait.until(() -> history.adapter.getCount() == 1);
-        AEPSTransHistoryInfo row = (AEPSTransHistoryInfo) history.adapter.getItem(0);
+        AEPSTransHistoryInfo row = (AEPSTransHistoryInfo) history(dash).adapter.getItem(0);
         assertEquals("500.00", row.Amount);
         assertEquals("XXXXXXXX7058", row.AadharNumber);
     }

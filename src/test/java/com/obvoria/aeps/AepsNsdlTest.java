@@ -10,6 +10,7 @@ import android.view.View;
 import com.obvoria.aepsnsdl.AEPSNSDL2FActivity;
 import com.obvoria.aepsnsdl.AEPSNSDLAgentRegisterActivity;
 import com.obvoria.aepsnsdl.AEPSNSDLDashboardActivity;
+import com.obvoria.aepsnsdl.AEPSNSDLMiniStatementActivity;
 import com.obvoria.testutil.ApiWait;
 import com.obvoria.testutil.StandInRule;
 
@@ -18,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** AEPS NSDL: agent registration, the day's two-factor authentication, a cash withdrawal. */
+/** AEPS NSDL: agent registration, the day's two-factor authentication, a cash withdrawal, the mini statement. */
 @RunWith(RobolectricTestRunner.class)
 public class AepsNsdlTest {
 
@@ -53,5 +54,15 @@ public class AepsNsdlTest {
         assertEquals("Amount: ₹700.00", dash.binding.tvWithdrawalAmount.getText().toString());
         assertEquals("Account balance: ₹11800.00", dash.binding.tvBalAmount.getText().toString());
         assertEquals("5700.00", AepsSteps.balance("AG1001"));
+
+        // The customer's mini statement: the withdrawal first, the salary credit marked C as the statement reads it.
+        dash.binding.rbtnMiniStatement.setChecked(true);
+        dash.binding.tvInEditAadharCardNoAEPS.setText(CUSTOMER_AADHAAR);
+        dash.binding.cbIAgree.setChecked(true);
+        dash.binding.btnSubmit.performClick();
+        AepsSteps.fingerprint(dash);
+        AEPSNSDLMiniStatementActivity statement = AepsSteps.open(AEPSNSDLMiniStatementActivity.class, AepsSteps.next(dash));
+        assertEquals("D", statement.miniStatementAdapter.getItem(0).getTxnType());
+        assertEquals("C", statement.miniStatementAdapter.getItem(3).getTxnType());
     }
 }
