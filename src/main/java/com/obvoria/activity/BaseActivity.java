@@ -15,8 +15,8 @@ import com.squareup.picasso.PicassoProvider;
 
 /**
  * Base of the app's screens: applies the chosen language to every screen, hands the application
- * context to PreferenceManager, Firebase and Picasso, and gives screens that make no API calls of their own a listener to
- * hand to their APIManager.
+ * context to PreferenceManager, Firebase and Picasso, and gives screens that make no API calls of
+ * their own a listener to hand to their APIManager.
  */
 public class BaseActivity extends AppCompatActivity {
 
@@ -48,8 +48,9 @@ public class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The stored settings need the application context once; the first screen hands it over.
         PreferenceManager.init(getApplicationContext());
-        // Firebase reads its values from the string resources, Picasso.get() its provider's context. The
-        // manifest's providers have done this already on a device; where providers are not run (Robolectric), it is done here.
+        // Firebase reads its values from the string resources, Picasso.get() the context its provider
+        // keeps. The manifest's providers have done this already on a device; where providers are not
+        // run (Robolectric), it is done here.
         FirebaseApp.initializeApp(getApplicationContext());
         new PicassoProvider().attachInfo(getApplicationContext(), null);
     }
