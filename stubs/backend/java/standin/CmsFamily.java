@@ -40,7 +40,7 @@ public final class CmsFamily implements Family {
 
     /** Seed used when seed.json has no "cms" family. */
     static final String DEFAULTS = "{"
-            + "\"superMerchants\":[{\"superMerchantId\":1001,\"secretKey\":\"cms-stand-in-secret-key-0123456789abcdef\",\"name\":\"Obvoria\"}],"
+            + "\"superMerchants\":[{\"superMerchantId\":1001,\"secretKey\":\"obvoria-cms-super-merchant-key-2026-0001\",\"name\":\"Obvoria\"}],"
             + "\"corporates\":["
             + corp("Muthoot Finance", 611, "", false, true, false)
             + "," + corp("Amul", 612, "", false, true, false)
@@ -48,6 +48,7 @@ public final class CmsFamily implements Family {
             + "," + corp("Samasta Microfinance", 326, "", true, false, false)
             + "," + corp("Svatantra Microfin", 410, "", true, true, false)
             + "," + corp("ICICI Bank", 443, "", false, false, true)
+            + "," + corp("Asianet", 948, "", false, false, true)
             + "," + corp("Tata Capital", 1099, "", true, true, false)
             + "," + corp("Hero FinCorp", 665, "", false, true, false)
             + "," + corp("Mahindra Finance", 522, "", false, true, false)

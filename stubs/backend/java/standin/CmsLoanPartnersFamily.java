@@ -1,4 +1,4 @@
-// Stand-in for the payments backend, which can't be had here (README "Stand-ins"): the CMS collection service's loan partners (Bajaj, L&T Microfinance, Svatantra, Samasta, Confidence Petroleum).
+// Stand-in for the payments backend, which can't be had here (README "Stand-ins"): the CMS collection service's loan partners (Bajaj, L&T Microfinance, Svatantra, Samasta, Confidence Petroleum) and the ICICI post of Asianet.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -25,8 +25,8 @@ import java.math.BigDecimal;
  * amounts paid together), or an agent's deposit token (its whole amount).</li>
  * <li>Samasta (326): a customer's deposit token, the loans of a centre; its employees are agents of
  * {@link CmsPartnersFamily}'s agent path (seeded here under "agents").</li>
- * <li>Confidence Petroleum (1066): the scanned pickup QR names a stop and its notes; the drop is
- * confirmed with the depositor's mobile (no OTP in this flow).</li>
+ * <li>Confidence Petroleum (1066) and Asianet's ICICI post (948): the scanned pickup QR names a stop
+ * of the corporate and its notes; the drop is confirmed with the depositor's mobile (no OTP in this flow).</li>
  * </ul>
  * Drops with an OTP log "OTP CMS &lt;txn id&gt;"; the post takes the amount off the correspondent's
  * balance (ledger service "CMS") and the collection joins the shared list the histories read.
@@ -60,7 +60,8 @@ public final class CmsLoanPartnersFamily implements Family {
             + "\"samastaCentres\":[{\"ourBranchId\":\"NGP01\",\"centerId\":\"C501\",\"loans\":["
             + "{\"name\":\"Asha Kale\",\"clientId\":\"CL8001\",\"groupID\":\"GR51\",\"accountId\":\"LN8001\",\"loanSeries\":\"1\",\"totalAmount\":\"700.00\"},"
             + "{\"name\":\"Meera Shinde\",\"clientId\":\"CL8002\",\"groupID\":\"GR51\",\"accountId\":\"LN8002\",\"loanSeries\":\"1\",\"totalAmount\":\"900.00\"}]}],"
-            + "\"confidenceStops\":[{\"stopID\":\"CP-STOP-1066\",\"clientName\":\"Confidence Petroleum Bhiwandi\",\"totalAmount\":\"1700.00\",\"status\":\"Pending\"}]}";
+            + "\"confidenceStops\":[{\"stopID\":\"CP-STOP-1066\",\"superMerchantId\":1066,\"clientName\":\"Confidence Petroleum Bhiwandi\",\"totalAmount\":\"1700.00\",\"status\":\"Pending\"},"
+            + "{\"stopID\":\"AN-STOP-948\",\"superMerchantId\":948,\"clientName\":\"Asianet Kochi\",\"totalAmount\":\"2600.00\",\"status\":\"Pending\"}]}";
 
     /** A partner's demand row (the shape {@link CmsPartnersFamily} reads: partnerCode, key, value, customerName, due, paid). */
     private static String demand(String partner, String key, String value, String name, String due) {
@@ -527,7 +528,7 @@ public final class CmsLoanPartnersFamily implements Family {
         return reply;
     }
 
-    // ---- Confidence Petroleum (1066): the pickup QR names a stop and its notes; the drop is confirmed without an OTP ----
+    // ---- Confidence Petroleum (1066), Asianet's ICICI post (948): the pickup QR names a stop and its notes; the drop is confirmed without an OTP ----
 
     JsonObject confidenceStop(String stopId) {
         for (JsonElement e : data(server).getAsJsonArray("confidenceStops")) {
@@ -557,7 +558,7 @@ public final class CmsLoanPartnersFamily implements Family {
         }
         String refused = refusal(session, total, null, r); // the depositor's mobile comes with the confirmation
         if (refused != null) return CmsPartnersFamily.refused(refused);
-        JsonObject c = open(session, 1066, stop.get("stopID").getAsString(), stop.get("clientName").getAsString(), total, "", false);
+        JsonObject c = open(session, stop.get("superMerchantId").getAsInt(), stop.get("stopID").getAsString(), stop.get("clientName").getAsString(), total, "", false);
         c.addProperty("confidenceStop", stop.get("stopID").getAsString());
         int statusId = (int) server.state().nextId();
         c.addProperty("statusId", statusId);

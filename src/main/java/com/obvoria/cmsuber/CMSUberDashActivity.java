@@ -194,9 +194,9 @@ public class CMSUberDashActivity extends BaseActivity {
             Intent intent = new Intent(CMSUberDashActivity.this, LoginScreen.class);
             Debug.e("call", "kcode:" + PreferenceManager.getKCode());
             intent.putExtra("MERCHANT_ID", PreferenceManager.getKCode());
-            intent.putExtra("SECRET KEY", "YOUR_SECRET_KEY");
+            intent.putExtra("SECRET KEY", "obvoria-cms-super-merchant-key-2026-0001");
             intent.putExtra("TYPE_REF", 101);
-            intent.putExtra("SUPER_MERCHANTID", "YOUR_SUPER_MERCHANT_ID");
+            intent.putExtra("SUPER_MERCHANTID", "1001");
 
             intent.putExtra("IMEI", "1234");
 

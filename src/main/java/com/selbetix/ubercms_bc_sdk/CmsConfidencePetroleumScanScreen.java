@@ -48,11 +48,11 @@ public class CmsConfidencePetroleumScanScreen extends BaseActivity {
 	private boolean isLogout;
 
 	/**
-	 * Passes the post model as JSON and forwards the result to the next screen, then closes this
-	 * one so Back does not return to the scanner.
+	 * Passes the post model as JSON and forwards the result to the next screen (the ICICI post
+	 * screen for corporate 948), then closes this one so Back does not return to the scanner.
 	 */
 	private void goNext() {
-		Intent in = new Intent(context, CmsConfidencePetroleumAgentScreen.class);
+		Intent in = new Intent(context, Globals.selectedCorporate == 948 ? CmsIciciPostScreen.class : CmsConfidencePetroleumAgentScreen.class);
 		Gson ngson = new Gson();
 		in.putExtra("postmodel", ngson.toJson(postModel));
 		in.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);

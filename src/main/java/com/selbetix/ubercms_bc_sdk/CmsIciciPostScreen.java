@@ -6,8 +6,9 @@ import android.widget.TextView;
 import com.selbetix.ubercms_bc_sdk.utils.Globals;
 
 /**
- * Corporate 948 (ASIANET_SUPERMERCH_ID): the ICICI agent post flow (QR details, denominations,
- * photos, OTP) of CmsIciciAgentScreen, titled with the selected corporate.
+ * Corporate 948 (ASIANET_SUPERMERCH_ID): the ICICI agent post flow of CmsIciciAgentScreen (the
+ * scanned QR's details and notes, the depositor's mobile, photos), opened by the scan
+ * (CmsConfidencePetroleumScanScreen) with its post model, titled with the selected corporate.
  */
 public class CmsIciciPostScreen extends CmsIciciAgentScreen {
 

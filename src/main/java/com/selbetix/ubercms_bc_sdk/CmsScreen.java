@@ -90,6 +90,10 @@ public class CmsScreen extends BaseActivity {
                 int corpId = corpmodel.getSuperMerchantId();
                 Globals.selectedCorporate = corpId;
                 Globals.selectedCorporateModel = corpmodel;
+                // A new collection begins: the receipts of the last one are not its own.
+                Globals.paymentResponse = null;
+                Globals.tataCapitalPostPaymentResponse = null;
+                Globals.tataAgentPostResponse = null;
                 Intent intent = null;
                 Utils.logD("corpId " + corpId);
 
@@ -215,7 +219,8 @@ public class CmsScreen extends BaseActivity {
                             break;
 
                         case 948:
-                            intent = new Intent(context, CmsIciciPostScreen.class);
+                            // the scan first: it sets the QR reply CmsIciciPostScreen reads
+                            intent = new Intent(context, CmsConfidencePetroleumScanScreen.class);
                             break;
                         case 443:
                             intent = new Intent(context, CmsIciciScanScreen.class);

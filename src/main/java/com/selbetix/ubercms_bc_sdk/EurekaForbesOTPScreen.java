@@ -266,8 +266,8 @@ public class EurekaForbesOTPScreen extends BaseActivity {
             // Handle the result on the UI thread after the task is complete
             if (showErrorDialog()) {
                 Utils.dismissProgressDialog();
-                // tataAgentPostResponse is a global and is not cleared here. A response stored by
-                // an earlier call would still lead to goNext.
+                // tataAgentPostResponse is a global, cleared only when a corporate is picked. A
+                // response stored by an earlier call of this collection would still lead to goNext.
                 if (Globals.tataAgentPostResponse != null) {
                     // Navigate to next activity if tataAgentPostResponse is not null
                     goNext();

@@ -12,8 +12,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
 import android.widget.TextView;
 
+import com.obvoria.fragment.DashBoardAgentFragmentNew;
+import com.obvoria.gson.resp.DashboardServiceModel;
 import com.obvoria.testutil.ApiWait;
 import com.obvoria.testutil.TestBackend;
 
@@ -22,8 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Steps of the start path shared by the start-path tests: location, sign-in, OTP screens. */
-final class LoginSteps {
+/** Steps of the start path shared by the start-path tests (and the services' tests): location, sign-in, OTP screens, tiles. */
+public final class LoginSteps {
 
     /** The place the seeded users are registered at. */
     static final double HOME_LAT = 23.0225, HOME_LONG = 72.5714;
@@ -88,7 +91,7 @@ final class LoginSteps {
     }
 
     /** Signs in from home on a new device, passes the device OTP and returns the main screen. */
-    static MainActivity signInAs(String email, String password, String kCode) {
+    public static MainActivity signInAs(String email, String password, String kCode) {
         locationAt(HOME_LAT, HOME_LONG);
         LoginVerifyOTPActivity otp = open(LoginVerifyOTPActivity.class, signIn(openLogin(), email, password, kCode));
         otp.binding.etOTP.setText(TestBackend.otp("Login", kCode));
@@ -96,6 +99,23 @@ final class LoginSteps {
         MainActivity main = open(MainActivity.class, next(otp));
         ApiWait.until(() -> main.balanceResp != null);
         return main;
+    }
+
+    /** The agent dashboard's tile of the service, laid out once the agent's services are known. */
+    public static View tile(MainActivity main, int serviceNo) {
+        DashBoardAgentFragmentNew dash = (DashBoardAgentFragmentNew) main.dashboardFragment;
+        ApiWait.until(() -> dash.services.stream().anyMatch(m -> m.isServiceEnabled));
+        for (int i = 0; i < dash.services.size(); i++) {
+            DashboardServiceModel model = dash.services.get(i);
+            if (model.viewType == DashboardServiceModel.TYPE_ITEM && model.serviceSequenceNo == serviceNo) {
+                dash.binding.rvDashboard.scrollToPosition(i);
+                dash.binding.rvDashboard.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                dash.binding.rvDashboard.layout(0, 0, 1080, dash.binding.rvDashboard.getMeasuredHeight());
+                return dash.binding.rvDashboard.findViewHolderForAdapterPosition(i).itemView;
+            }
+        }
+        throw new AssertionError("no tile " + serviceNo);
     }
 
     /** The message of the dialog on screen. */

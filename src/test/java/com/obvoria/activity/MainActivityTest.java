@@ -14,7 +14,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.obvoria.R;
 import com.obvoria.fragment.DashBoardAgentFragmentNew;
 import com.obvoria.fragment.DashBoardDistributorFragmentNew;
-import com.obvoria.gson.resp.DashboardServiceModel;
 import com.obvoria.testutil.ApiWait;
 import com.obvoria.testutil.StandInRule;
 import com.obvoria.testutil.TestBackend;
@@ -67,17 +66,16 @@ public class MainActivityTest {
     public void agentTilesFollowTheServicesOfTheAgent() {
         MainActivity main = LoginSteps.signInAs("agent@example.com", "agent123", "AG1001");
         DashBoardAgentFragmentNew dash = (DashBoardAgentFragmentNew) main.dashboardFragment;
-        ApiWait.until(() -> dash.services.stream().anyMatch(m -> m.isServiceEnabled));
-        tile(dash, DashBoardAgentFragmentNew.SERVICE_RECHARGE).performClick();
+        LoginSteps.tile(main, DashBoardAgentFragmentNew.SERVICE_RECHARGE).performClick();
         assertEquals("com.obvoria.activity.RechargeActivity", LoginSteps.next(main).getComponent().getClassName());
-        tile(dash, DashBoardAgentFragmentNew.SERVICE_DMT2_NSDL).performClick();
+        LoginSteps.tile(main, DashBoardAgentFragmentNew.SERVICE_DMT2_NSDL).performClick();
         assertEquals("com.obvoria.dmt2nsdl.LoginDMT2NSDLActivity", LoginSteps.next(main).getComponent().getClassName());
-        tile(dash, DashBoardAgentFragmentNew.SERVICE_AEPS_FINGPAY).performClick();
+        LoginSteps.tile(main, DashBoardAgentFragmentNew.SERVICE_AEPS_FINGPAY).performClick();
         assertEquals("com.obvoria.aepsfingpay.AEPSFingPayDashboardActivity", LoginSteps.next(main).getComponent().getClassName());
 
         // A service the backend does not list for the agent stays dimmed and opens nothing.
         dash.setAgentServices(Arrays.asList("1"));
-        tile(dash, DashBoardAgentFragmentNew.SERVICE_HOTEL).performClick();
+        LoginSteps.tile(main, DashBoardAgentFragmentNew.SERVICE_HOTEL).performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals(main.getString(R.string.dash_service_not_active), ShadowToast.getTextOfLatestToast());
     }
@@ -108,19 +106,5 @@ public class MainActivityTest {
             assertEquals("com.obvoria.activity." + item.getValue(), LoginSteps.next(main).getComponent().getClassName());
         }
         assertFalse(main.binding.drawerLayout.isDrawerOpen(androidx.core.view.GravityCompat.START));
-    }
-
-    private static View tile(DashBoardAgentFragmentNew dash, int serviceNo) {
-        for (int i = 0; i < dash.services.size(); i++) {
-            DashboardServiceModel model = dash.services.get(i);
-            if (model.viewType == DashboardServiceModel.TYPE_ITEM && model.serviceSequenceNo == serviceNo) {
-                dash.binding.rvDashboard.scrollToPosition(i);
-                dash.binding.rvDashboard.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-                dash.binding.rvDashboard.layout(0, 0, 1080, dash.binding.rvDashboard.getMeasuredHeight());
-                return dash.binding.rvDashboard.findViewHolderForAdapterPosition(i).itemView;
-            }
-        }
-        throw new AssertionError("no tile " + serviceNo);
     }
 }

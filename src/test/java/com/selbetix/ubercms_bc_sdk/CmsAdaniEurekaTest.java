@@ -42,8 +42,7 @@ public class CmsAdaniEurekaTest {
 
     @Before
     public void signIn() {
-        CmsSteps.prepareDevice();
-        cms = CmsSteps.signIn(CmsSteps.loginIntent("AG1001"));
+        cms = CmsSteps.signIn("AG1001");
     }
 
     @Test

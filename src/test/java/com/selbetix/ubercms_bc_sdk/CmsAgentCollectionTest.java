@@ -33,8 +33,7 @@ public class CmsAgentCollectionTest {
 
     @Before
     public void signIn() {
-        CmsSteps.prepareDevice();
-        cms = CmsSteps.signIn(CmsSteps.loginIntent("AG1001"));
+        cms = CmsSteps.signIn("AG1001");
     }
 
     @Test

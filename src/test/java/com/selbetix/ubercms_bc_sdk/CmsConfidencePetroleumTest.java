@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
-import com.google.zxing.integration.android.IntentIntegrator;
 import com.obvoria.testutil.StandInRule;
 import com.obvoria.testutil.TestBackend;
 
@@ -30,25 +29,27 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** Confidence Petroleum: the pickup QR (stop and notes) is scanned, the drop confirmed with the depositor's mobile and the notes' photo. */
+/**
+ * Confidence Petroleum and Asianet's ICICI post (948): the pickup QR (stop and notes) is scanned, the
+ * drop confirmed with the depositor's mobile (and the notes' photo).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CmsConfidencePetroleumTest {
 
     @Rule
     public final StandInRule backend = new StandInRule();
 
-    private CmsConfidencePetroleumScanScreen scan;
+    private CmsScreen cms;
 
     @Before
-    public void open() {
-        CmsSteps.prepareDevice();
-        CmsScreen cms = CmsSteps.signIn(CmsSteps.loginIntent("AG1001"));
-        scan = CmsSteps.openCorporate(cms, "Confidence Petroleum", CmsConfidencePetroleumScanScreen.class);
+    public void signIn() {
+        cms = CmsSteps.signIn("AG1001");
     }
 
     @Test
     public void scannedPickupIsCollectedOnce() throws IOException {
-        scanQr("{\"Bank\":\"ICICI\",\"Denominations_500\":3,\"Denominations_100\":2,\"StopID\":\"CP-STOP-1066\",\"TotalAmount\":1700}");
+        CmsConfidencePetroleumScanScreen scan = CmsSteps.openCorporate(cms, "Confidence Petroleum", CmsConfidencePetroleumScanScreen.class);
+        CmsSteps.scan(scan, R.id.btn_scan_qr, "{\"Bank\":\"ICICI\",\"Denominations_500\":3,\"Denominations_100\":2,\"StopID\":\"CP-STOP-1066\",\"TotalAmount\":1700}");
         CmsConfidencePetroleumAgentScreen pickup = CmsSteps.open(CmsConfidencePetroleumAgentScreen.class, CmsSteps.nextStarted(scan));
         assertEquals("CP-STOP-1066", ((TextView) pickup.findViewById(R.id.tv_stop_id)).getText().toString());
         // The notes' photo: the camera screen (a device) answers with the file it wrote.
@@ -67,8 +68,26 @@ public class CmsConfidencePetroleumTest {
         JsonArray collections = TestBackend.family("cmsPartners").getAsJsonArray("collections");
         assertEquals(1, collections.get(collections.size() - 1).getAsJsonObject().get("photos").getAsInt());
 
-        scanQr("{\"Bank\":\"ICICI\",\"Denominations_500\":3,\"Denominations_100\":2,\"StopID\":\"CP-STOP-1066\",\"TotalAmount\":1700}");
+        CmsSteps.scan(scan, R.id.btn_scan_qr, "{\"Bank\":\"ICICI\",\"Denominations_500\":3,\"Denominations_100\":2,\"StopID\":\"CP-STOP-1066\",\"TotalAmount\":1700}");
         assertEquals("This pickup has already been collected", CmsSteps.dialogMessage());
+    }
+
+    @Test
+    public void asianetsIciciPostIsCollectedAfterTheScan() {
+        CmsConfidencePetroleumScanScreen scan = CmsSteps.openCorporate(cms, "Asianet", CmsConfidencePetroleumScanScreen.class);
+        CmsSteps.scan(scan, R.id.btn_scan_qr, "{\"Bank\":\"ICICI\",\"Denominations_2000\":1,\"Denominations_500\":1,\"Denominations_100\":1,\"StopID\":\"AN-STOP-948\",\"TotalAmount\":2600}");
+        CmsIciciPostScreen post = CmsSteps.open(CmsIciciPostScreen.class, CmsSteps.nextStarted(scan));
+        assertEquals("Asianet", ((TextView) post.findViewById(R.id.tv_screen_name)).getText().toString());
+        assertEquals("Asianet Kochi", ((TextView) post.findViewById(R.id.tv_client_name)).getText().toString());
+        ((EditText) post.findViewById(R.id.et_mobile)).setText("9812345678");
+        ((CheckBox) post.findViewById(R.id.cb_total)).setChecked(true);
+        post.findViewById(R.id.btn_collect).performClick();
+        CmsSuccessScreen done = CmsSteps.open(CmsSuccessScreen.class, CmsSteps.nextStarted(post));
+        String receipt = ((TextView) done.findViewById(R.id.tv_status_msg)).getText().toString();
+        assertTrue(receipt, receipt.contains("2,600"));
+        assertEquals("2400.00", TestBackend.user("AG1001").get("Balance").getAsString());
+        JsonArray stops = TestBackend.family("cmsPartners").getAsJsonArray("confidenceStops");
+        assertEquals("Collected", stops.get(1).getAsJsonObject().get("status").getAsString());
     }
 
     /** A JPEG the camera screen would have written, as the file Uri it returns. */
@@ -80,15 +99,5 @@ public class CmsConfidencePetroleumTest {
             notes.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return Uri.fromFile(file);
-    }
-
-    /** Taps scan and answers the scanner's request with these contents (the scanner is a device). */
-    private void scanQr(String contents) {
-        scan.findViewById(R.id.btn_scan_qr).performClick();
-        ShadowActivity.IntentForResult request;
-        do {
-            request = shadowOf(scan).getNextStartedActivityForResult();
-        } while (request != null && request.requestCode != IntentIntegrator.REQUEST_CODE);
-        shadowOf(scan).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", contents));
     }
 }

@@ -29,8 +29,8 @@ public class CmsHistoryTest {
 
     @Test
     public void historyListsTheCollectionsOfTheChosenDates() {
-        CmsSteps.prepareDevice();
-        HistoryNewScreen history = Robolectric.buildActivity(HistoryNewScreen.class, CmsSteps.loginIntent("AG1001")).setup().get();
+        CmsSteps.signIn("AG1001");
+        HistoryNewScreen history = Robolectric.buildActivity(HistoryNewScreen.class, CmsSteps.hostScreen(HistoryNewScreen.class)).setup().get();
         // Signed in, it shows today's collections: none yet.
         assertEquals(history.getString(R.string.no_history), CmsSteps.dialogMessage());
         ShadowDialog.getLatestDialog().dismiss();

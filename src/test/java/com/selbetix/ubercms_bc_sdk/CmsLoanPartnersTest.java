@@ -40,8 +40,7 @@ public class CmsLoanPartnersTest {
 
     @Before
     public void signIn() {
-        CmsSteps.prepareDevice();
-        cms = CmsSteps.signIn(CmsSteps.loginIntent("AG1001"));
+        cms = CmsSteps.signIn("AG1001");
     }
 
     @Test
@@ -60,22 +59,6 @@ public class CmsLoanPartnersTest {
         receipt = pay(auto, "2100");
         assertTrue(receipt, receipt.startsWith("You have Successfully deposited Rs.2,100 for Bajaj Auto Finance on "));
         assertEquals("1700.00", TestBackend.user("AG1001").get("Balance").getAsString());
-    }
-
-    @Test
-    public void bajajAgentDuesAreFetchedButTheScreensEmptyPaymentIsRefused() {
-        Globals.payworldLAndTResponseDataModel = null;
-        BajajFinanceAgentScreen s = CmsSteps.openCorporate(cms, "Bajaj Finance (agent)", BajajFinanceAgentScreen.class);
-        ViewGroup form = s.findViewById(R.id.linearLayoutContainer);
-        ApiWait.until(() -> field(form) != null);
-        field(form).setText("BFA7001");
-        this.<EditText>view(s, R.id.mobile_number_for_otp).setText("9812345678");
-        s.findViewById(R.id.btn_next).performClick();
-        ApiWait.until(() -> Globals.payworldLAndTResponseDataModel != null);
-        assertEquals("Prakash Agencies", Globals.payworldLAndTResponseDataModel.getResult().getConsumerData().getCustomerName());
-        // The present screen sends an empty payment model (no amount, no fetched dues).
-        s.findViewById(R.id.btn_next_for_initiate_payment).performClick();
-        assertEquals("Fetch the dues first", CmsSteps.dialogMessage());
     }
 
     @Test

@@ -58,8 +58,7 @@ public class CmsOtpResendTest {
 
     /** Amul: the distributor looked up and confirmed, Rs.700 entered; the OTP screen. */
     private static CmsOtpScreen amulOtpScreen() {
-        CmsSteps.prepareDevice();
-        CmsAmulScreen amul = CmsSteps.openCorporate(CmsSteps.signIn(CmsSteps.loginIntent("AG1001")), "Amul", CmsAmulScreen.class);
+        CmsAmulScreen amul = CmsSteps.openCorporate(CmsSteps.signIn("AG1001"), "Amul", CmsAmulScreen.class);
         ((EditText) amul.findViewById(R.id.et_distributor_id)).setText("AM3001");
         amul.findViewById(R.id.iv_go).performClick();
         TextView name = amul.findViewById(R.id.tv_distributor_name);

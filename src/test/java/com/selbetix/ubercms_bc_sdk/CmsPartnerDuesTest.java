@@ -31,8 +31,7 @@ public class CmsPartnerDuesTest {
 
     @Test
     public void lntDuesArePaidWithTheCustomersOtp() {
-        CmsSteps.prepareDevice();
-        CmsScreen cms = CmsSteps.signIn(CmsSteps.loginIntent("AG1001"));
+        CmsScreen cms = CmsSteps.signIn("AG1001");
         LntScreen lnt = CmsSteps.openCorporate(cms, "L&T Finance", LntScreen.class);
         LinearLayout form = lnt.findViewById(R.id.linearLayoutContainer);
         ApiWait.until(() -> field(form) != null);

@@ -35,8 +35,8 @@ public class CmsPendingRequestsTest {
 
     @Test
     public void theOpenedRequestIsAcceptedFromThePendingList() {
-        CmsSteps.prepareDevice();
-        HistoryScreen pending = Robolectric.buildActivity(HistoryScreen.class, CmsSteps.loginIntent("AG1001")).setup().get();
+        CmsSteps.signIn("AG1001");
+        HistoryScreen pending = Robolectric.buildActivity(HistoryScreen.class, CmsSteps.hostScreen(HistoryScreen.class)).setup().get();
         ListView list = pending.findViewById(R.id.lv_history);
         ApiWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
         UberCmsBcPedingReqResponseModel newest = (UberCmsBcPedingReqResponseModel) list.getAdapter().getItem(0);
@@ -56,8 +56,7 @@ public class CmsPendingRequestsTest {
 
     @Test
     public void aRejectionFromThePushNeedsRemarks() {
-        CmsSteps.prepareDevice();
-        CmsSteps.signIn(CmsSteps.loginIntent("AG1001"));
+        CmsSteps.signIn("AG1001");
         Intent push = new Intent(RuntimeEnvironment.getApplication(), ConfirmationScreen.class)
                 .putExtra("ref :", "REF5001").putExtra("msg :", "Nisha Patel asks for a pickup of Rs.1200");
         ConfirmationScreen confirm = Robolectric.buildActivity(ConfirmationScreen.class, push).setup().get();
@@ -76,7 +75,7 @@ public class CmsPendingRequestsTest {
 
     @Test
     public void aRejectedRequestOffersOnlyACallBack() {
-        CmsSteps.prepareDevice();
+        CmsSteps.signIn("AG1001");
         HistoryScreen pending = openNewest();
         pending.findViewById(R.id.btn_reject).performClick();
         ((EditText) pending.findViewById(R.id.et_remarks)).setText("Shop closed today");
@@ -97,7 +96,7 @@ public class CmsPendingRequestsTest {
 
     /** The pending list of AG1001 with its newest request (REF5001) opened. */
     private static HistoryScreen openNewest() {
-        HistoryScreen pending = Robolectric.buildActivity(HistoryScreen.class, CmsSteps.loginIntent("AG1001")).setup().get();
+        HistoryScreen pending = Robolectric.buildActivity(HistoryScreen.class, CmsSteps.hostScreen(HistoryScreen.class)).setup().get();
         ListView list = pending.findViewById(R.id.lv_history);
         ApiWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
         list.performItemClick(null, 0, 0);

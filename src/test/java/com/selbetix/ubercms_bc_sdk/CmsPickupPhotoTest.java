@@ -12,7 +12,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
-import com.google.zxing.integration.android.IntentIntegrator;
 import com.obvoria.testutil.StandInRule;
 import com.obvoria.testutil.TestBackend;
 
@@ -41,16 +40,15 @@ public class CmsPickupPhotoTest {
 
     @Test
     public void thePhotoOfTheNotesIsUploadedWithThePickup() throws IOException {
-        CmsSteps.prepareDevice();
-        CmsScreen cms = CmsSteps.signIn(CmsSteps.loginIntent("AG1001"));
+        CmsScreen cms = CmsSteps.signIn("AG1001");
         CmsIciciScanScreen scan = CmsSteps.openCorporate(cms, "ICICI Bank", CmsIciciScanScreen.class);
-        scan.findViewById(R.id.btn_scan_qr).performClick();
-        answer(scan, IntentIntegrator.REQUEST_CODE, new Intent().putExtra("SCAN_RESULT", "ICQR-STOP-4401"));
+        CmsSteps.scan(scan, R.id.btn_scan_qr, "ICQR-STOP-4401");
         CmsTataCapitalScreen pickup = CmsSteps.open(CmsTataCapitalScreen.class, CmsSteps.nextStarted(scan));
 
         ((CheckBox) pickup.findViewById(R.id.cb_notes)).setChecked(true);
         pickup.findViewById(R.id.iv_add).performClick();
-        answer(pickup, -1, new Intent().putExtra(Intent.EXTRA_STREAM, photo()));
+        ShadowActivity.IntentForResult camera = shadowOf(pickup).getNextStartedActivityForResult();
+        shadowOf(pickup).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra(Intent.EXTRA_STREAM, photo()));
         shadowOf(pickup).getNextStartedActivity(); // the camera screen, answered above
         ((EditText) pickup.findViewById(R.id.et_mobile)).setText("9812345678");
         ((CheckBox) pickup.findViewById(R.id.cb_total)).setChecked(true);
@@ -70,14 +68,5 @@ public class CmsPickupPhotoTest {
             notes.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return Uri.fromFile(file);
-    }
-
-    /** Answers the screen's next activity-for-result request (of this request code; -1 = the first) with RESULT_OK. */
-    private static void answer(Activity screen, int requestCode, Intent result) {
-        ShadowActivity.IntentForResult request;
-        do {
-            request = shadowOf(screen).getNextStartedActivityForResult();
-        } while (request != null && requestCode != -1 && request.requestCode != requestCode);
-        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, result);
     }
 }

@@ -34,8 +34,8 @@ public class CmsReferenceTest {
 
     @Before
     public void signIn() {
-        CmsSteps.prepareDevice();
-        LoginScreen login = Robolectric.buildActivity(LoginScreen.class, CmsSteps.loginIntent("AG1001").putExtra("TYPE_REF", 100)).setup().get();
+        CmsSteps.signIn("AG1001");
+        LoginScreen login = Robolectric.buildActivity(LoginScreen.class, CmsSteps.hostScreen(LoginScreen.class).putExtra("TYPE_REF", 100)).setup().get();
         reference = CmsSteps.open(ReferenceScreen.class, CmsSteps.nextStarted(login));
     }
 

@@ -28,12 +28,12 @@ public class CmsSamastaTest {
     @Rule
     public final StandInRule backend = new StandInRule();
 
+    private CmsScreen cms;
     private CmsSamastaBranchScreen s;
 
     @Before
     public void open() {
-        CmsSteps.prepareDevice();
-        CmsScreen cms = CmsSteps.signIn(CmsSteps.loginIntent("AG1001"));
+        cms = CmsSteps.signIn("AG1001");
         s = CmsSteps.openCorporate(cms, "Samasta Microfinance", CmsSamastaBranchScreen.class);
     }
 
@@ -66,7 +66,7 @@ public class CmsSamastaTest {
         assertEquals("3750.00", TestBackend.user("AG1001").get("Balance").getAsString());
 
         // The deposited token is not offered again.
-        CmsSamastaBranchScreen again = CmsSteps.openCorporate(CmsSteps.signIn(CmsSteps.loginIntent("AG1001")), "Samasta Microfinance", CmsSamastaBranchScreen.class);
+        CmsSamastaBranchScreen again = CmsSteps.openCorporate(cms, "Samasta Microfinance", CmsSamastaBranchScreen.class);
         this.<RadioButton>view(again, R.id.rb_customer).setChecked(true);
         this.<RadioButton>view(again, R.id.rb_token).setChecked(true);
         this.<EditText>view(again, R.id.et_token_id).setText("ST3001");

@@ -2,15 +2,11 @@ package com.selbetix.ubercms_bc_sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.zxing.integration.android.IntentIntegrator;
 import com.obvoria.testutil.StandInRule;
 import com.obvoria.testutil.TestBackend;
 
@@ -18,7 +14,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The scanned pickup path (ICICI Bank; the Tata Capital scan screen it extends): the stop's QR is
@@ -32,15 +27,9 @@ public class CmsScanPickupTest {
 
     @Test
     public void iciciPickupIsCollectedWithTheDepositorsOtp() {
-        CmsSteps.prepareDevice();
-        CmsScreen cms = CmsSteps.signIn(CmsSteps.loginIntent("AG1001"));
+        CmsScreen cms = CmsSteps.signIn("AG1001");
         CmsIciciScanScreen scan = CmsSteps.openCorporate(cms, "ICICI Bank", CmsIciciScanScreen.class);
-        scan.findViewById(R.id.btn_scan_qr).performClick();
-        ShadowActivity.IntentForResult request;
-        do {
-            request = shadowOf(scan).getNextStartedActivityForResult();
-        } while (request != null && request.requestCode != IntentIntegrator.REQUEST_CODE);
-        shadowOf(scan).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "ICQR-STOP-4401"));
+        CmsSteps.scan(scan, R.id.btn_scan_qr, "ICQR-STOP-4401");
 
         CmsTataCapitalScreen pickup = CmsSteps.open(CmsTataCapitalScreen.class, CmsSteps.nextStarted(scan));
         assertEquals("STOP-4401", ((TextView) pickup.findViewById(R.id.tv_stop_id)).getText().toString());

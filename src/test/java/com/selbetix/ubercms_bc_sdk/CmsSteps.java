@@ -1,6 +1,5 @@
 package com.selbetix.ubercms_bc_sdk;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -8,81 +7,67 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.NotificationManager;
-import android.content.Context;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ServiceInfo;
-import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.firebase.FirebaseApp;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.obvoria.activity.LoginSteps;
+import com.obvoria.activity.MainActivity;
+import com.obvoria.cmsuber.CMSUberDashActivity;
+import com.obvoria.cmsuber.CMSUberSelectActivity;
+import com.obvoria.fragment.DashBoardAgentFragmentNew;
 import com.obvoria.testutil.ApiWait;
 import com.selbetix.ubercms_bc_sdk.cmsdata.CorporateMasterModel;
 import com.selbetix.ubercms_bc_sdk.datacache.DataSource;
-import com.selbetix.ubercms_bc_sdk.utils.Globals;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Steps shared by the CMS tests: the device set-up, the sign-in and opening a corporate's screen. */
+import java.util.Map;
+
+/** Steps shared by the CMS tests: the sign-in from the dashboard's CMS tile, opening a corporate's screen, the scanner's answer. */
 public final class CmsSteps {
 
-    /** The stand-in's super merchant (the values a deployment puts in place of the host's placeholders). */
-    public static final String SUPER_MERCHANT_ID = "1001", SECRET_KEY = "cms-stand-in-secret-key-0123456789abcdef";
+    /** The seed agents' logins (stubs/backend/data/seed.json) by KCode. */
+    private static final Map<String, String[]> LOGINS = Map.of("AG1001", new String[]{"agent@example.com", "agent123"});
+
+    /** The Intent the host's CMS dash started the module's LoginScreen with, at the last {@link #signIn}. */
+    public static Intent hostIntent;
 
     private CmsSteps() {
     }
 
-    /** Permissions, Firebase and the device's push token, as on a device with the SDK installed. */
-    public static void prepareDevice() {
-        // A new app process: the SDK keeps the last receipts in static fields, which a process starts without.
-        Globals.paymentResponse = null;
-        Globals.tataCapitalPostPaymentResponse = null;
-        Globals.tataAgentPostResponse = null;
-        Globals.cmsResponse = null;
+    /** Permissions granted, the device's push token and Do Not Disturb access, as on a device with the app installed. */
+    private static void prepareDevice() {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CAMERA,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            ServiceInfo discovery = new ServiceInfo();
-            discovery.packageName = app.getPackageName();
-            discovery.name = "com.google.firebase.components.ComponentDiscoveryService";
-            discovery.metaData = new Bundle();
-            for (String registrar : new String[]{"com.google.firebase.messaging.FirebaseMessagingRegistrar",
-                    "com.google.firebase.installations.FirebaseInstallationsRegistrar",
-                    "com.google.firebase.datatransport.TransportRegistrar"}) {
-                discovery.metaData.putString("com.google.firebase.components:" + registrar, "com.google.firebase.components.ComponentRegistrar");
-            }
-            if (shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()) != null) {
-                shadowOf(app.getPackageManager()).addOrUpdateService(discovery);
-            }
-            assertNotNull(FirebaseApp.initializeApp(app));
-        }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CAMERA);
         new DataSource(app).shardPreferences.set("FCM_TOKEN", "device-push-token");
         // The receipt screen plays its sound only with Do Not Disturb access (else it opens the settings).
         shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationPolicyAccessGranted(true);
     }
 
-    /** The SDK's login intent for kCode, as CMSUberDashActivity builds it, with the stand-in's super merchant. */
-    public static Intent loginIntent(String kCode) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), LoginScreen.class);
-        i.putExtra("MERCHANT_ID", kCode);
-        i.putExtra("SECRET KEY", SECRET_KEY);
-        i.putExtra("SUPER_MERCHANTID", SUPER_MERCHANT_ID);
-        i.putExtra("TYPE_REF", 101);
-        i.putExtra("IMEI", "356938035643809");
-        i.putExtra("LATITUDE", 23.0225);
-        i.putExtra("LONGITUDE", 72.5714);
-        return i;
+    /** Signs the seed user kCode in to the app and taps the dashboard's CMS tile: the host's CMS choice (Initiate, history). */
+    public static CMSUberSelectActivity tile(String kCode) {
+        prepareDevice();
+        MainActivity main = LoginSteps.signInAs(LOGINS.get(kCode)[0], LOGINS.get(kCode)[1], kCode);
+        LoginSteps.tile(main, DashBoardAgentFragmentNew.SERVICE_CMS).performClick();
+        return open(CMSUberSelectActivity.class, nextStarted(main));
     }
 
-    /** Signs in through LoginScreen and returns CmsScreen once its corporate list is shown. */
-    public static CmsScreen signIn(Intent loginIntent) {
-        LoginScreen login = Robolectric.buildActivity(LoginScreen.class, loginIntent).setup().get();
-        Intent next = nextStarted(login);
-        CmsScreen cms = Robolectric.buildActivity(CmsScreen.class, next).setup().get();
+    /**
+     * From the CMS tile, Initiate: the host's dash starts the module's sign-in with its extras
+     * ({@link #hostIntent}), which opens CmsScreen: returned once its corporate list is shown.
+     */
+    public static CmsScreen signIn(String kCode) {
+        CMSUberSelectActivity select = tile(kCode);
+        select.selectBinding.btnInitiateTransaction.performClick();
+        hostIntent = nextStarted(open(CMSUberDashActivity.class, nextStarted(select)));
+        CmsScreen cms = open(CmsScreen.class, nextStarted(open(LoginScreen.class, hostIntent)));
         ListView list = cms.findViewById(R.id.lv_corporates);
         ApiWait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         return cms;
@@ -107,6 +92,21 @@ public final class CmsSteps {
             Intent next = shadowOf(from).getNextStartedActivity();
             if (!"com.google.zxing.client.android.SCAN".equals(next.getAction())) return next;
         }
+    }
+
+    /** Taps the screen's scan button and answers the scanner's request with the QR's contents (the scanner is another app). */
+    public static void scan(Activity screen, int button, String contents) {
+        screen.findViewById(button).performClick();
+        ShadowActivity.IntentForResult request;
+        do {
+            request = shadowOf(screen).getNextStartedActivityForResult();
+        } while (request != null && request.requestCode != IntentIntegrator.REQUEST_CODE);
+        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", contents));
+    }
+
+    /** An Intent to a module screen that nothing in the app starts (history, pending requests, the reference flow), with the host's extras. */
+    public static Intent hostScreen(Class<? extends Activity> screen) {
+        return new Intent(hostIntent).setClass(RuntimeEnvironment.getApplication(), screen);
     }
 
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {

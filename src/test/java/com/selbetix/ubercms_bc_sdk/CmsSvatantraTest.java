@@ -32,8 +32,7 @@ public class CmsSvatantraTest {
 
     @Before
     public void open() {
-        CmsSteps.prepareDevice();
-        CmsScreen cms = CmsSteps.signIn(CmsSteps.loginIntent("AG1001"));
+        CmsScreen cms = CmsSteps.signIn("AG1001");
         s = CmsSteps.openCorporate(cms, "Svatantra Microfin", CmsSvatantraNewScreen.class);
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -30,12 +31,12 @@ public class CmsTataCapitalTest {
     @Rule
     public final StandInRule backend = new StandInRule();
 
+    private CmsScreen cms;
     private CmsTataCapitalNewScreen screen;
 
     @Before
     public void openTataCapital() {
-        CmsSteps.prepareDevice();
-        CmsScreen cms = CmsSteps.signIn(CmsSteps.loginIntent("AG1001"));
+        cms = CmsSteps.signIn("AG1001");
         CMSTataCapitalSelectionScreen choice = CmsSteps.openCorporate(cms, "Tata Capital", CMSTataCapitalSelectionScreen.class);
         ((RadioGroup) choice.findViewById(R.id.rg_tata_finance_type)).check(R.id.rb_tata_financial);
         choice.findViewById(R.id.btn_next).performClick();
@@ -43,7 +44,7 @@ public class CmsTataCapitalTest {
     }
 
     @Test
-    public void loanDuesAreDepositedWithTheDepositorsOtp() {
+    public void loanDuesAreDepositedAndTheNextPartnersReceiptIsItsOwn() {
         ((RadioGroup) screen.findViewById(R.id.rg_type)).check(R.id.rb_customer);
         text(screen, R.id.et_loan_id).setText("TCL2026000111");
         screen.findViewById(R.id.iv_go).performClick();
@@ -61,6 +62,17 @@ public class CmsTataCapitalTest {
         assertTrue(receipt, receipt.startsWith("Dear Customer, Rs.2,000 has been deposited on "));
         assertTrue(receipt, receipt.contains("for Stop ID TCL2026000111, with Deposit Slip Number DSCMS"));
         assertEquals("3000.00", TestBackend.user("AG1001").get("Balance").getAsString());
+
+        // The next collection from the list, another partner's, gets its own receipt, not the Tata deposit.
+        CmsConfidencePetroleumScanScreen scan = CmsSteps.openCorporate(cms, "Confidence Petroleum", CmsConfidencePetroleumScanScreen.class);
+        CmsSteps.scan(scan, R.id.btn_scan_qr, "{\"Bank\":\"ICICI\",\"Denominations_500\":3,\"Denominations_100\":2,\"StopID\":\"CP-STOP-1066\",\"TotalAmount\":1700}");
+        CmsConfidencePetroleumAgentScreen pickup = CmsSteps.open(CmsConfidencePetroleumAgentScreen.class, CmsSteps.nextStarted(scan));
+        text(pickup, R.id.et_mobile).setText("9812345678");
+        ((CheckBox) pickup.findViewById(R.id.cb_total)).setChecked(true);
+        pickup.findViewById(R.id.btn_collect).performClick();
+        receipt = text(CmsSteps.open(CmsSuccessScreen.class, CmsSteps.nextStarted(pickup)), R.id.tv_status_msg).getText().toString();
+        assertTrue(receipt, receipt.contains("1,700") && !receipt.contains("TCL2026000111"));
+        assertEquals("1300.00", TestBackend.user("AG1001").get("Balance").getAsString());
     }
 
     @Test

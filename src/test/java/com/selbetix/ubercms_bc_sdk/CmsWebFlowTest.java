@@ -31,8 +31,7 @@ public class CmsWebFlowTest {
 
     @Test
     public void theWebViewGetsThePortalAddressWithTheEncryptedSignIn() throws Exception {
-        CmsSteps.prepareDevice();
-        CmsScreen cms = CmsSteps.signIn(CmsSteps.loginIntent("AG1001"));
+        CmsScreen cms = CmsSteps.signIn("AG1001");
         WebViewForNewFlows web = CmsSteps.openCorporate(cms, "Kaveri Web Collections", WebViewForNewFlows.class);
 
         String url = shadowOf(web.webView).getLastLoadedUrl();
@@ -45,13 +44,13 @@ public class CmsWebFlowTest {
         assertEquals("Kaveri Web Collections", new String(Base64.getDecoder().decode(params.get("billerName")), StandardCharsets.UTF_8));
         // skey: the first 32 characters of the super merchant's secret, Base64; data: AES with that key, Base64 twice.
         String key = URLDecoder.decode(params.get("skey"), "UTF-8");
-        assertEquals(CmsSteps.SECRET_KEY.substring(0, 32), new String(Base64.getDecoder().decode(key), StandardCharsets.UTF_8));
+        assertEquals(CmsSteps.hostIntent.getStringExtra("SECRET KEY").substring(0, 32), new String(Base64.getDecoder().decode(key), StandardCharsets.UTF_8));
         Cipher aes = Cipher.getInstance("AES");
         aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec(Base64.getDecoder().decode(key), "AES"));
         byte[] inner = Base64.getDecoder().decode(new String(Base64.getDecoder().decode(params.get("data")), StandardCharsets.UTF_8));
         JsonObject signIn = JsonParser.parseString(new String(aes.doFinal(inner), StandardCharsets.UTF_8)).getAsJsonObject();
         assertEquals("AG1001", signIn.get("merchantId").getAsString());
-        assertEquals(CmsSteps.SUPER_MERCHANT_ID, signIn.get("supermerchantId").getAsString());
+        assertEquals(CmsSteps.hostIntent.getStringExtra("SUPER_MERCHANTID"), signIn.get("supermerchantId").getAsString());
         assertEquals("2", signIn.get("loginType").getAsString());
         assertEquals("23.0225", signIn.get("latitude").getAsString());
     }

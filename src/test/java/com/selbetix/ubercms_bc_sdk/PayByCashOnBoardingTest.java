@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -34,13 +33,12 @@ public class PayByCashOnBoardingTest {
 
     @Test
     public void shopIsOnboardedOnceWithMapPlaceAndPhoto() {
-        CmsSteps.prepareDevice();
-        CmsSteps.signIn(CmsSteps.loginIntent("AG1001"));
+        CmsSteps.signIn("AG1001");
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setLocationEnabled(true);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Intent start = new Intent(RuntimeEnvironment.getApplication(), PayByCashOnBoarding.class)
-                .putExtra("bcsupermerchantid", CmsSteps.SUPER_MERCHANT_ID).putExtra("bcloginid", "AG1001");
+                .putExtra("bcsupermerchantid", CmsSteps.hostIntent.getStringExtra("SUPER_MERCHANTID")).putExtra("bcloginid", "AG1001");
         PayByCashOnBoarding screen = Robolectric.buildActivity(PayByCashOnBoarding.class, start).setup().get();
         EditText mobile = screen.findViewById(R.id.et_merchant_mobile_number);
         ApiWait.until(() -> mobile.length() == 10);
