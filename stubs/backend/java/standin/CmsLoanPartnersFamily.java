@@ -1,4 +1,4 @@
-// Stand-in for the payments backend, which can't be had here (README "Stand-ins"): the CMS collection service's loan partners (Bajaj, L&T Microfinance, Svatantra, Samasta, the members of Satya, Midland and Dvara, Confidence Petroleum).
+// Stand-in for the payments backend, which can't be had here (README "Stand-ins"): the CMS collection service's loan partners (Bajaj, L&T Microfinance, Svatantra, Samasta, the members of Satya, Midland and Dvara, Confidence Petroleum) and the ICICI post of Asianet.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -30,8 +30,8 @@ import java.math.BigDecimal;
  * lookup with customerFlag 1); a payment up to the dues opened on "customer/cashdrop/initiate/payment"
  * and posted with the depositor's OTP on the agent path's "postPayment/v3" (Satya, Dvara) or on
  * "customer/cashdrop/postPayment" (Midland); the member's dues go down by it.</li>
- * <li>Confidence Petroleum (1066): the scanned pickup QR names a stop and its notes; the drop is
- * confirmed with the depositor's mobile (no OTP in this flow).</li>
+ * <li>Confidence Petroleum (1066) and Asianet's ICICI post (948): the scanned pickup QR names a stop
+ * of the corporate and its notes; the drop is confirmed with the depositor's mobile (no OTP in this flow).</li>
  * </ul>
  * Drops with an OTP log "OTP CMS &lt;txn id&gt;"; the post takes the amount off the correspondent's
  * balance (ledger service "CMS") and the collection joins the shared list the histories read.
@@ -68,7 +68,8 @@ public final class CmsLoanPartnersFamily implements Family {
             + "\"members\":{\"20\":[" + member("SMC20001", "Lata Gohil", "Shakti Centre", "Rajkot", "1500.00") + "],"
             + "\"771\":[" + member("MDL77101", "Jaya Patel", "Durga Centre", "Bhuj", "900.00") + "],"
             + "\"720\":[" + member("DVK72001", "Selvi Murugan", "Kaveri Centre", "Thanjavur", "1100.00") + "]},"
-            + "\"confidenceStops\":[{\"stopID\":\"CP-STOP-1066\",\"clientName\":\"Confidence Petroleum Bhiwandi\",\"totalAmount\":\"1700.00\",\"status\":\"Pending\"}]}";
+            + "\"confidenceStops\":[{\"stopID\":\"CP-STOP-1066\",\"superMerchantId\":1066,\"clientName\":\"Confidence Petroleum Bhiwandi\",\"totalAmount\":\"1700.00\",\"status\":\"Pending\"},"
+            + "{\"stopID\":\"AN-STOP-948\",\"superMerchantId\":948,\"clientName\":\"Asianet Kochi\",\"totalAmount\":\"2600.00\",\"status\":\"Pending\"}]}";
 
     /** A partner's demand row (the shape {@link CmsPartnersFamily} reads: partnerCode, key, value, customerName, due, paid). */
     private static String demand(String partner, String key, String value, String name, String due) {
@@ -640,7 +641,7 @@ public final class CmsLoanPartnersFamily implements Family {
         return reply;
     }
 
-    // ---- Confidence Petroleum (1066): the pickup QR names a stop and its notes; the drop is confirmed without an OTP ----
+    // ---- Confidence Petroleum (1066), Asianet's ICICI post (948): the pickup QR names a stop and its notes; the drop is confirmed without an OTP ----
 
     JsonObject confidenceStop(String stopId) {
         for (JsonElement e : data(server).getAsJsonArray("confidenceStops")) {
@@ -670,7 +671,7 @@ public final class CmsLoanPartnersFamily implements Family {
         }
         String refused = refusal(session, total, null, r); // the depositor's mobile comes with the confirmation
         if (refused != null) return CmsPartnersFamily.refused(refused);
-        JsonObject c = open(session, 1066, stop.get("stopID").getAsString(), stop.get("clientName").getAsString(), total, "", false);
+        JsonObject c = open(session, stop.get("superMerchantId").getAsInt(), stop.get("stopID").getAsString(), stop.get("clientName").getAsString(), total, "", false);
         c.addProperty("confidenceStop", stop.get("stopID").getAsString());
         int statusId = (int) server.state().nextId();
         c.addProperty("statusId", statusId);

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.obvoria.R;
 import com.obvoria.activity.ErrorMoreInfoActivity;
 import com.obvoria.activity.MainActivity;
-import com.obvoria.activity.MainActivityTest;
+import com.obvoria.activity.LoginSteps;
 import com.obvoria.activity.RechargeActivity;
 import com.obvoria.activity.Top10TransactionsActivity;
 import com.obvoria.fragment.DashBoardAgentFragmentNew;
@@ -41,9 +41,7 @@ public class MobileRechargeTest {
     static MobileRechargeFragment openMobileTab(RechargeActivity[] screen) {
         TestBackend.signIn("AG1001");
         MainActivity main = RecSteps.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        DashBoardAgentFragmentNew dash = (DashBoardAgentFragmentNew) main.dashboardFragment;
-        ApiWait.until(() -> dash.services.stream().anyMatch(m -> m.isServiceEnabled));
-        MainActivityTest.tile(dash, DashBoardAgentFragmentNew.SERVICE_RECHARGE).performClick();
+        LoginSteps.tile(main, DashBoardAgentFragmentNew.SERVICE_RECHARGE).performClick();
         screen[0] = RecSteps.open(RechargeActivity.class, shadowOf(main).getNextStartedActivity());
         MobileRechargeFragment mobile = RecSteps.fragment(screen[0], MobileRechargeFragment.class);
         ApiWait.until(() -> mobile.operatorAdapter.getItemCount() == 4 && mobile.circleResponses != null);
