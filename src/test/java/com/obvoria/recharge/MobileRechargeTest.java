@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Mobile recharge from the recharge screen: the balance goes down and the recharge is in the history. */
+/** Mobile recharge from the recharge screen: prepaid unless postpaid is tapped, the balance goes down and the recharge is in the history. */
 @RunWith(RobolectricTestRunner.class)
 public class MobileRechargeTest {
 
@@ -56,6 +56,9 @@ public class MobileRechargeTest {
         ApiWait.until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("successful"));
         assertEquals("4801.00", RecSteps.balance("AG1001"));
+        // no radio tapped: the screen opens on prepaid and recharges prepaid
+        assertEquals(mobile.getString(R.string.frgmt_mo_recharge_title_prepaid), mobile.binding.tvHeaderTxt.getText().toString());
+        assertEquals("0", TestBackend.family("recharge").getAsJsonArray("recharges").get(0).getAsJsonObject().get("RechargeType").getAsString());
         assertEquals("", mobile.binding.tvInEditAmount.getText().toString());
 
         screen[0].binding.tvTransactionHistory.performClick();

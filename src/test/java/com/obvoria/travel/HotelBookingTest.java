@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Hotel search, star filter, the hotel's rooms and price, guests, booking. */
+/** Hotel search with a child, star filter, the hotel's rooms and price, guests, booking. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelBookingTest {
 
@@ -56,11 +56,16 @@ public class HotelBookingTest {
         assertEquals("Goa", form.binding.tvInEditCity.getText().toString());
         form.binding.tvInEditCheckInDate.setText(TravelSteps.inDays(3, "dd-MM-yyyy"));
         form.binding.tvInEditCheckOutDate.setText(TravelSteps.inDays(4, "dd-MM-yyyy"));
-        // What the room pickers show after choosing 1 room, 2 adults, no child.
-        form.binding.tvInEditRooms.setText("1");
+        // One room (as the form opens) for 2 adults and a child of 5, through the room's pickers;
+        // the child's age picker opens on the first tap.
         View room = form.binding.llAdultsContainer.getChildAt(0);
-        ((EditText) room.findViewById(R.id.tvInEditAdults)).setText("2");
-        ((EditText) room.findViewById(R.id.tvInEditNoOfChild)).setText("0");
+        room.findViewById(R.id.tvInEditAdults).performClick();
+        TravelSteps.pick(1);
+        room.findViewById(R.id.tvInEditNoOfChild).performClick();
+        TravelSteps.pick(1);
+        room.findViewById(R.id.tvInEditChild1).performClick();
+        TravelSteps.pick(5);
+        assertEquals("5", ((EditText) room.findViewById(R.id.tvInEditChild1)).getText().toString());
         form.binding.btnSearch.performClick();
 
         HotelAvailableListActivity list = TravelSteps.next(form, HotelAvailableListActivity.class);
@@ -90,10 +95,11 @@ public class HotelBookingTest {
 
         HotelGuestInfoActivity guests = TravelSteps.next(detail, HotelGuestInfoActivity.class);
         ApiWait.until(() -> guests.countryResp != null && roomsHeld());
-        assertEquals(2, guests.binding.llGuestInfo.getChildCount());
-        for (int i = 0; i < 2; i++) {
+        assertEquals(3, guests.binding.llGuestInfo.getChildCount());
+        assertEquals("5", ((EditText) guests.binding.llGuestInfo.getChildAt(2).findViewById(R.id.tvInEditPAge)).getText().toString());
+        for (int i = 0; i < 3; i++) {
             View g = guests.binding.llGuestInfo.getChildAt(i);
-            ((EditText) g.findViewById(R.id.tvInEditFName)).setText(i == 0 ? "Ravi" : "Amit");
+            ((EditText) g.findViewById(R.id.tvInEditFName)).setText(new String[]{"Ravi", "Amit", "Kavya"}[i]);
             ((EditText) g.findViewById(R.id.tvInEditLName)).setText("Shah");
         }
         guests.binding.tvInEditEmail.setText("ravi@example.com");
