@@ -114,4 +114,29 @@ public class HotelBookingTest {
         TravelSteps.messageContaining("Booking confirmed");
         assertEquals("1470.00", TravelSteps.balance("AG1001"));
     }
+
+    @Test
+    public void twoRoomsShowBookNowOnTheLastRoomOnly() {
+        TestBackend.signIn("AG1001");
+        MainActivity main = TravelSteps.open(MainActivity.class);
+        main.openAgentService(DashBoardAgentFragmentNew.SERVICE_HOTEL);
+        HotelBookingActivity form = TravelSteps.next(main, HotelBookingActivity.class);
+        ApiWait.until(() -> form.cityAdapter.getCount() == 2);
+        form.binding.tvInEditCity.performClick();
+        TravelSteps.pick(0);
+        form.binding.tvInEditCheckInDate.setText(TravelSteps.inDays(3, "dd-MM-yyyy"));
+        form.binding.tvInEditCheckOutDate.setText(TravelSteps.inDays(4, "dd-MM-yyyy"));
+        form.binding.tvInEditRooms.performClick();
+        TravelSteps.pick(1);
+        assertEquals(2, form.binding.llAdultsContainer.getChildCount());
+        form.binding.btnSearch.performClick();
+
+        HotelAvailableListActivity list = TravelSteps.next(form, HotelAvailableListActivity.class);
+        ApiWait.until(() -> list.listAdapter.getCount() > 0);
+        list.listAdapter.getView(0, null, list.binding.lvHotelAvailable).findViewById(R.id.llMainContainer).performClick();
+        HotelDetailActivity detail = TravelSteps.next(list, HotelDetailActivity.class);
+        ApiWait.until(() -> detail.binding.llRoomsRatesContainer.getChildCount() == 4);   // a card and a spacer a room
+        assertEquals(View.GONE, detail.binding.llRoomsRatesContainer.getChildAt(0).findViewById(R.id.btnBookNow).getVisibility());
+        assertEquals(View.VISIBLE, detail.binding.llRoomsRatesContainer.getChildAt(2).findViewById(R.id.btnBookNow).getVisibility());
+    }
 }
