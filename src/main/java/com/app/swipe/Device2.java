@@ -193,11 +193,14 @@ public final class Device2 extends SwiperReader {
     /**
      * getState
      *
-     * @return {@link State} of the reader
+     * @return {@link State} of the reader, or STATE_IDLE without a reader
      */
     @Override
     public State getState() {
-        return delegate.getState();
+        if (delegate != null) {
+            return delegate.getState();
+        }
+        return State.STATE_IDLE;
     }
 
     /**
