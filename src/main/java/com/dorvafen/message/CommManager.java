@@ -208,7 +208,6 @@ public class CommManager {
                     // Counts 0x2A bytes across the whole frame. At step 4 that count is reported
                     // as the PIN length.
                     int num = countByte(Arrays.copyOfRange(data, 0, length), (byte) 0x2A);
-                    Controler.onstep.onStep(step);
                     if (step == 4)
                         Controler.onstep.onPwdLength(num);
                 }
