@@ -194,7 +194,7 @@ public class WhiteBoxAes implements Serializable {
             // First mixing layer
             for (int j = 0; j < BYTES / 4; ++j) {
                 // Words j, j + 4, j + 8 and j + 12 form one column group, for j from 0 to 3.
-                localWordBlocks[j].set(mixTables[i][j * 2].xor(
+                localWordBlocks[j].set(mixTables[i][j * 2].combine(
                         localWordBlocks[j].getLong(), localWordBlocks[j + 4].getLong(), localWordBlocks[j + 8].getLong(), localWordBlocks[j + 12].getLong()));
 
                 // OUTPUT
@@ -207,7 +207,7 @@ public class WhiteBoxAes implements Serializable {
                 localWordBlocks[j].set(round2Tables[i][j].getEntry(blockBytes[0]));
 
                 // Second mixing layer
-                localWordBlocks[j].set(mixTables[i][j * 2 + 1].xor(localWordBlocks[j].getLong(),
+                localWordBlocks[j].set(mixTables[i][j * 2 + 1].combine(localWordBlocks[j].getLong(),
                         localWordBlocks[j + 4].getLong(), localWordBlocks[j + 8].getLong(), localWordBlocks[j + 12].getLong()));
                 // direct output
                 state.setWord(localWordBlocks[j], j);
