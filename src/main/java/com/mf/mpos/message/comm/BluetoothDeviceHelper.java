@@ -203,6 +203,7 @@ public class BluetoothDeviceHelper {
     public boolean connect() {
         boolean ret = false;
         beginWait();
+        if (gatt != null) gatt.close();
         gatt = getDevice2().connectGatt(context, false, gattCallback, BluetoothDevice.TRANSPORT_LE);
         if (gatt != null) {
             log("connectGatt " + getDevice2().getAddress());
