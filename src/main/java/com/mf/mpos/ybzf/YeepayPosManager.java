@@ -836,8 +836,12 @@ public class YeepayPosManager implements PosManager {
                     kekD2 = Misc.asc2hex(key, 16, 16, 0);
                     kvc = Misc.asc2hex(key, 32, 8, 0);
                 } else {
-                    // Type 2 uses the type 1 layout without a length check, so a key shorter than
-                    // 40 chars reaches asc2hex with offsets past its end.
+                    // Type 2 uses the type 1 layout and needs at least 40 chars.
+                    if (key.length() < 40) {
+                        mErrorCode = 107;
+                        handler.post(onError);
+                        return;
+                    }
                     kekD1 = Misc.asc2hex(key, 0, 16, 0);
                     kekD2 = Misc.asc2hex(key, 16, 16, 0);
                     kvc = Misc.asc2hex(key, 32, 8, 0);
