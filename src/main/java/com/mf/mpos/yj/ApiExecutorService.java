@@ -16,7 +16,7 @@ public class ApiExecutorService {
 	private String longTaskReturnFuncName;
 	private Object longTaskObj;
 	private Context appcxt;
-	public Object returnValue;
+	public volatile Object returnValue;
 	public Handler handler;
 
 	public ApiExecutorService(Object obj, Context activity) {
