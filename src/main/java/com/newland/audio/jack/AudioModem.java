@@ -830,7 +830,12 @@ final class AudioModem {
         byte[] arrayOfByte;
         // The size comes from the static modes set through setModes, so change the modes before
         // calling this, not between estimating and filling.
-        int i = estimateLength(paramArrayOfByte, AudioModem.manchMode, AudioModem.fskMode, AudioModem.rfskMode) + 8000;
+        // fillSignal writes one 8000-byte preamble before each selected signal group.
+        int preambles = (AudioModem.manchMode >= 1 && AudioModem.manchMode <= 4 ? 1 : 0)
+                + (AudioModem.fskMode >= 1 && AudioModem.fskMode <= 4 ? 1 : 0)
+                + (AudioModem.rfskMode != 0 ? 1 : 0);
+        int i = estimateLength(paramArrayOfByte, AudioModem.manchMode, AudioModem.fskMode, AudioModem.rfskMode)
+                + 8000 * Math.max(1, preambles);
         i = i < bufferSize ? (bufferSize / 20 + 1) * 20 : i;
         arrayOfByte = new byte[i];
 
