@@ -5,9 +5,9 @@ import android.content.IntentFilter;
 
 final class HeadsetMonitor {
 
-	private Thread thread;
+	private volatile Thread thread;
 
-	private boolean running;
+	private volatile boolean running;
 
 	private long deadline;
 
@@ -20,11 +20,10 @@ final class HeadsetMonitor {
 	 * is cleared.
 	 */
 	private void runLoop() {
-		running = true;
 		deadline = -1;
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(Intent.ACTION_HEADSET_PLUG);
-		while (running) {
+		while (running && thread == Thread.currentThread()) {
 			try {
 				Thread.sleep(200L);
 				if (deadline > 0) {
@@ -97,6 +96,7 @@ final class HeadsetMonitor {
 		}
 		thread = new Thread(new MonitorTask(this));
 		thread.setPriority(Thread.MIN_PRIORITY);
+		running = true;
 		thread.start();
 	}
 
