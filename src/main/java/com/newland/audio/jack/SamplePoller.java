@@ -54,14 +54,15 @@ final class SamplePoller {
     }
 
     /**
-     * Clears running and waits only 30 ms for the thread, so the loop may still finish its current
-     * pass after stop returns.
+     * Clears running and waits for the thread to finish its current pass before stop returns.
      */
     public void stop() {
         try {
             if (running) {
                 running = false;
-                thread.join(30);
+                if (thread != Thread.currentThread()) {
+                    thread.join();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
