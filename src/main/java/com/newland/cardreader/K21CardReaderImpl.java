@@ -191,8 +191,12 @@ public class K21CardReaderImpl extends CardReaderBase implements K21CardReader {
         // Set before the blocking call, unlike the async variants, so another thread can cancel
         // this read while it waits.
         task = cardReadRequest;
-        // A failure reply of another type would throw ClassCastException here, to the caller.
-        K21CardReadRequest.K21CardReadResult result = (K21CardReadRequest.K21CardReadResult) executeWithTimeout(cardReadRequest, sec + 3, TimeUnit.SECONDS);
+        // A failure reply is thrown to the caller as an IllegalStateException carrying the failure.
+        Message2 reply = executeWithTimeout(cardReadRequest, sec + 3, TimeUnit.SECONDS);
+        if (reply instanceof K21CardReadRequest.K21CardReadFailure) {
+            throw new IllegalStateException(String.valueOf(((K21CardReadRequest.K21CardReadFailure) reply).getFailure()));
+        }
+        K21CardReadRequest.K21CardReadResult result = (K21CardReadRequest.K21CardReadResult) reply;
         if (result == null) {
             return null;
         }
