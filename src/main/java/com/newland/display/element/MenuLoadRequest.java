@@ -57,10 +57,10 @@ public class MenuLoadRequest extends AbstractCommand {
 		}
 
 		if (menuref.hasSubMenu(menuref)) {
-			int index = 0;
+			int index = 1;
 			for (Menu _menu : menuref.getMenu(menuref).getSubMenu()) {
-				// Level is the parent's level with a 0-based index appended, e.g. the second child
-				// of the first top-level item becomes "01". Past ten siblings the index adds two
+				// Level is the parent's level with a 1-based index appended, e.g. the second child
+				// of the first top-level item becomes "12". Past nine siblings the index adds two
 				// digits.
 				String eindex = (menuref.getLevel(menuref) == null ? "" : menuref.getLevel(menuref)) + index;
 				collectMenus(new MenuRef(eindex, _menu));
@@ -94,7 +94,7 @@ public class MenuLoadRequest extends AbstractCommand {
 			// e.g. a 4-byte name gives 14 bytes.
 			for (MenuRef menuref : container) {
 				// 写层级，2字节BCD
-				bos.write(ISOUtils.str2bcd(ISOUtils.padleft(menuref.getLevel(menuref), 4, '0'), true));
+				bos.write(ISOUtils.str2bcd(ISOUtils.padright(menuref.getLevel(menuref), 4, '0'), true));
 
 				// write is leaf or not
 				// 写是否叶子，1字节
