@@ -57,8 +57,11 @@ public class K21CardReaderModule extends CardReaderModule implements K21CardRead
 		// this request while it waits.
 		this.session2 = openRequest;
 		// 保留3秒超时响应时间
-		K21OpenRequest.Success openResult = (K21OpenRequest.Success) invoke(openRequest, timeoutInSeconds + 3,
-				TimeUnit.SECONDS);
+		CommandResponse response = invoke(openRequest, timeoutInSeconds + 3, TimeUnit.SECONDS);
+		if (!(response instanceof K21OpenRequest.Success)) {
+			return null;
+		}
+		K21OpenRequest.Success openResult = (K21OpenRequest.Success) response;
 		if (openResult == null) {
 			return null;
 		}
