@@ -101,7 +101,7 @@ public class DeviceManagerImpl implements DeviceManager {
 		try {
 			// The driver is called outside the lock, so a slow connect does not block state
 			// queries or disconnect.
-			this.device = driver.connect(this.context, this.connParams, new DeviceEventListener() {
+			final Device connected = driver.connect(this.context, this.connParams, new DeviceEventListener() {
 
 				@Override
 				public void onEvent(DeviceEvent event, Handler handler) {
@@ -145,7 +145,22 @@ public class DeviceManagerImpl implements DeviceManager {
 					}).start();
 				}
 			});
-			connState = DeviceConnState.CONNECTED;
+			synchronized (logger) {
+				if (connState == DeviceConnState.CONNECTING) {
+					this.device = connected;
+					connState = DeviceConnState.CONNECTED;
+					return;
+				}
+			}
+			// The connection was stopped while the driver was connecting, so the new device is
+			// closed instead of being kept.
+			try {
+				if (connected != null) {
+					connected.destroy();
+				}
+			} catch (Exception e1) {
+				logger.error("failed to disconnect!", e1);
+			}
 		} catch (Exception e) {
 			// On a failed connect, CONNECTING is moved to DISCONNECTING and the device is torn
 			// down before the exception is rethrown to the caller.
