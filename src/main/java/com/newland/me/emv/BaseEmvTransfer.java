@@ -475,11 +475,12 @@ public abstract class BaseEmvTransfer implements EmvTransController
             LOG.debug("unsupport SM");
         }
 
-        // A failed power-on is reported to the listener, but startEmvCore still runs afterwards.
+        // A failed power-on is reported to the listener, and startEmvCore is not run.
         if (!initRfPowerOn())
         {
             if (listener != null)
                 listener.onError(this, new DeviceException(-7, "非接交易中止"));
+            return;
         }
         startEmvCore(transType, caseType, preAuthFreeAmount, secondAmount, isForceOnline);
     }
@@ -492,6 +493,7 @@ public abstract class BaseEmvTransfer implements EmvTransController
         {
             if (listener != null)
                 listener.onError(this, new DeviceException(-7, "非接交易中止"));
+            return;
         }
         startEmvCore(transType, caseType, preAuthFreeAmount, secondAmount, isForceOnline);
     }
@@ -503,6 +505,7 @@ public abstract class BaseEmvTransfer implements EmvTransController
         {
             if (listener != null)
                 listener.onError(this, new DeviceException(-7, "非接交易中止"));
+            return;
         }
         if (secondAmount != null && secondAmount.compareTo(new BigDecimal("0.00")) > 0)
         {
