@@ -362,18 +362,18 @@ public class MeEmvModule extends MeBaseModule implements EmvModule {
         }
 
         /**
-         * These accessors are static and take the instance explicitly. Callers pass the same
-         * fetcher they hold.
+         * These accessors take the instance explicitly. Callers pass the same fetcher they hold.
+         * They are not static, since this inner class is not static.
          */
-        public static boolean isFinished(PbocLogFetcher fetcher) {
+        public boolean isFinished(PbocLogFetcher fetcher) {
             return fetcher.finished;
         }
 
-        public static List<PbocTransLog> getLogs(PbocLogFetcher fetcher) {
+        public List<PbocTransLog> getLogs(PbocLogFetcher fetcher) {
             return fetcher.logs;
         }
 
-        public static Throwable getError(PbocLogFetcher fetcher) {
+        public Throwable getError(PbocLogFetcher fetcher) {
             return fetcher.error;
         }
 
@@ -452,6 +452,7 @@ public class MeEmvModule extends MeBaseModule implements EmvModule {
                     // each record takes 44 bytes, the first 43 of which are parsed
                     int num = data.length / 44;
                     if (num < 1) {
+                        controller.transferConfirm(true);
                         return;
                     }
                     // Any trailing bytes that do not make up a full 44-byte record are ignored.
