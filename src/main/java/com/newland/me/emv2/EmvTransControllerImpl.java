@@ -95,9 +95,10 @@ public class EmvTransControllerImpl extends BaseEmvTransfer implements EmvTransC
 
     @Override
     public byte[] getTagData(int tag) {
-        // Only 15 bytes are reserved for the native call to fill, and the value returned is
-        // trimmed to the length it reports, so a 4-byte value comes back as a 4-byte array.
-        byte[] data = new byte[15];
+        // 256 bytes are reserved for the native call to fill, enough for any value whose length fits
+        // in one byte, and the value returned is trimmed to the length it reports, so a 4-byte value
+        // comes back as a 4-byte array.
+        byte[] data = new byte[256];
         int[] len = new int[1];
         int ret = registerHandlers().jni.jniemvICCGetDataByTagName(tag, data, len);
         if (ret == 0) {
