@@ -71,11 +71,11 @@ public class MenuDownload extends AbstractCommand {
 					MenuDownloadItem.getMenu(current));
 		}
 		if (MenuDownloadItem.hasChild(current)) {
-			int i = 0;
+			int i = 1;
 
 			for (Menu menu : MenuDownloadItem.getMenu(current).getSubMenu()) {
-				// Levels are zero-based here: the first child of the root gets "0", its second
-				// child "01"... e.g. root > second child > first child gives "10".
+				// Levels are one-based here: the first child of the root gets "1", its first
+				// child "11"... e.g. root > second child > first child gives "21".
 				String level = (null == MenuDownloadItem.getLevel(current) ? ""
 						: MenuDownloadItem.getLevel(current))
 						+ String.valueOf(i);
@@ -109,10 +109,10 @@ public class MenuDownload extends AbstractCommand {
 			// per item: BCD level, child flag, BCD name length, GBK name, eCode
 			for (MenuDownloadItem menuitem : container) {
 
-				// Level is left-padded to 4 digits, e.g. "10" becomes "0010", packed into 2 BCD
+				// Level is right-padded to 4 digits, e.g. "21" becomes "2100", packed into 2 BCD
 				// bytes; a level deeper than 4 digits is not padded down.
 				bos.write(ISOUtils.str2bcd(
-						ISOUtils.padleft(MenuDownloadItem.getLevel(menuitem), 4, '0'),
+						ISOUtils.padright(MenuDownloadItem.getLevel(menuitem), 4, '0'),
 						true));
 
 				bos.write(MenuDownloadItem.hasChild(menuitem) ? HASCHILD
