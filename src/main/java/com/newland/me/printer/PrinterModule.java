@@ -259,14 +259,14 @@ public class PrinterModule extends BaseModule implements Printer {
 					File file = new File(BITMAP_DIR);
 					if (!file.exists()) {
 						file.mkdirs();
-						file.setWritable(true, false);
+						file.setWritable(true, true);
 						file.setReadable(true, false);
 						file.setExecutable(true, false);
 					}
 					// The files and the directory are made readable by all users, so a process
 					// other than this one can open the path written into the script.
 					File bitmapFile = File.createTempFile("bitmap", ".png", file);
-					bitmapFile.setWritable(true, false);
+					bitmapFile.setWritable(true, true);
 					bitmapFile.setReadable(true, false);
 					bitmapFile.setExecutable(true, false);
 					fos = new FileOutputStream(bitmapFile);
