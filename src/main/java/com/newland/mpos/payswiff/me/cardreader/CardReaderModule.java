@@ -156,7 +156,10 @@ public class CardReaderModule extends BaseCardReader implements CardReader {
         OpenCardTypeRequest.OpenCardTypeResult resp = (OpenCardTypeRequest.OpenCardTypeResult) executeWithTimeout(cardTypeRequest,
                 timeoutSecond + 3,
                 TimeUnit.SECONDS);
-        // Unlike the other blocking overloads, this one has no null check on the result.
+        // With no response there is no result to report, so null is returned.
+        if (resp == null) {
+            return null;
+        }
         return new CardReaderResult(resp.getModuleTypes(),resp.getResultType(),resp.getResultData());
     }
 
