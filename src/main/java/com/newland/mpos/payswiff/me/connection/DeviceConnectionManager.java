@@ -111,7 +111,7 @@ public class DeviceConnectionManager implements  DeviceManager{
         try {
             // The driver call runs outside the lock, so a slow connect does not block state
             // queries or close events.
-            device = driver.connect(context, connParams, new DeviceEventListener() {
+            Device connected = driver.connect(context, connParams, new DeviceEventListener() {
                 @Override
                 public void onEvent(DeviceEvent event, Handler handler) {
                     handleClose((ConnectionCloseEvent) event, handler);
@@ -150,9 +150,22 @@ public class DeviceConnectionManager implements  DeviceManager{
                     return closeListener.getUIHandler();
                 }
             });
-            // Set without the lock; the earlier CONNECTING state keeps other connect calls out
-            // meanwhile.
-            connState = DeviceConnState.CONNECTED;
+            // Published under the lock only if no teardown ran while the driver was connecting;
+            // otherwise the new device is released here.
+            synchronized (logger) {
+                if (connState == DeviceConnState.CONNECTING) {
+                    device = connected;
+                    connState = DeviceConnState.CONNECTED;
+                    connected = null;
+                }
+            }
+            if (null != connected) {
+                try {
+                    connected.destroy();
+                } catch (Exception ex) {
+                    logger.error("failed to disconnect!", ex);
+                }
+            }
         } catch (Exception e) {
             // On failure the state is CONNECTING, so this tears down any partial device before the
             // exception is rethrown.
