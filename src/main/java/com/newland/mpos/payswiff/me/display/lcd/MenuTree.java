@@ -42,8 +42,8 @@ public class MenuTree extends AbstractCommand {
     @FieldSpec(name = "菜单包", index = 2, maxLength = 1024, codec = BytesCodec.class)
     private byte[] menuPayload;
 
-    // Returns a shallow copy keyed by eCode, so callers can look up the Menu for a selection
-    // result without altering this command's map.
+    // Returns a shallow copy keyed by the zero-padded five-character eCode, so callers can look up
+    // the Menu for a selection result without altering this command's map.
     public Map<String, Menu> getMenuContext() {
         return (Map) this.menucontext.clone();
     }
@@ -94,21 +94,29 @@ public class MenuTree extends AbstractCommand {
 
     // Depth-first, parent before children, so container order matches the order entries are
     // serialized. The root is walked but never added. A child's level is its parent's level with
-    // its own zero-based index appended, e.g. second child of the first top-level item gets "01".
+    // its own one-based index appended, e.g. second child of the first top-level item gets "12".
     // Duplicate eCodes overwrite earlier entries in menucontext.
     private void collectNodes(MenuNode rootNode) {
         if (!MenuNode.getMenu(rootNode).isRoot()) {
             this.container.add(rootNode);
-            this.menucontext.put(MenuNode.getMenu(rootNode).getECode(), MenuNode.getMenu(rootNode));
+            this.menucontext.put(padECode(MenuNode.getMenu(rootNode).getECode()), MenuNode.getMenu(rootNode));
         }
         if (MenuNode.isBranch(rootNode)) {
-            int i = 0;
+            int i = 1;
             for (Menu menu : MenuNode.getMenu(rootNode).getSubMenu()) {
                 String level = (MenuNode.getPrefix(rootNode) == null ? "" : MenuNode.getPrefix(rootNode)) + i;
                 collectNodes(new MenuNode(level, menu));
                 i++;
             }
         }
+    }
+
+    private static String padECode(String eCode) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = eCode.length(); i < 5; i++) {
+            sb.append('0');
+        }
+        return sb.append(eCode).toString();
     }
 
     public MenuTree(MenuRoot menuRoot, long timeout, TimeUnit timeUnit) {
@@ -125,9 +133,9 @@ public class MenuTree extends AbstractCommand {
         try {
             baos = new ByteArrayOutputStream();
             for (MenuNode node : this.container) {
-                // Levels are left-padded to four digits and packed into two BCD bytes, e.g. "01"
-                // becomes "0001"; this limits nesting to four levels of at most ten children each.
-                baos.write(ISOUtils.str2bcd(ISOUtils.padleft(MenuNode.getPrefix(node), 4, '0'), true));
+                // Levels are right-padded to four digits and packed into two BCD bytes, e.g. "12"
+                // becomes "1200"; this limits nesting to four levels of at most nine children each.
+                baos.write(ISOUtils.str2bcd(ISOUtils.padright(MenuNode.getPrefix(node), 4, '0'), true));
                 baos.write(MenuNode.isBranch(node) ? 1 : 0);
                 byte[] menuNameBytes;
                 try {
