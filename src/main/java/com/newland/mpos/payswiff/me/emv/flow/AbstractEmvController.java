@@ -436,14 +436,14 @@ public abstract class AbstractEmvController implements EmvTransController {
      * which gives 1235 and then "1235".
      */
     private String formatAmount(BigDecimal amount) {
-        int amount2 = amount
+        long amount2 = amount
                 .setScale(2, RoundingMode.HALF_UP)
                 .multiply(new BigDecimal("100")).toBigInteger()
-                .intValue();
+                .longValue();
         if (amount2 > 999999999999L) {
             throw new IllegalArgumentException("amt out of range:" + amount2);
         }
-        return Integer.toString(amount2);
+        return Long.toString(amount2);
     }
 
     public int defaultMediaType() {
