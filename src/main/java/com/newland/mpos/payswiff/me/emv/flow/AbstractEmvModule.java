@@ -92,7 +92,7 @@ public abstract class AbstractEmvModule extends BaseCardReader implements EmvMod
         return this.pbocEncryConfig;
     }
 
-    public class SyncEmvListener implements EmvControllerListener {
+    public static class SyncEmvListener implements EmvControllerListener {
         private Object lock = new Object();
         private boolean finished = false;
         private EmvCardInfo cardInfo;
@@ -172,7 +172,9 @@ public abstract class AbstractEmvModule extends BaseCardReader implements EmvMod
          */
         public void await() throws InterruptedException {
             synchronized (this.lock) {
-                this.lock.wait(waitTimeoutMs);
+                if (this.cardInfo == null && this.error == null) {
+                    this.lock.wait(waitTimeoutMs);
+                }
             }
         }
     }
