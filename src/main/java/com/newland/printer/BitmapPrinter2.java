@@ -188,10 +188,10 @@ public class BitmapPrinter2 extends BaseModule implements Printer {
                     File file = new File(bitmapDir);
                     if (!file.exists()) {
                         file.mkdirs();
-                        // The directory is opened to all users with setWritable, setReadable and
-                        // setExecutable passing false for owner-only. Each image file is made
-                        // readable by everyone but writable only by its owner.
-                        file.setWritable(true, false);
+                        // The directory is readable and traversable by all users but writable only
+                        // by its owner. Each image file is made readable by everyone but writable
+                        // only by its owner.
+                        file.setWritable(true, true);
                         file.setReadable(true, false);
                         file.setExecutable(true, false);
                     }
@@ -309,7 +309,7 @@ public class BitmapPrinter2 extends BaseModule implements Printer {
                     File file = new File(bitmapDir);
                     if (!file.exists()) {
                         file.mkdirs();
-                        file.setWritable(true, false);
+                        file.setWritable(true, true);
                         file.setReadable(true, false);
                         file.setExecutable(true, false);
                     }
@@ -588,15 +588,16 @@ public class BitmapPrinter2 extends BaseModule implements Printer {
             return false;
         }
         try {
+            boolean deleted = false;
             for (int i = 0; i < fontsNames.length; i++) {
                 String fontsDir = context.getFilesDir() + File.separator + "fonts" + File.separator;
                 File file = new File(fontsDir + fontsNames[i]);
                 if (FileUtils.isFileExists(file)) {
-                    // Returns after the first listed font that exists. Later names in the array
-                    // are not deleted.
-                    return file.delete();
+                    // Every listed font that exists is deleted. Returns true if any was deleted.
+                    deleted = file.delete() || deleted;
                 }
             }
+            return deleted;
         } catch (Exception e) {
             e.printStackTrace();
         }
