@@ -128,6 +128,9 @@ public class AadharPayEKYCActivity extends BaseActivity {
             initToolbar();
             initView();
             initListeners();
+            if (!checkPermissions()) {
+                requestPermissions();
+            }
 
             // The screen starts in the first step: input fields with the send-OTP button, while
             // the OTP and scan sections are hidden.
@@ -145,7 +148,7 @@ public class AadharPayEKYCActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         // Location is refreshed on every resume, including on return from the settings screen
-        // opened below. Permission is requested from getLastLocation only when it is missing.
+        // opened below. Permission is requested from onCreate when it is missing.
         if (checkPermissions()) {
             getLastLocation();
         }
@@ -162,9 +165,9 @@ public class AadharPayEKYCActivity extends BaseActivity {
         RuntimePermissionHandler.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
 
         if (requestCode == permissionRequestCode) {
-            // Only the first result, coarse location, is tested here. Note that checkPermissions
-            // requires both coarse and fine location to be granted.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Location is read only when both coarse and fine location were granted, as
+            // checkPermissions requires.
+            if (grantResults.length > 0 && checkPermissions()) {
                 getLastLocation();
             }
         }
