@@ -283,7 +283,7 @@ public class AadharPayOnboardActivity extends BaseActivity {
         //Checking the request code of our request
         if (requestCode == locationPermissionRequestCode) {
             //If permission is granted
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && checkPermissions()) {
                 getLastLocation();
             }
         }
