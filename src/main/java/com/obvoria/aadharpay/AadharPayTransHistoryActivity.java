@@ -309,7 +309,7 @@ public class AadharPayTransHistoryActivity extends BaseActivity implements Compo
                     // with a null event.
                     if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                             actionId == EditorInfo.IME_ACTION_DONE ||
-                            event.getAction() == KeyEvent.ACTION_DOWN &&
+                            event != null && event.getAction() == KeyEvent.ACTION_DOWN &&
                                     event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                         // Enter or the keyboard action runs the same validation and request as
                         // tapping the search icon.
@@ -324,7 +324,7 @@ public class AadharPayTransHistoryActivity extends BaseActivity implements Compo
                 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                     if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                             actionId == EditorInfo.IME_ACTION_DONE ||
-                            event.getAction() == KeyEvent.ACTION_DOWN &&
+                            event != null && event.getAction() == KeyEvent.ACTION_DOWN &&
                                     event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                         binding.includeViewTransRadioHistory.ivSearch.performClick();
                         return true;
@@ -542,7 +542,10 @@ public class AadharPayTransHistoryActivity extends BaseActivity implements Compo
 
     private void startPrintingProcess() {
         try {
-            Utils.checkDeviceIsRazorpayOrNot();
+            if (Utils.checkDeviceIsRazorpayOrNot()) {
+                startProcessPrintOnRazorpayDevice();
+                return;
+            }
             selectedDevice = Utils.findSelectedPrinterByDeviceName(this);
             // With no printer selected, Settings opens. A RESULT_OK return calls
             // startPrintingProcess again, so this repeats until a printer is chosen or the user
