@@ -1,6 +1,7 @@
 package com.obvoria.activity;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -24,6 +25,7 @@ import com.obvoria.utils.Utils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 public class AutoCallWebViewActivity extends BaseActivity {
     public ActivityCommonWebviewBinding binding;
@@ -73,7 +75,7 @@ public class AutoCallWebViewActivity extends BaseActivity {
             Calendar currDate = Calendar.getInstance();
             // Day-first 14-digit stamp, e.g. "05032024140709". The same string is hashed and sent
             // as ddt, so both must come from this one value.
-            SimpleDateFormat formatter = new SimpleDateFormat("ddMMyyyyHHmmss");
+            SimpleDateFormat formatter = new SimpleDateFormat("ddMMyyyyHHmmss", Locale.US);
             String currDateTime = formatter.format(currDate.getTime());
             Debug.e("call", "currDateTime:" + currDateTime);
             // Unlike the agent-list page, no IP goes into the checksum. The input is only KCode,
@@ -111,9 +113,13 @@ public class AutoCallWebViewActivity extends BaseActivity {
             if (url.contains("mailto:")) {
                 Context context = view.getContext();
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                // startActivity throws if no app can handle the intent, and nothing here catches
-                // it.
-                context.startActivity(intent);
+                // startActivity throws if no app can handle the intent, and that case is caught
+                // here.
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 return true;
             } else {
                 view.loadUrl(url);
