@@ -3,6 +3,7 @@ package com.obvoria.activity;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.DownloadManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -36,6 +37,7 @@ import com.obvoria.utils.Utils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 public class BankAccountDetailWebViewActivity extends BaseActivity {
     public ActivityCommonWebviewBinding binding;
@@ -87,7 +89,7 @@ public class BankAccountDetailWebViewActivity extends BaseActivity {
             Calendar currDate = Calendar.getInstance();
             // Day-first 14-digit timestamp, e.g. 05 March 2024 14:07:09 becomes "05032024140709".
             // The same value is used in the hash and in ddt.
-            SimpleDateFormat formatter = new SimpleDateFormat("ddMMyyyyHHmmss");
+            SimpleDateFormat formatter = new SimpleDateFormat("ddMMyyyyHHmmss", Locale.US);
             String currDateTime = formatter.format(currDate.getTime());
             String IPAddress = Utils.GetIPAddress(true);
             Debug.e("call", "currDateTime:" + currDateTime);
@@ -175,8 +177,12 @@ public class BankAccountDetailWebViewActivity extends BaseActivity {
             if (url.contains("mailto:")) {
                 Context context = view.getContext();
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                // startActivity throws if no app handles the intent, and nothing here catches it.
-                context.startActivity(intent);
+                // startActivity throws if no app handles the intent, and that case is caught here.
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 return true;
             } else {
                 view.loadUrl(url);
