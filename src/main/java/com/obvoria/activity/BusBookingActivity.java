@@ -391,6 +391,7 @@ public class BusBookingActivity extends BaseActivity
                         fromCityId = fromCityAdapter.getItem(position).getId();
                         fromCityName = fromCityAdapter.getItem(position).getName();
                         applySelectedCity(BusBookingActivity.this, editText, fromCityName);
+                        resetToCityName();
                         if (Utils.isNotEmpty(fromCityId))
                         {
                             // Picking a source city is what requests the destination list, so the
@@ -487,7 +488,7 @@ public class BusBookingActivity extends BaseActivity
         Calendar c = Calendar.getInstance();
         // Writes the initial journey date in the same MM/dd/yyyy pattern that
         // showJourneyDatePickerDialog parses and that Utils.getSendDateFormat receives on search.
-        SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy");
+        SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH);
         String formattedDate = sdf.format(c.getTime());
         viewBinding.tvInEditJourneyDate.setText("" + formattedDate);
     }
