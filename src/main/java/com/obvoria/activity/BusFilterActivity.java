@@ -121,6 +121,12 @@ public class BusFilterActivity extends BaseActivity {
             if (finalMax > maxAPI) {
                 finalMax = maxAPI;
             }
+            if (finalMin > maxAPI) {
+                finalMin = maxAPI;
+            }
+            if (finalMax < minAPI) {
+                finalMax = minAPI;
+            }
 
             // Values are placed before the change listener is attached, so this initial placement
             // does not write back into Constant.
@@ -327,15 +333,16 @@ public class BusFilterActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Every apply path returns busFDResp under "busFDResp". The result is code 1 when nothing
-        // is ticked and the saved prices equal "50" and "5000". It is RESULT_OK with
+        // is ticked and the saved prices are unset or equal the API limits. It is RESULT_OK with
         // isCheckInOnlyPriceRange=true when only the price was set. Otherwise it is plain
         // RESULT_OK.
         if (item.getItemId() == R.id.action_apply) {
             try {
                 if (selectedBusTypes.isEmpty() && selectedOtherFilters.isEmpty()) {
-                    // If either saved price is null, equals throws, and the catch shows the
-                    // message instead of finishing.
-                    if (Constant.bMinPriceSelected.equals("50") && Constant.bMaxPriceSelected.equals("5000")) {
+                    // If a saved price or API limit is not numeric, parsing throws, and the catch
+                    // shows the message instead of finishing.
+                    if ((!Utils.isNotEmpty(Constant.bMinPriceSelected) || Float.parseFloat(Constant.bMinPriceSelected) == Float.parseFloat(Constant.bMinPrice))
+                            && (!Utils.isNotEmpty(Constant.bMaxPriceSelected) || Float.parseFloat(Constant.bMaxPriceSelected) == Float.parseFloat(Constant.bMaxPrice))) {
                         Intent intent = new Intent();
                         intent.putExtra("busFDResp", busFDResp);
                         // 1 equals Activity.RESULT_FIRST_USER, distinct from RESULT_OK (-1).
