@@ -177,11 +177,17 @@ public class BusSeatSelectionActivity extends BaseActivity {
 
             TreeMap<Integer, TreeMap<Integer, LinearLayout>> rows = new TreeMap<>();
             JSONArray list = data.getJSONArray("seats");
+            ArrayList<JSONObject> ordered = new ArrayList<>();
+            for (int i = 0; i < list.length(); i++) {
+                ordered.add(list.getJSONObject(i));
+            }
+            ordered.sort((a, b) -> a.optInt("row") != b.optInt("row")
+                    ? Integer.compare(a.optInt("row"), b.optInt("row"))
+                    : Integer.compare(a.optInt("column"), b.optInt("column")));
             binding.llLowerSeatLayout.removeAllViews();
             binding.llUpperSeatLayout.removeAllViews();
             seats.clear();
-            for (int i = 0; i < list.length(); i++) {
-                JSONObject s = list.getJSONObject(i);
+            for (JSONObject s : ordered) {
                 int deck = s.optInt("zIndex");
                 int row = s.optInt("row");
                 TreeMap<Integer, LinearLayout> deckRows = rows.computeIfAbsent(deck, k -> new TreeMap<>());
