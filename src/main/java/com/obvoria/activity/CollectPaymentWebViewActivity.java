@@ -2,6 +2,7 @@ package com.obvoria.activity;
 
 import android.Manifest;
 import android.app.DownloadManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -34,6 +35,7 @@ import com.obvoria.utils.Utils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Opens the payment confirmation page in a WebView. The page's query carries KCode, a timestamp,
@@ -95,7 +97,7 @@ public class CollectPaymentWebViewActivity extends BaseActivity {
             // Gives 14 digits, day-month-year then 24-hour time, in the device's default time
             // zone. It is computed once, so the hashed value and the ddt parameter are always
             // identical.
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("ddMMyyyyHHmmss");
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("ddMMyyyyHHmmss", Locale.US);
             String currDateTime = simpleDateFormat.format(cal.getTime());
 
             // The same IP string goes into both the checksum and the ip parameter.
@@ -216,7 +218,11 @@ public class CollectPaymentWebViewActivity extends BaseActivity {
             // other URL is loaded in this WebView, and true is returned because the load was
             // already done here.
             if (url.contains("mailto:")) {
-                view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                try {
+                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 return true;
             }
             view.loadUrl(url);
