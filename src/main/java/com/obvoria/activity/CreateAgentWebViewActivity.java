@@ -1,5 +1,6 @@
 package com.obvoria.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -23,6 +24,7 @@ import com.obvoria.utils.Utils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Hosts a portal page in a WebView; the signed-in user's role picks the page.
@@ -75,7 +77,7 @@ public class CreateAgentWebViewActivity extends BaseActivity {
             // Fourteen digits, day first, in the device's default time zone, e.g. 5 March 2024
             // 14:07:09 becomes "05032024140709". The same string goes into both the checksum and
             // the ddt parameter, so it must be formatted once.
-            SimpleDateFormat formatter = new SimpleDateFormat("ddMMyyyyHHmmss");
+            SimpleDateFormat formatter = new SimpleDateFormat("ddMMyyyyHHmmss", Locale.US);
             String currDateTime = formatter.format(calendar.getTime());
 
             String IPAddress = Utils.GetIPAddress(true);
@@ -131,8 +133,12 @@ public class CreateAgentWebViewActivity extends BaseActivity {
 
             // contains() matches "mailto:" anywhere in the URL, not only as the scheme.
             if (url.contains("mailto:")) {
-                view.getContext().startActivity(
-                        new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                try {
+                    view.getContext().startActivity(
+                            new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 return true;
             } else {
                 // Every other URL is loaded in this same WebView, and true is returned either way.
