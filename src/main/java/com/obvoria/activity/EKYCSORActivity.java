@@ -416,7 +416,7 @@ public class EKYCSORActivity extends BaseActivity {
                     // monthOfYear is zero-based like Calendar.MONTH, so it is passed through
                     // unchanged; 0 gives January, written as "01".
                     calendar.set(year, monthOfYear, dayOfMonth);
-                    String selectedDate = new SimpleDateFormat("dd/MM/yyyy").format(calendar.getTime());
+                    String selectedDate = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(calendar.getTime());
                     setSelectedDate(selectedDate, editText);
                 }
             }, cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));
