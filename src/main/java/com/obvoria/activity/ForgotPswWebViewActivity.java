@@ -1,5 +1,6 @@
 package com.obvoria.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -125,7 +126,11 @@ public class ForgotPswWebViewActivity extends BaseActivity {
             // mailto links go to an external app because the WebView cannot open them; every other
             // URL, whatever its host, loads in this WebView.
             if (str.contains("mailto:")) {
-                webView.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                try {
+                    webView.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 return true;
             }
             webView.loadUrl(str);
