@@ -145,7 +145,7 @@ public class HotelBookingActivity extends BaseActivity {
         public void onClick(View v) {
             // The city list can only be opened after the city lookup has returned, and not when
             // that lookup returned no cities.
-            if (cityResp != null) {
+            if (cityResp != null && cityResp.listCityInfo != null) {
                 if (!cityResp.listCityInfo.isEmpty()) {
                     showCitySelectionDialog(2, getString(R.string.hotel_alert_city_name), binding.tvInEditCity);
                 }
@@ -175,7 +175,7 @@ public class HotelBookingActivity extends BaseActivity {
 
     private void setCurrentDate() {
         Calendar currentCal = Calendar.getInstance();
-        SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
+        SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
         String date = sdf.format(currentCal.getTime());
         binding.tvInEditCheckInDate.setText("" + date);
     }
