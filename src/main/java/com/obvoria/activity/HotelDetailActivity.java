@@ -799,10 +799,10 @@ public class HotelDetailActivity extends BaseActivity {
             actual_roomPrice = Double.parseDouble(hRoomDetailInfo1.hPriceInfo.RoomPrice) + Double.parseDouble(hRoomDetailInfo1.hPriceInfo.Discount);
             actual_offerPrice = Double.parseDouble(hRoomDetailInfo1.hPriceInfo.OfferedPriceRoundedOff);
 
-            // MarkUp is parsed with Integer.parseInt, so a decimal markup such as "2.5" throws.
-            // Then no cal* field is set and the row shows "null" prices. The same happens if the
-            // commission response has not arrived yet, because commissionResp is still null.
-            double cal_Price = (actual_offerPrice * Integer.parseInt(commissionResp.listHotelCommissionInfo.get(0).MarkUp)) / 100;
+            // MarkUp is parsed as a decimal, so a markup such as "2.5" is accepted. If the
+            // commission response has not arrived yet, commissionResp is still null, so this
+            // throws, no cal* field is set and the row shows "null" prices.
+            double cal_Price = (actual_offerPrice * Double.parseDouble(commissionResp.listHotelCommissionInfo.get(0).MarkUp)) / 100;
 
             actual_offerPrice = (actual_offerPrice + cal_Price);
 
