@@ -45,8 +45,8 @@ public class HotelFilterActivity extends BaseActivity {
             setContentView(v);
 
             // Both lists come from the launching intent and may be null; the star-rating loop
-            // below needs starRatings, and the location loop needs locationNames even though the
-            // container visibility check allows null.
+            // below needs starRatings, while the location loop and the container visibility check
+            // both allow a null locationNames.
             starRatings = getIntent().getStringArrayListExtra("starRating");
             locationNames = getIntent().getStringArrayListExtra("locationName");
 
@@ -124,9 +124,13 @@ public class HotelFilterActivity extends BaseActivity {
 
             if (selectedMinPrice < minPrice) {
                 selectedMinPrice = minPrice;
+            } else if (selectedMinPrice > maxPrice) {
+                selectedMinPrice = maxPrice;
             }
             if (selectedMaxPrice > maxPrice) {
                 selectedMaxPrice = maxPrice;
+            } else if (selectedMaxPrice < minPrice) {
+                selectedMaxPrice = minPrice;
             }
 
             // Setting initial values
@@ -213,7 +217,7 @@ public class HotelFilterActivity extends BaseActivity {
 
             Debug.e("call total", "childCount:" + binding.llStarRating.getChildCount());
 
-            for (int i = 0; i < locationNames.size(); i++) {
+            for (int i = 0; locationNames != null && i < locationNames.size(); i++) {
                 CheckBox checkBox = new CheckBox(this);
                 checkBox.setTag(locationNames.get(i));
                 checkBox.setText(locationNames.get(i) + "");
