@@ -2,6 +2,7 @@ package com.obvoria.activity;
 
 import android.Manifest;
 import android.app.DownloadManager;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -34,6 +35,7 @@ import com.obvoria.utils.Utils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Shows the ledger portal in a WebView. It signs in with a checksum over KCode, the current time
@@ -93,7 +95,7 @@ public class LedgerReportWebViewActivity extends BaseActivity {
             final Calendar c = Calendar.getInstance();
             // This format has no locale argument, so the digits follow the device locale. The same
             // string goes into both the checksum and the ddt parameter, so the two always agree.
-            SimpleDateFormat dateFormat = new SimpleDateFormat("ddMMyyyyHHmmss");
+            SimpleDateFormat dateFormat = new SimpleDateFormat("ddMMyyyyHHmmss", Locale.US);
             String currDateTime = dateFormat.format(c.getTime());
 
             //Get IP address
@@ -202,7 +204,11 @@ public class LedgerReportWebViewActivity extends BaseActivity {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
             if (url.contains("mailto:")) {
-                view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                try {
+                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 return true;
             } else {
                 view.loadUrl(url);
