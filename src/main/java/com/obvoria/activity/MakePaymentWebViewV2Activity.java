@@ -40,6 +40,7 @@ import com.obvoria.utils.Utils;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Hosts the make-payment portal page in a WebView, signed in through a checksummed URL, and
@@ -153,7 +154,7 @@ public class MakePaymentWebViewV2Activity extends BaseActivity
             // The ddt value has 14 digits: day, month, four-digit year, hour (24h), minute,
             // second. The server is given the same string that went into the checksum, so both
             // must use this one formatted value.
-            SimpleDateFormat df = new SimpleDateFormat("ddMMyyyyHHmmss");
+            SimpleDateFormat df = new SimpleDateFormat("ddMMyyyyHHmmss", Locale.US);
             String currDateTime = df.format(c.getTime());
 
             String IPAddress = Utils.GetIPAddress(true);
@@ -357,7 +358,7 @@ public class MakePaymentWebViewV2Activity extends BaseActivity
             settings.setDomStorageEnabled(true);
             settings.setJavaScriptCanOpenWindowsAutomatically(true);
             settings.setSupportMultipleWindows(true);
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
             // Reusing this chrome client lets the popup open its own windows and file choosers.
             // Only one popup is tracked, so a nested popup replaces the stored references.
