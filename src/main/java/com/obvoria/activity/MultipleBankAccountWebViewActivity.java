@@ -2,6 +2,7 @@ package com.obvoria.activity;
 
 import android.Manifest;
 import android.app.DownloadManager;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -34,6 +35,7 @@ import com.obvoria.utils.Utils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Lets an agent manage bank accounts through a WebView page. Files the page offers are handed to
@@ -96,7 +98,7 @@ public class MultipleBankAccountWebViewActivity extends BaseActivity {
             Calendar calendar = Calendar.getInstance();
             // Example: 5 March 2024 14:07:09 gives "05032024140709". One value serves both the
             // checksum input and the ddt parameter.
-            String currDateTime = new SimpleDateFormat("ddMMyyyyHHmmss").format(calendar.getTime());
+            String currDateTime = new SimpleDateFormat("ddMMyyyyHHmmss", Locale.US).format(calendar.getTime());
             String IPAddress = Utils.GetIPAddress(true);
             Debug.e("call", "currDateTime:" + currDateTime);
             Debug.e("call", "IPAddress:" + IPAddress);
@@ -238,8 +240,12 @@ public class MultipleBankAccountWebViewActivity extends BaseActivity {
             // Any URL containing "mailto:", not only one starting with it, is sent to an external
             // app via ACTION_VIEW. startActivity throws if no app can handle it.
             if (url.contains("mailto:")) {
-                view.getContext().startActivity(
-                        new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                try {
+                    view.getContext().startActivity(
+                            new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 return true;
             } else {
                 // Every other URL is loaded in this same WebView. Returning true tells WebView the
