@@ -282,10 +282,14 @@ public class RaiseTicketActivity extends BaseActivity {
     }
 
     /**
-     * Clears selection flags and field text but leaves departmentId and problemId as they were, so
-     * a second submit right away still passes the empty-id checks.
+     * Clears selection flags, field text and the chosen department and problem, so a second submit
+     * right away fails the empty-id checks.
      */
     private void resetAllData() {
+        departmentName = "";
+        departmentId = "";
+        problemName = "";
+        problemId = "";
         for (DepartmentListInfo info : departmentListResp.listDepartmentInfo) {
             info.isSelected = false;
             info.isLastSelected = false;
