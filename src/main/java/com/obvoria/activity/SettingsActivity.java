@@ -202,9 +202,10 @@ public class SettingsActivity extends BaseActivity {
                     permissions, grantResults);
 
             if (requestCode1 == this.requestCode) {
-                // Only the first result is checked, which is the coarse location permission in the
-                // order it was requested.
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // Both results are checked, coarse and then fine location, in the order they were
+                // requested.
+                if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     getLastLocation();
                 }
             }
