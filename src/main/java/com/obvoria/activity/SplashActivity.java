@@ -77,7 +77,7 @@ public class SplashActivity extends AppCompatActivity {
                 public void onAnimationEnd(final Animation animation) {
                     // Waits SPLASH_TIME_OUT (1000 ms) after the zoom ends before opening the login
                     // screen.
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         public void run() {
                             try {
                                 if (handler != null) {
@@ -171,6 +171,12 @@ public class SplashActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }
