@@ -165,7 +165,9 @@ public class Top10TransactionsActivity extends BaseActivity {
             top10TransResp = gson.fromJson(jsonArray.get(0).toString(), Top10TransResp.class);
             if (top10TransResp != null) {
                 if (top10TransResp.Status.equalsIgnoreCase("success")) {
-                    // An empty list leaves the adapter as it was. Rows are appended, not replaced.
+                    // A fresh adapter replaces the previous rows, so an empty list shows no rows.
+                    adapter = new Top10TransactionsAdapter(Top10TransactionsActivity.this);
+                    binding.lvTop10Trans.setAdapter(adapter);
                     if (!top10TransResp.listTop10TransInfo.isEmpty()) {
                         adapter.addAll((ArrayList) top10TransResp.listTop10TransInfo);
                     }
