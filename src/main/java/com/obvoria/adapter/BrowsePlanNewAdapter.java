@@ -94,10 +94,9 @@ public class BrowsePlanNewAdapter extends BaseAdapter{
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        // A missing desc makes trim() throw; the row then keeps whatever text the recycled view
-        // showed before.
+        // A missing desc is shown as empty text, so the recycled view's old text is not kept.
         try {
-            holder.binding.tvRechargeDesc.setText(""+browsePlans.get(position).desc.trim());
+            holder.binding.tvRechargeDesc.setText(browsePlans.get(position).desc == null ? "" : ""+browsePlans.get(position).desc.trim());
             holder.binding.tvValidity.setText(""+browsePlans.get(position).validity);
             // The amount is shown with the currency symbol from resources in front, e.g. symbol +
             // "199".
