@@ -117,14 +117,13 @@ public class DTHBrowsePlanAdapter extends BaseAdapter {
             holder.binding.tvPlanName.setText(Utils.isNotEmpty(items.get(position).Plan_Name) ? (items.get(position).Plan_Name.trim()) : "");
             holder.binding.tvDesc.setText(Utils.isNotEmpty(items.get(position).Desc) ? (items.get(position).Desc.trim()) : "");
 
-            // A null planDetail throws here; the catch below then leaves the row with the name and
-            // description set but the amounts from the recycled view.
+            // A null planDetail gives no amounts, so every amount cell of the row stays hidden.
             String planDetail = items.get(position).planDetail;
 
             // Amounts are comma separated and laid out three per container row, up to four rows
             // and twelve values; for example "Rs 99,Rs 199,Rs 299,Rs 399" fills row one and the
             // first cell of row two.
-            String[] plans = planDetail.split(",");
+            String[] plans = planDetail != null ? planDetail.split(",") : new String[0];
 
             // All twelve cells start hidden so that cells from a longer plan shown earlier in this
             // recycled row do not linger.
