@@ -42,7 +42,7 @@ public class MerchantAdapter extends BaseAdapter {
 
     /**
      * The query is matched case-insensitively as a substring of ProductName. Null entries are
-     * skipped, but a null ProductName on a non-null entry throws.
+     * skipped, as are entries with a null ProductName.
      */
     public void filter(String charText, ArrayList<MerchantListResp.MerchantListInfo> infos) {
         charText = charText.toLowerCase();
@@ -52,7 +52,7 @@ public class MerchantAdapter extends BaseAdapter {
         } else {
             Log.e("adapter", items.size() + "");
             for (int i = 0; i < infos.size(); i++) {
-                String hName = (infos.get(i) == null) ? "" : infos.get(i).ProductName.toLowerCase();
+                String hName = (infos.get(i) == null || infos.get(i).ProductName == null) ? "" : infos.get(i).ProductName.toLowerCase();
                 if (hName.contains(charText)) {
                     items.add(infos.get(i));
                 }
