@@ -94,18 +94,18 @@ public class Top10TransactionsAdapter extends BaseAdapter {
             holder.binding.tvTransDate.setText(Utils.isNotEmpty(items.get(position).CreatedDateTime) ? items.get(position).CreatedDateTime : "-");
             holder.binding.tvDescription.setText(Utils.isNotEmpty(items.get(position).ResponseMsg) ? items.get(position).ResponseMsg : "-");
             holder.binding.tvComplainStatus.setText(Utils.isNotEmpty(items.get(position).ComplainStatus) ? items.get(position).ComplainStatus : "-");
-            // A null IsComplainRaised throws here, which skips every later line, including the
-            // button listener. Any value other than "0" shows the complaint block.
-            if (items.get(position).IsComplainRaised.equalsIgnoreCase("0")) {
+            // A null IsComplainRaised is treated like any other value that is not "0". Any value
+            // other than "0" shows the complaint block.
+            if ("0".equalsIgnoreCase(items.get(position).IsComplainRaised)) {
                 holder.binding.llComplainStatusContainer.setVisibility(View.GONE);
             } else {
                 holder.binding.llComplainStatusContainer.setVisibility(View.VISIBLE);
             }
 
             // Only "0" shows the raise-complaint button. "1" and any other value hide it.
-            if (items.get(position).TransactionDone.equalsIgnoreCase("1")) {
+            if ("1".equalsIgnoreCase(items.get(position).TransactionDone)) {
                 holder.binding.btnRaiseComplain.setVisibility(View.GONE);
-            } else if (items.get(position).TransactionDone.equalsIgnoreCase("0")) {
+            } else if ("0".equalsIgnoreCase(items.get(position).TransactionDone)) {
                 holder.binding.btnRaiseComplain.setVisibility(View.VISIBLE);
             } else {
                 holder.binding.btnRaiseComplain.setVisibility(View.GONE);
