@@ -71,6 +71,9 @@ public class AEPSFingPayOnboardActivity extends BaseActivity {
             initToolbar();
             initView();
             initListeners();
+            if (!checkPermissions()) {
+                requestPermissions();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             alertMessages.showCustomErrorMessage("" + e.getMessage());
@@ -308,9 +311,8 @@ public class AEPSFingPayOnboardActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         RuntimePermissionHandler.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
         if (requestCode == permissionRequestCode) {
-            // Only the first result is checked, which is coarse location; getLastLocation rechecks
-            // both before reading.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Location is read only when both coarse and fine location were granted.
+            if (grantResults.length > 0 && checkPermissions()) {
                 getLastLocation();
             }
         }
