@@ -268,7 +268,7 @@ public class AEPSFingPayTransHistoryActivity extends BaseActivity implements Com
                     // button. The key event is null for IME actions, so those IME checks must stay
                     // ahead of the key-event test.
                     if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE ||
-                            keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                            keyEvent != null && keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                         binding.includeViewTransRadioHistory.ivSearch.performClick();
                         return true;
                     }
@@ -280,7 +280,7 @@ public class AEPSFingPayTransHistoryActivity extends BaseActivity implements Com
                 @Override
                 public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                     if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE ||
-                            keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                            keyEvent != null && keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                         binding.includeViewTransRadioHistory.ivSearch.performClick();
                         return true;
                     }
@@ -464,7 +464,10 @@ public class AEPSFingPayTransHistoryActivity extends BaseActivity implements Com
         try {
             // A saved printer is looked up by device name. If one is found, printing goes straight
             // to it over Bluetooth.
-            Utils.checkDeviceIsRazorpayOrNot();
+            if (Utils.checkDeviceIsRazorpayOrNot()) {
+                startProcessPrintOnRazorpayDevice();
+                return;
+            }
             selectedDevice = Utils.findSelectedPrinterByDeviceName(this);
             // With no saved printer the settings screen is opened, and printing resumes through
             // settingsLauncher only if that screen returns RESULT_OK.
