@@ -569,7 +569,7 @@ public class APIManager {
 
     /** POST URLs.GET_AEPS_FINGPAY_BAL_ENQUIRY body {KCode, SessionId, AadharNo, MobileNo, BankId, PidData} -> AEPSBalEnqWithdrawalResp. Token: AEPS FingPay. */
     public void getAEPSFingPayBalanceEnquiry(int requestCode, String aadharNo, String mobileNo, String bankId, String pidData) {
-        post(requestCode, URLs.GET_AEPS_FINGPAY_BAL_ENQUIRY, aepsTokenUrl(), aepsTransBody(aadharNo, mobileNo, bankId, null, pidData));
+        post(requestCode, URLs.GET_AEPS_FINGPAY_BAL_ENQUIRY, URLs.GET_AEPS_FINGPAY_TOKEN, aepsTransBody(aadharNo, mobileNo, bankId, null, pidData));
     }
 
     /** POST (aadharPay() ? URLs.GET_AADHARPAY_WITHDRAWAL : URLs.GET_AEPS_FINGPAY_WITHDRAWAL) body {KCode, SessionId, AadharNo, MobileNo, BankId, Amount, PidData} -> AEPSBalEnqWithdrawalResp. Token: AEPS FingPay (Aadhar Pay for com.obvoria.aadharpay screens). */
@@ -579,7 +579,7 @@ public class APIManager {
 
     /** POST URLs.GET_AEPS_FINGPAY_MINI_STATEMENT body {KCode, SessionId, AadharNo, MobileNo, BankId, PidData} -> AEPSBalEnqWithdrawalResp + "MiniStatement":[AEPSMiniStatementInfo]. Token: AEPS FingPay. */
     public void getAEPSFingPayMiniStatement(int requestCode, String aadharNo, String mobileNo, String bankId, String pidData) {
-        post(requestCode, URLs.GET_AEPS_FINGPAY_MINI_STATEMENT, aepsTokenUrl(), aepsTransBody(aadharNo, mobileNo, bankId, null, pidData));
+        post(requestCode, URLs.GET_AEPS_FINGPAY_MINI_STATEMENT, URLs.GET_AEPS_FINGPAY_TOKEN, aepsTransBody(aadharNo, mobileNo, bankId, null, pidData));
     }
 
     /** The body of an AEPS customer transaction (FingPay, Aadhar Pay, NSDL); Amount only when given. */
