@@ -282,12 +282,11 @@ public class CDITransHistoryActivity extends BaseActivity implements CompoundBut
                 @Override
                 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
-                    // With an IME action, event can be null; the check relies on the first two
-                    // conditions short-circuiting for SEARCH and DONE, and any other action with a
-                    // null event throws NullPointerException.
+                    // With an IME action, event can be null; the event is read only when it is
+                    // present.
                     if ((actionId == EditorInfo.IME_ACTION_SEARCH)
                             || (actionId == EditorInfo.IME_ACTION_DONE)
-                            || (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                            || (event != null && event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                         // Keyboard submit reuses the search button handler so validation and the
                         // request stay in one place.
                         binding.includeViewTransRadioHistory.ivSearch.performClick();
@@ -304,7 +303,7 @@ public class CDITransHistoryActivity extends BaseActivity implements CompoundBut
 
                     if ((actionId == EditorInfo.IME_ACTION_SEARCH)
                             || (actionId == EditorInfo.IME_ACTION_DONE)
-                            || (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                            || (event != null && event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
 
                         binding.includeViewTransRadioHistory.ivSearch.performClick();
                         return true;
@@ -494,7 +493,10 @@ public class CDITransHistoryActivity extends BaseActivity implements CompoundBut
      */
     private void startPrintingProcess() {
         try {
-            Utils.checkDeviceIsRazorpayOrNot();
+            if (Utils.checkDeviceIsRazorpayOrNot()) {
+                startProcessPrintOnRazorpayDevice();
+                return;
+            }
             selectedDevice = Utils.findSelectedPrinterByDeviceName(this);
             if (selectedDevice == null) {
                 Intent intent = new Intent(this, SettingsActivity.class);
