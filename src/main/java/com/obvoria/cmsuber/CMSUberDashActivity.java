@@ -39,6 +39,7 @@ public class CMSUberDashActivity extends BaseActivity {
     public GPSTracker gpsTracker;
     public int locationRequestCode = 44;
     public double latitude = 0.0, longitude = 0.0;
+    private boolean locationReadOnPermissionResult = false;
 
     public AlertMessages alertMessages;
 
@@ -55,6 +56,9 @@ public class CMSUberDashActivity extends BaseActivity {
 
             initToolbar();
             initView();
+            if (savedInstanceState == null && !checkPermissions()) {
+                requestPermissions();
+            }
         } catch (Exception exception) {
             exception.printStackTrace();
             alertMessages.showCustomErrorMessage("" + exception.getMessage());
@@ -100,7 +104,9 @@ public class CMSUberDashActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
 
-        if (checkPermissions()) {
+        if (locationReadOnPermissionResult) {
+            locationReadOnPermissionResult = false;
+        } else if (checkPermissions()) {
             getLastLocation();
         }
     }
@@ -163,9 +169,9 @@ public class CMSUberDashActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == locationRequestCode) {
-            // Only the first result, coarse location, is checked; getLastLocation re-checks both
-            // before reading a position.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Location is read only when both coarse and fine location were granted.
+            if (grantResults.length > 0 && checkPermissions()) {
+                locationReadOnPermissionResult = true;
                 getLastLocation();
             }
         }
