@@ -186,7 +186,7 @@ public class CMSUberTransHistoryActivity extends BaseActivity implements Compoun
                 // performClick reuses the same validation path.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                         actionId == EditorInfo.IME_ACTION_DONE ||
-                        event.getAction() == KeyEvent.ACTION_DOWN &&
+                        event != null && event.getAction() == KeyEvent.ACTION_DOWN &&
                                 event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                     binding.includeViewTransRadioHistory.ivSearch.performClick();
                     return true;
@@ -196,7 +196,7 @@ public class CMSUberTransHistoryActivity extends BaseActivity implements Compoun
             binding.includeViewTransRadioHistory.tvInEditTransID.setOnEditorActionListener((v, actionId, event) -> {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                         actionId == EditorInfo.IME_ACTION_DONE ||
-                        event.getAction() == KeyEvent.ACTION_DOWN &&
+                        event != null && event.getAction() == KeyEvent.ACTION_DOWN &&
                                 event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                     binding.includeViewTransRadioHistory.ivSearch.performClick();
                     return true;
