@@ -456,11 +456,17 @@ public class DMT2NSDLSenderKYCActivity extends BaseActivity {
             DMT2NSDLVerifyCustOBMobileReqOTPResp dmt2NSDLVerifyCustOBMobileReqOTPResp = new Gson().fromJson(result, DMT2NSDLVerifyCustOBMobileReqOTPResp.class);
             if (dmt2NSDLVerifyCustOBMobileReqOTPResp != null) {
                 if (dmt2NSDLVerifyCustOBMobileReqOTPResp.getResponseCode().equalsIgnoreCase(Constant.RESPONSE_CODE)) {
-                    // If the top-level code succeeds but the bank status does not match, nothing
-                    // is called and no message is shown, so the flow stops silently.
+                    // If the top-level code succeeds but the bank status does not match, the
+                    // bank error is shown instead of calling the next step.
                     if (dmt2NSDLVerifyCustOBMobileReqOTPResp.getBankResponse() != null && dmt2NSDLVerifyCustOBMobileReqOTPResp.getBankResponse().getResponsecode().equalsIgnoreCase(Constant.ISU_STATUS_CODE)) {
                         //bio details API
                        apiManager.getDMT2NSDLVerifyCustOBBIODetails(Constant.GET_DMT2_NSDL_VERIFY_CUST_OB_BIO_DETAILS, mobileNo,customerReferenceNo,aadharNo,pidData);
+                    } else {
+                        String errMsg = dmt2NSDLVerifyCustOBMobileReqOTPResp.getResponseMessage();
+                        if (dmt2NSDLVerifyCustOBMobileReqOTPResp.getBankResponse() != null) {
+                            errMsg = dmt2NSDLVerifyCustOBMobileReqOTPResp.getBankResponse().getResponsecode() + " : " + dmt2NSDLVerifyCustOBMobileReqOTPResp.getBankResponse().getResponse();
+                        }
+                        alertMessages.sendErrorWithMoreInfoBtnFailureAlert(errMsg + "", true);
                     }
                 }else if(Utils.isNotEmpty(dmt2NSDLVerifyCustOBMobileReqOTPResp.getResponseMessage())) {
                     String errMsg =dmt2NSDLVerifyCustOBMobileReqOTPResp.getResponseMessage();
@@ -494,6 +500,12 @@ public class DMT2NSDLSenderKYCActivity extends BaseActivity {
                     if (dmt2NSDLVerifyCustOBMobileReqOTPResp.getBankResponse() != null && dmt2NSDLVerifyCustOBMobileReqOTPResp.getBankResponse().getResponsecode().equalsIgnoreCase(Constant.ISU_STATUS_CODE)) {
                         //confirm the updated customer details
                         apiManager.getDMT2NSDLUpdateCustOBDetailsConfirm(Constant.GET_DMT2_NSDL_UPDATE_CUST_OB_DETAILS_CONFIRM, mobileNo,customerReferenceNo);
+                    } else {
+                        String errMsg = dmt2NSDLVerifyCustOBMobileReqOTPResp.getResponseMessage();
+                        if (dmt2NSDLVerifyCustOBMobileReqOTPResp.getBankResponse() != null) {
+                            errMsg = dmt2NSDLVerifyCustOBMobileReqOTPResp.getBankResponse().getResponsecode() + " : " + dmt2NSDLVerifyCustOBMobileReqOTPResp.getBankResponse().getResponse();
+                        }
+                        alertMessages.sendErrorWithMoreInfoBtnFailureAlert(errMsg + "", true);
                     }
                 }
                 else if(Utils.isNotEmpty(dmt2NSDLVerifyCustOBMobileReqOTPResp.getResponseMessage())) {
