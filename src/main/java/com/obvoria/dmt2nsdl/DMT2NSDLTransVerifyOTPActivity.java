@@ -155,9 +155,11 @@ public class DMT2NSDLTransVerifyOTPActivity extends BaseActivity {
             }
         }
 
-        // Failures are ignored here, so a failed OTP or pay request leaves the screen as it was.
+        // Failures show the error and re-enable the verify button so the user can continue.
         @Override
         public void onApiFailure(int requestCode, int status, String data) {
+            binding.btnVerifyOTP.setEnabled(true);
+            alertMessages.showCustomErrorMessage(data + "");
         }
 
         @Override
