@@ -61,9 +61,8 @@ public class AgentRegistrationDMTISUActivity extends BaseActivity{
     /**
      * Shared by both pin fields. While true, a pin field change does not start a server lookup.
      * That keeps text the code sets itself (autofill, copying the agent address) from opening a
-     * suggestion request. It is cleared only when a pin field's untrimmed text is exactly 6
-     * characters long. A shorter or longer programmatic value leaves it set, which also blocks
-     * lookups while the user types.
+     * suggestion request. It is cleared when a pin field's untrimmed text is exactly 6
+     * characters long, and right after autofill sets the agent pin or the shop pin is copied.
      */
     public boolean pinCodeLookupSuppressed = false;
 
@@ -560,6 +559,7 @@ public class AgentRegistrationDMTISUActivity extends BaseActivity{
                 // Set before the pin setText so the watcher sees the flag during that call.
                 pinCodeLookupSuppressed = true; // skip the pin code list request for the filled-in value
                 binding.tvInEditPinCode.setText(pinCode);
+                pinCodeLookupSuppressed = false;
                 binding.tvInEditStateName.setText(state);
                 binding.tvInEditCityName.setText(city);
                 binding.tvInEditDistrictName.setText(district);
@@ -858,10 +858,10 @@ public class AgentRegistrationDMTISUActivity extends BaseActivity{
                binding.tvInEditDistrictNameShop.setText(binding.tvInEditDistrictName.getText().toString().trim());
                binding.tvInEditSubDistrictNameShop.setText(binding.tvInEditSubDistrictName.getText().toString().trim());
                binding.tvInEditStateNameShop.setText(binding.tvInEditStateName.getText().toString().trim());
-               // Set right before the shop pin setText so copying does not start a lookup. A
-               // copied pin that is not 6 characters long leaves the flag set.
+               // Set right before the shop pin setText so copying does not start a lookup.
                pinCodeLookupSuppressed = true; // skip the pin code list request for the copied value
                binding.tvInEditPinCodeShop.setText(binding.tvInEditPinCode.getText().toString().trim());
+               pinCodeLookupSuppressed = false;
 
            }else {
                binding.tvInEditAddressShop.setText("");
