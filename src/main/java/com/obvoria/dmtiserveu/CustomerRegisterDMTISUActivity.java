@@ -118,10 +118,10 @@ public class CustomerRegisterDMTISUActivity  extends BaseActivity {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                     // Picking a suggestion writes the pin code text, which fires the pin code
-                    // watcher. Six or more characters pass the three-character test, so the
-                    // watcher shows the list again and can send another lookup right after this
-                    // line hides it.
+                    // watcher. The lookup is disabled first so no new lookup is sent, and the
+                    // list is hidden after the text is written.
                     selectedPinCode = pinCodeAdapter.getItem(position);
+                    pinCodeLookupDisabled = true;
                     binding.tvInEditPinCode.setText(""+selectedPinCode.Pincode);
                     binding.tvInEditState.setText(""+selectedPinCode.State);
                     binding.tvInEditCity.setText(""+selectedPinCode.City);
