@@ -103,21 +103,20 @@ public class DMTISUTransHistoryAdapter extends BaseAdapter {
             // Only Failed (as Refund) and Pending (as Update Status) show it again.
             holder.binding.btnUpdateStatus.setVisibility(View.GONE);
 
-            // A null status throws here. Everything after it in the try is then skipped, including
-            // all four click listeners, so a recycled row would keep the handlers bound to its
-            // earlier position.
-            if (transactions.get(i).getBankTransactionStatus().equalsIgnoreCase("Success")) {
+            // A null status matches none of the branches below, so the click listeners that follow
+            // are still bound to this position.
+            if ("Success".equalsIgnoreCase(transactions.get(i).getBankTransactionStatus())) {
                 holder.binding.tvTransStatus.setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.bg_rounded_green));
 
-            } else if (transactions.get(i).getBankTransactionStatus().equalsIgnoreCase("Failed")) {
+            } else if ("Failed".equalsIgnoreCase(transactions.get(i).getBankTransactionStatus())) {
                 holder.binding.btnUpdateStatus.setText(R.string.dmt_refund);
                 holder.binding.btnUpdateStatus.setVisibility(View.VISIBLE);
                 holder.binding.tvTransStatus.setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.bg_rounded_red));
 
-            } else if (transactions.get(i).getBankTransactionStatus().equalsIgnoreCase("Refunded")) {
+            } else if ("Refunded".equalsIgnoreCase(transactions.get(i).getBankTransactionStatus())) {
                 holder.binding.tvTransStatus.setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.bg_rounded_gray));
 
-            } else if (transactions.get(i).getBankTransactionStatus().equalsIgnoreCase("Pending")) {
+            } else if ("Pending".equalsIgnoreCase(transactions.get(i).getBankTransactionStatus())) {
                 holder.binding.btnUpdateStatus.setText(R.string.dmt_update_status);
                 holder.binding.btnUpdateStatus.setVisibility(View.VISIBLE);
                 holder.binding.tvTransStatus.setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.bg_rounded_yellow));
