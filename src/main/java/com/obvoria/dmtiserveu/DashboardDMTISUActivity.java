@@ -486,6 +486,7 @@ public class DashboardDMTISUActivity extends BaseActivity implements TextToSpeec
 
             if (benefiInfo != null) {
                 if (benefiInfo.getResponseCode().equalsIgnoreCase(Constant.RESPONSE_CODE)) {
+                    receiptText = null;
                     if (benefiInfo.getTransactionDetail() != null && !benefiInfo.getTransactionDetail().isEmpty()) {
                         String createdDate = benefiInfo.getTransactionDetail().get(0).getCreatedDate();
                         String accountNumber = benefiInfo.getTransactionDetail().get(0).getAccountNumber();
@@ -547,8 +548,8 @@ public class DashboardDMTISUActivity extends BaseActivity implements TextToSpeec
                             speakNow(benefiInfo.getResponseMessage());
                         }
                     }
-                    // receiptText is a field, so this test sees whatever receipt text was last
-                    // built in this activity.
+                    // receiptText is cleared above, so this test sees only receipt text built
+                    // from this response.
                     if (Utils.isNotEmpty(receiptText)) {
                         alertMessages.showCustomMessageOkDownloadPrint("" + benefiInfo.getResponseMessage(), receiptPrintDialogListener);
                     }
@@ -870,7 +871,10 @@ public class DashboardDMTISUActivity extends BaseActivity implements TextToSpeec
      */
     private void startPrintingProcess() {
         try {
-            Utils.checkDeviceIsRazorpayOrNot();
+            if (Utils.checkDeviceIsRazorpayOrNot()) {
+                startProcessPrintOnRazorpayDevice();
+                return;
+            }
 
             selectedDevice = Utils.findSelectedPrinterByDeviceName(this);
             if (selectedDevice == null) {
