@@ -52,6 +52,9 @@ public class LoginDMTISUActivity extends BaseActivity {
                     try {
                         if (result.getResultCode() == RESULT_OK) {
                             onClickLoginCustomer();
+                        } else {
+                            binding.btnLogin.setEnabled(true);
+                            binding.tvInEditMobileNo.setEnabled(true);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
