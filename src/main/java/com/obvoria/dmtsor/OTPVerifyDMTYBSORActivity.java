@@ -92,8 +92,8 @@ public class OTPVerifyDMTYBSORActivity extends BaseActivity {
     }
 
     /**
-     * Success responses are routed by request code. Codes not listed here are ignored, and failure
-     * or finish callbacks do nothing.
+     * Success responses are routed by request code. Codes not listed here are ignored. A failed
+     * refund verification clears the pin and shows the error, and finish callbacks do nothing.
      */
     public APIManager.onApiListener onApiListener = new APIManager.onApiListener() {
         @Override
@@ -110,7 +110,13 @@ public class OTPVerifyDMTYBSORActivity extends BaseActivity {
             }
         }
         @Override
-        public void onApiFailure(int RequestCode, int resp_StatusCode, String resp_StatusMsg) {}
+        public void onApiFailure(int RequestCode, int resp_StatusCode, String resp_StatusMsg) {
+            if (RequestCode == Constant.GET_DMT_YB_SOR_VERIFY_OTP_REFUND) {
+                lastOtp = "";
+                binding.pinLockView.resetPinLockView();
+                alertMessages.showCustomErrorMessage(resp_StatusMsg);
+            }
+        }
 
         @Override
         public void onApiFinish(int RequestCode, int resp_StatusCode, String resp_StatusMsg) {}
