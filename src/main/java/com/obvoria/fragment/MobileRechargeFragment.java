@@ -324,6 +324,12 @@ public class MobileRechargeFragment extends Fragment {
                 clearForm((ViewGroup) view);
         }
 
+        operatorName = "";
+        operatorId = "";
+        operatorSearch = "";
+        circleName = "";
+        circleCode = "";
+
         // Reset the flags so the grid and the dialog show no selection after a completed recharge.
         for (OperatorInfo operatorInfo : operatorResponses.get(0).listOperatorInfo) {
             operatorInfo.isSelected = false;
@@ -423,9 +429,8 @@ public class MobileRechargeFragment extends Fragment {
                         binding.tvHeaderTxt.setText(getString(R.string.frgmt_mo_recharge_title_prepaid));
                         clearSelectedOperatorData();
                         // Switching to prepaid also reloads the full operator list into the
-                        // adapter. This needs the operator response to have loaded already;
-                        // otherwise the exception is caught in the listener's caller path.
-                        if (operatorResponses.get(0).listOperatorInfo != null && !operatorResponses.get(0).listOperatorInfo.isEmpty()) {
+                        // adapter. Nothing is reloaded if the operator response has not loaded.
+                        if (operatorResponses != null && operatorResponses.get(0).listOperatorInfo != null && !operatorResponses.get(0).listOperatorInfo.isEmpty()) {
                             operatorAdapter.addAllData(operatorResponses.get(0).listOperatorInfo);
                         }
                     }
