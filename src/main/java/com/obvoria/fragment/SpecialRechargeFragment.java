@@ -157,6 +157,9 @@ public class SpecialRechargeFragment extends Fragment {
     private void clearForm(ViewGroup group) {
         binding.tvInEditMobileNo.clearFocus();
         binding.tvInEditAmount.clearFocus();
+        selectedOperatorName = "";
+        selectedOperatorId = "";
+        selectedOperatorSearch = "";
         // Walks the view tree recursively and empties every EditText, including the operator
         // field, so all three inputs start blank.
         for (int i = 0, count = group.getChildCount(); i < count; ++i) {
