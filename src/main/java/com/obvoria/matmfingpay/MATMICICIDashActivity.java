@@ -85,9 +85,8 @@ public class MATMICICIDashActivity extends BaseActivity implements TextToSpeech.
             IssueReportHelper.responseTimeStamp = Utils.getCurrentTimeStampForReportIssue();
 
             // Replies are routed by the request code passed to APIManager: the reference-number
-            // reply starts the card SDK, and the update reply is only logged. Finish and failure
-            // callbacks are ignored, so a failed reference-number call leaves the screen with no
-            // message.
+            // reply starts the card SDK, and the update reply is only logged. Finish callbacks are
+            // ignored, and a failed reference-number call shows the failure message.
             if (i == Constant.GET_MATM_ICICI_GET_REF_NO) {
                 onReferenceNumberResponse(MATMICICIDashActivity.this, str);
             } else if (i == Constant.UPDATE_MATM_ICICI_TRANSACTION_DATA) {
@@ -96,6 +95,9 @@ public class MATMICICIDashActivity extends BaseActivity implements TextToSpeech.
         }
 
         public void onApiFailure(int i, int i2, String str) {
+            if (i == Constant.GET_MATM_ICICI_GET_REF_NO) {
+                alertMessages.showCustomErrorMessage("" + str);
+            }
         }
     };
 
@@ -153,7 +155,7 @@ public class MATMICICIDashActivity extends BaseActivity implements TextToSpeech.
 
     private boolean checkPermissions() {
         return ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     /* Permission For Location */
@@ -533,7 +535,7 @@ public class MATMICICIDashActivity extends BaseActivity implements TextToSpeech.
                         "\nAccount Balance: INR " + Utils.convert2DecimalPoint(this,binding.tvCurrentAmount.getText().toString()) +
                         "\nCard Number: " + binding.tvCardNumber.getText().toString() +
                         "\nSTAN: " + binding.tvTerminalId.getText().toString() +
-                        "\nBalance : INR " + Utils.convert2DecimalPoint(this,binding.tvWithdrawalAmount.getText().toString()) +
+                        "\nWithdrawal Amount : INR " + Utils.convert2DecimalPoint(this,binding.tvWithdrawalAmount.getText().toString()) +
                         "\nCustomer Mobile No: " + mobileNo +
                         "\nStatus: " + binding.tvTransStatus.getText().toString();
 
