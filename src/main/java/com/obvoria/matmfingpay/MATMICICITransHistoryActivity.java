@@ -149,7 +149,7 @@ public class MATMICICITransHistoryActivity extends BaseActivity implements Compo
                 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                     // The IME search or done action, or a hardware Enter key down, runs the same
                     // path as tapping the search icon.
-                    if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE || (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                         binding.includeViewTransRadioHistory.ivSearch.performClick();
                         return true;
                     }
@@ -160,7 +160,7 @@ public class MATMICICITransHistoryActivity extends BaseActivity implements Compo
             binding.includeViewTransRadioHistory.tvInEditTransID.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override
                 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                    if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE || (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                         binding.includeViewTransRadioHistory.ivSearch.performClick();
                         return true;
                     }
@@ -501,7 +501,10 @@ public class MATMICICITransHistoryActivity extends BaseActivity implements Compo
      */
     private void invokeStartPrinting() {
         try {
-            Utils.checkDeviceIsRazorpayOrNot();
+            if (Utils.checkDeviceIsRazorpayOrNot()) {
+                startProcessPrintOnRazorpayDevice();
+                return;
+            }
 
             selectedDevice = Utils.findSelectedPrinterByDeviceName(this);
             if (selectedDevice == null) {
