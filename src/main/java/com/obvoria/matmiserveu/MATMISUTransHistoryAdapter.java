@@ -101,8 +101,8 @@ public class MATMISUTransHistoryAdapter extends BaseAdapter {
             viewHolder.binding.tvCardHolderName.setText(Utils.isNotEmpty(transactions.get(position).getCardHolder()) ? transactions.get(position).getCardHolder() : " - ");
             viewHolder.binding.tvCardNumber.setText(Utils.isNotEmpty(transactions.get(position).getCardNumber()) ? transactions.get(position).getCardNumber() : " - ");
             // Withdrawals show the amount, and every other type shows the account balance. A null
-            // type throws here.
-            if (transactions.get(position).getType().equalsIgnoreCase("Withdraw"))
+            // type shows the account balance.
+            if ("Withdraw".equalsIgnoreCase(transactions.get(position).getType()))
                 viewHolder.binding.tvAmount.setText(Utils.isNotEmpty(transactions.get(position).getAmount()) ? transactions.get(position).getAmount() : " - ");
             else
                 viewHolder.binding.tvAmount.setText(Utils.isNotEmpty(transactions.get(position).getAccountBalance()) ? transactions.get(position).getAccountBalance() : " - ");
@@ -127,7 +127,7 @@ public class MATMISUTransHistoryAdapter extends BaseAdapter {
                 public void onClick(View view) {
                     try {
                         String title = "";
-                        if (transactions.get(position).getType().equalsIgnoreCase("Withdraw"))
+                        if ("Withdraw".equalsIgnoreCase(transactions.get(position).getType()))
                             title = "WITHDRAWAL";
                         else
                             title = "BALANCE ENQUIRY";
@@ -154,7 +154,7 @@ public class MATMISUTransHistoryAdapter extends BaseAdapter {
                         String title = "";
                         // Same title and text as the share receipt, sent to printing instead of a
                         // PDF.
-                        if (transactions.get(position).getType().equalsIgnoreCase("Withdraw"))
+                        if ("Withdraw".equalsIgnoreCase(transactions.get(position).getType()))
                             title = "WITHDRAWAL";
                         else
                             title = "BALANCE ENQUIRY";
