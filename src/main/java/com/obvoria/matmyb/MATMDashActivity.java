@@ -530,9 +530,9 @@ public class MATMDashActivity extends BaseActivity implements TextToSpeech.OnIni
       filter = new IntentFilter(UsbManager.ACTION_USB_DEVICE_DETACHED);
       registerReceiver(usbStateReceiver, filter);
 
-      // FLAG_IMMUTABLE is required for PendingIntents on newer Android versions. The request code
-      // 0 is shared by every permission request made from this screen.
-      mPermissionIntent = PendingIntent.getBroadcast(this, 0, new Intent(ACTION_USB_PERMISSION), PendingIntent.FLAG_IMMUTABLE);
+      // The PendingIntent is mutable so the system can add the granted and device extras. The
+      // request code 0 is shared by every permission request made from this screen.
+      mPermissionIntent = PendingIntent.getBroadcast(this, 0, new Intent(ACTION_USB_PERMISSION).setPackage(getPackageName()), Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
       IntentFilter filter1 = new IntentFilter(ACTION_USB_PERMISSION);
       registerReceiver(mUsbReceiver, filter1);
     } catch (Exception e) {
@@ -563,6 +563,7 @@ public class MATMDashActivity extends BaseActivity implements TextToSpeech.OnIni
         list.add(getString(R.string.select_device));
         // Only paired readers are listed; no discovery scan is run here. Names are matched by
         // prefix against three string resources, and other paired devices are left out.
+        if (mBluetoothAdapter == null) mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         pairedDevices = mBluetoothAdapter.getBondedDevices();
         Debug.e("call", "pairedDevices:" + pairedDevices.size());
         for (BluetoothDevice device : pairedDevices) {
@@ -784,6 +785,8 @@ public class MATMDashActivity extends BaseActivity implements TextToSpeech.OnIni
           viewBinding.tvFailReason.setText(Utils.isNotEmpty(transResp.getResponseMessage()) ? transResp.getResponseMessage() : " - ");
           viewBinding.tvFailReason.setVisibility(View.VISIBLE);
           viewBinding.tvWithdrawalAmount.setText(Utils.isNotEmpty(transResp.getAmount()) ? getString(R.string.Rs_Symbol) + transResp.getAmount() : " - ");
+          viewBinding.tvCurrentAmount.setText(Utils.isNotEmpty(transResp.getCurrentBalance()) ? getString(R.string.Rs_Symbol) + transResp.getCurrentBalance() : " - ");
+          viewBinding.tvCurrentAmount.setTypeface(null, Typeface.NORMAL);
           viewBinding.tvCardHolderName.setText(Utils.isNotEmpty(transResp.getCardHolderName()) ? transResp.getCardHolderName() : " - ");
           viewBinding.tvCardNumber.setText(Utils.isNotEmpty(transResp.getCardNumber()) ? transResp.getCardNumber() : " - ");
           viewBinding.tvCardType.setText(Utils.isNotEmpty(transResp.getCardType()) ? transResp.getCardType() : " - ");
@@ -801,7 +804,7 @@ public class MATMDashActivity extends BaseActivity implements TextToSpeech.OnIni
         // and = rules are 32 characters wide, matching charactersPerLine in getAsyncEscPosPrinter.
         String printReceiptTitle = "[C]<b>Transaction Receipt</b>" + "\n" + "[C]<b>" + viewBinding.includeViewToolbar.toolbar.getTitle() + "</b>";
         receiptHeader = "\n" + "\n" + viewBinding.tvRespTitle.getText().toString();
-        receiptDetails = "\n" + "Transaction ID: " + viewBinding.tvClientTransID.getText().toString() + "\n" + "Transaction Date: " + viewBinding.tvTransDate.getText().toString() + "\n" + "BC Name: " + bcName + "\n" + "Bank Name: " + bankName + "\n" + "RRN: " + viewBinding.tvTransRefNo.getText().toString() + "\n" + "Account Balance: INR " + Utils.convert2DecimalPoint(this, viewBinding.tvCurrentAmount.getText().toString()) + "\n" + "Card Number: " + viewBinding.tvCardNumber.getText().toString() + "\n" + "STAN: " + stan + "\n" + "Balance : INR " + Utils.convert2DecimalPoint(this, viewBinding.tvWithdrawalAmount.getText().toString()) + "\n" + "Customer Mobile No: -" + "\n" + "Status: " + viewBinding.tvTransStatus.getText().toString();
+        receiptDetails = "\n" + "Transaction ID: " + viewBinding.tvClientTransID.getText().toString() + "\n" + "Transaction Date: " + viewBinding.tvTransDate.getText().toString() + "\n" + "BC Name: " + bcName + "\n" + "Bank Name: " + bankName + "\n" + "RRN: " + viewBinding.tvTransRefNo.getText().toString() + "\n" + "Account Balance: INR " + Utils.convert2DecimalPoint(this, viewBinding.tvCurrentAmount.getText().toString()) + "\n" + "Card Number: " + viewBinding.tvCardNumber.getText().toString() + "\n" + "STAN: " + stan + "\n" + "Withdrawal Amount : INR " + Utils.convert2DecimalPoint(this, viewBinding.tvWithdrawalAmount.getText().toString()) + "\n" + "Customer Mobile No: -" + "\n" + "Status: " + viewBinding.tvTransStatus.getText().toString();
         String printReceiptData = "[L]" + "\n" + "[C]<b>" + viewBinding.tvRespTitle.getText().toString() + "\n" + "[L]" + "\n" + "[L]TRN DATE: " + viewBinding.tvTransDate.getText().toString() + "\n" + "[L]BC Name: " + bcName + "\n" + "[L]Bank Name: " + bankName + "\n" + "[L]Card Number: " + viewBinding.tvCardNumber.getText().toString() + "\n" + "[L]CUST MOB NO.: -" + "\n" + "[C]--------------------------------" + "\n" + "[L]TRN ID: " + viewBinding.tvClientTransID.getText().toString() + "\n" + "[L]RRN: " + viewBinding.tvTransRefNo.getText().toString() + "\n" + "[L]ACC Balance: INR " + Utils.convert2DecimalPoint(this, viewBinding.tvCurrentAmount.getText().toString()) + "\n" + "[L]TRN Amount : INR " + Utils.convert2DecimalPoint(this, viewBinding.tvWithdrawalAmount.getText().toString()) + "\n" + "[L]STAN: " + stan + "\n" + "[L]Status: " + viewBinding.tvTransStatus.getText().toString() + "\n";
         printReceiptText = "[L]" + "\n" + "[C]================================" + "\n" + "[L]" + "\n" + printReceiptTitle + "\n" + "[L]" + "\n" + "[C]================================" + "\n" + printReceiptData + "[L]" + "\n" + "[C]================================" + "\n" + "[C]****Customer Copy****" + "\n";
         //filling receipt to transaction receipt view for print receipt with razorpay SDK
@@ -861,6 +864,7 @@ public class MATMDashActivity extends BaseActivity implements TextToSpeech.OnIni
           viewBinding.llBalEnquiryContainer.setVisibility(View.VISIBLE);
 
           viewBinding.tvRespTitle.setText(viewBinding.rbtnWithdrawal.isChecked() ? "WITHDRAWAL" : "BALANCE ENQUIRY");
+          viewBinding.tvTransStatus.setText(Utils.isNotEmpty(transResp.getTransactionStatus()) ? transResp.getTransactionStatus() : " - ");
           viewBinding.tvFailReason.setText(Utils.isNotEmpty(transResp.getResponseMessage()) ? transResp.getResponseMessage() : " - ");
           viewBinding.tvFailReason.setVisibility(View.VISIBLE);
 
@@ -1062,7 +1066,10 @@ public class MATMDashActivity extends BaseActivity implements TextToSpeech.OnIni
     // RESULT_OK from there tries again.
     try {
       // check Razorpay device
-      Utils.checkDeviceIsRazorpayOrNot();
+      if (Utils.checkDeviceIsRazorpayOrNot()) {
+        startProcessPrintOnRazorpayDevice();
+        return;
+      }
       selectedDevice = Utils.findSelectedPrinterByDeviceName(this);
       if (selectedDevice == null) {
         // Move to search bluetooth device and connection
@@ -1181,7 +1188,7 @@ public class MATMDashActivity extends BaseActivity implements TextToSpeech.OnIni
       printReceiptText = "";
 
       String amount = viewBinding.tvInEditAmount.getText().toString().trim();
-      if (viewBinding.pairedSpinnerSelectProvider.getSelectedItemPosition() == 0)
+      if (viewBinding.pairedSpinnerSelectProvider.getSelectedItemPosition() <= 0)
         Toast.makeText(getApplicationContext(), "Select Device", Toast.LENGTH_SHORT).show();
       else if (!viewBinding.rbtnWithdrawal.isChecked() && Utils.isEmpty(amount)) {
         Utils.setErrorVisibility(viewBinding.tvInLayAmount, viewBinding.tvInEditAmount, getString(R.string.matm_enter_amount));
