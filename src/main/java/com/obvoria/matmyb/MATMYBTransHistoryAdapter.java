@@ -104,18 +104,17 @@ public class MATMYBTransHistoryAdapter extends BaseAdapter {
             currentHolder.binding.tvCardNumber.setText(Utils.isNotEmpty(transactions.get(position).getCardNumber()) ? transactions.get(position).getCardNumber() : " - ");
 
             // A type of "Withdraw" shows the withdrawn amount, and any other type shows the
-            // account balance. A null type throws here, and the catch at the end leaves the
-            // remaining fields as the recycled view had them.
-            if (transactions.get(position).getType().equalsIgnoreCase("Withdraw"))
+            // account balance. A null type is treated as any other type.
+            if ("Withdraw".equalsIgnoreCase(transactions.get(position).getType()))
                 currentHolder.binding.tvAmount.setText(Utils.isNotEmpty(transactions.get(position).getAmount()) ? activity.getString(R.string.Rs_Symbol) + transactions.get(position).getAmount() : " - ");
             else
                 currentHolder.binding.tvAmount.setText(Utils.isNotEmpty(transactions.get(position).getAccountBalance()) ? activity.getString(R.string.Rs_Symbol) + transactions.get(position).getAccountBalance() : " - ");
 
             // Maps "Success" to a green badge, "Fail" to a red one, and anything else to yellow.
-            // The comparison ignores case. A null status throws, as with the type above.
-            if (transactions.get(position).getStatus().equalsIgnoreCase("Success")) {
+            // The comparison ignores case. A null status gets the yellow badge.
+            if ("Success".equalsIgnoreCase(transactions.get(position).getStatus())) {
                 currentHolder.binding.tvTransStatus.setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.bg_rounded_green));
-            } else if (transactions.get(position).getStatus().equalsIgnoreCase("Fail")) {
+            } else if ("Fail".equalsIgnoreCase(transactions.get(position).getStatus())) {
                 currentHolder.binding.tvTransStatus.setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.bg_rounded_red));
             } else
                 currentHolder.binding.tvTransStatus.setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.bg_rounded_yellow));
@@ -128,7 +127,7 @@ public class MATMYBTransHistoryAdapter extends BaseAdapter {
                     try {
                         String transactionType = "BALANCE ENQUIRY";
 
-                        if (transactions.get(position).getType().equalsIgnoreCase("Withdraw")) {
+                        if ("Withdraw".equalsIgnoreCase(transactions.get(position).getType())) {
                             transactionType = "WITHDRAWAL";
                         }
 
@@ -162,7 +161,7 @@ public class MATMYBTransHistoryAdapter extends BaseAdapter {
                 public void onClick(View v) {
                     try {
                         String transactionType = "BALANCE ENQUIRY";
-                        if (transactions.get(position).getType().equalsIgnoreCase("Withdraw")) {
+                        if ("Withdraw".equalsIgnoreCase(transactions.get(position).getType())) {
                             transactionType = "WITHDRAWAL";
                         }
 
