@@ -105,10 +105,14 @@ public class PaymentTransactionActivity extends Activity implements PaymentTrans
                     } else {
                         response = null;
                     }
-                    // For 1032, msg.obj must be an ICCTransactionResponse, otherwise the null
-                    // response throws outside any catch. EMI payments show no alert for this code.
+                    // For 1032, any other payload is shown as text. EMI payments show no alert for
+                    // this code.
                     if (!paymentType.equalsIgnoreCase("EMI")) {
-                        showAlertOKContainer("Transaction Status : " + response.getResponseCode() + ":" + response.getResponseMessage());
+                        if (response != null) {
+                            showAlertOKContainer("Transaction Status : " + response.getResponseCode() + ":" + response.getResponseMessage());
+                        } else {
+                            showAlertOKContainer(String.valueOf(msg.obj));
+                        }
                     }
                     break;
                 }
