@@ -136,7 +136,7 @@ public class RazorPayTransHistoryActivity extends BaseActivity implements Compou
                     // Done, Search or a hardware Enter key down runs the same search as tapping
                     // the search icon; other actions fall through to default handling.
                     if ((actionId == EditorInfo.IME_ACTION_DONE) || (actionId == EditorInfo.IME_ACTION_SEARCH)
-                            || ((keyEvent.getAction() == KeyEvent.ACTION_DOWN) &&
+                            || (keyEvent != null && (keyEvent.getAction() == KeyEvent.ACTION_DOWN) &&
                             (keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER))) {
                         binding.includeViewSearchBy.ivSearch.performClick();
                         return true;
@@ -148,7 +148,7 @@ public class RazorPayTransHistoryActivity extends BaseActivity implements Compou
                 @Override
                 public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                     if ((actionId == EditorInfo.IME_ACTION_DONE) || (actionId == EditorInfo.IME_ACTION_SEARCH)
-                            || ((keyEvent.getAction() == KeyEvent.ACTION_DOWN) &&
+                            || (keyEvent != null && (keyEvent.getAction() == KeyEvent.ACTION_DOWN) &&
                             (keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER))) {
                         binding.includeViewSearchBy.ivSearch.performClick();
                         return true;
@@ -570,8 +570,10 @@ public class RazorPayTransHistoryActivity extends BaseActivity implements Compou
      */
     private void startPrintingProcess() {
         try {
-            // Called for its check only; its return value is not used here.
-            Utils.checkDeviceIsRazorpayOrNot();
+            if (Utils.checkDeviceIsRazorpayOrNot()) {
+                startProcessPrintOnRazorpayDevice();
+                return;
+            }
             selectedDevice = Utils.findSelectedPrinterByDeviceName(this);
             if (selectedDevice == null) {
                 // No printer selected yet: open settings, printing resumes on RESULT_OK
