@@ -86,6 +86,7 @@ public class GPSTracker implements LocationListener {
     public void onLocationChanged(@NonNull Location location) {
         latitude = location.getLatitude();
         longitude = location.getLongitude();
+        locationManager.removeUpdates(this);
     }
 
     @Override
