@@ -244,12 +244,12 @@ class MatmActivity : ComponentActivity(), IAemCardScanner, IAemScrybe {
 
         // Pipes are folded into '&' so both act as one delimiter, and the limit of 3 keeps
         // everything after the second delimiter in the third record. For "A|B&C&D" the records are
-        // "A", "B", "C&D". Fewer than two delimiters leaves no third record, so reading records[2]
-        // throws.
+        // "A", "B", "C&D". Fewer than two delimiters leaves no third record, so an empty string
+        // is used in its place.
         records = Regex("&").split(rawPacket!!.replace("|", "&"), 3).toTypedArray()
         packetArr = arrayOf(records)
 
-        packetID = records[2]
+        packetID = records.getOrElse(2) { "" }
 
         // Only the third record is kept, with every caret removed. The same single slot is
         // overwritten on each packet.
@@ -260,7 +260,7 @@ class MatmActivity : ComponentActivity(), IAemCardScanner, IAemScrybe {
         runOnUiThread { parsePacketResponse(packetArr) }
 
         // This branch runs only when the packet is exactly "PRINTEROK", which holds no delimiters.
-        // The split above has already thrown for such a packet before control reaches here.
+        // The split above then yields an empty third record for such a packet.
         if (responsePacket == "PRINTEROK") {
             // The packet is appended a second time, so the buffer holds the packet twice before
             // being split again.
@@ -276,7 +276,7 @@ class MatmActivity : ComponentActivity(), IAemCardScanner, IAemScrybe {
             records = Regex("&").split(rawPacket!!.replace("|", "&"), 3).toTypedArray()
             packetArr = arrayOf(records)
 
-            packetID = records[2]
+            packetID = records.getOrElse(2) { "" }
 
             responseFields[0] = packetID.replace("^", "")
 
@@ -307,11 +307,11 @@ class MatmActivity : ComponentActivity(), IAemCardScanner, IAemScrybe {
 
         val packetParts: Array<String>
         packetParts = Regex("&").split(rawPacket!!.replace("|", "&"), 3).toTypedArray()
-        // Overwrites the caller's first row with a fresh split of rawPacket, which must already
-        // hold a packet with at least two delimiters.
+        // Overwrites the caller's first row with a fresh split of rawPacket; the query is null
+        // when it holds fewer than two delimiters.
         formattedData[0] = packetParts
 
-        query = formattedData[0][2]
+        query = formattedData[0].getOrNull(2)
     }
 
     private fun parseFormattedPacket(formattedPacket: Array<Array<String>>) {
@@ -321,13 +321,13 @@ class MatmActivity : ComponentActivity(), IAemCardScanner, IAemScrybe {
             3
         ).toTypedArray()
         formattedPacket[0] = packetParts
-        query = formattedPacket[0][2]
+        query = formattedPacket[0].getOrNull(2)
     }
 
     private fun printData(printData: String) {
         try {
-            // Throws if no printer has been assigned. Only IOException is caught.
-            printer!!.print(printData)
+            // Skipped if no printer has been assigned. Only IOException is caught.
+            printer?.print(printData)
         } catch (ex: IOException) {
             ex.printStackTrace()
         }
