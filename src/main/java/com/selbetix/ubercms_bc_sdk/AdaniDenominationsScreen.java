@@ -345,8 +345,9 @@ public class AdaniDenominationsScreen extends BaseActivity {
     public class InitiateTask extends AsyncTask<TataInitiatePaymentRequestModel, Object, Object> {
         @Override
         public void onPreExecute() {
-            // Clear any earlier error so that showErrorDialog reports only what this request sets.
+            // Clear any earlier error and result so that only what this request sets is used.
             Globals.lastErrMsg = "";
+            Globals.requestModel = null;
             try {
                 // Dismiss any progress dialog already open before showing a new one, so two are
                 // never stacked.
@@ -399,6 +400,9 @@ public class AdaniDenominationsScreen extends BaseActivity {
                 if (!Utils.isValidString(Globals.lastErrMsg)) {
                     Globals.lastErrMsg = e.toString();
                 }
+            }
+            if (Globals.requestModel == null && !Utils.isValidString(Globals.lastErrMsg)) {
+                Globals.lastErrMsg = getString(R.string.response_null);
             }
             // The result is always null; callers use the Globals fields instead.
             return null;
