@@ -266,6 +266,7 @@ public class AdaniDetailsScreen extends BaseActivity {
     public class QrPostTask extends AsyncTask<AdaniGasPaymentRequestData, Object, String> {
         @Override
         public String doInBackground(AdaniGasPaymentRequestData... params) {
+            boolean success = false;
             try {
                 String url = FingPayUtils.getAdaniOtpUrl();
                 String postData = "";
@@ -300,6 +301,7 @@ public class AdaniDetailsScreen extends BaseActivity {
                                         // screen, which is started without any extras describing
                                         // the OTP.
                                         Globals.adaniPaymentOtpResponse = qrResponse;
+                                        success = true;
                                         Utils.logD("response :" + qrResponse);
                                         qrData = qrResponse.getData();
                                         if (qrData != null) {
@@ -327,6 +329,9 @@ public class AdaniDetailsScreen extends BaseActivity {
                     Globals.lastErrMsg = ex.toString();
                 }
             }
+            if (!success && !Utils.isValidString(Globals.lastErrMsg)) {
+                Globals.lastErrMsg = getString(R.string.response_null);
+            }
             // The return value is always null; outcome is passed through Globals.lastErrMsg and
             // isLogout instead.
             return null;
@@ -335,8 +340,8 @@ public class AdaniDetailsScreen extends BaseActivity {
         @Override
         public void onPostExecute(String result) {
             // Success is inferred only from an empty lastErrMsg. If the URL is blank, the request
-            // body is empty or the stream is null, no message is set and the flow still moves to
-            // the OTP screen.
+            // body is empty or the stream is null, a generic message is set and the flow stays
+            // here.
             if (checkErrorDialog()) {
                 Utils.dismissProgressDialog();
                 goNext();
