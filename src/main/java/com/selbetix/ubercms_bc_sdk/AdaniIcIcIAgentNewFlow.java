@@ -52,10 +52,11 @@ public class AdaniIcIcIAgentNewFlow extends BaseActivity{
      */
     private Double latitude,longitude;
     /**
-     * Set only by a successful AgencyTask and read by both onPostExecute and setAgentData; it
-     * stays null until the first successful lookup.
+     * Set by a successful AgencyTask, cleared before each lookup, and read by both onPostExecute
+     * and setAgentData; it stays null until a lookup succeeds.
      */
     private MidlandAgentResponseModel midlandAgentResponseModel = null;
+    private String lookedUpEmployeeId;
     public Integer superMerchantId;
 
     @Override
@@ -139,6 +140,7 @@ public class AdaniIcIcIAgentNewFlow extends BaseActivity{
                     // agent flag is 1.
                     reqModel.setCustomerFlag(0);
                     reqModel.setAgentFlag(1);
+                    lookedUpEmployeeId = employeeId;
                     new AgencyTask().execute(reqModel);
                     // The keyboard is dismissed after the task starts, so the progress dialog and
                     // the result are not hidden behind it.
@@ -147,6 +149,10 @@ public class AdaniIcIcIAgentNewFlow extends BaseActivity{
                     Utils.showSimpleAlert(AdaniIcIcIAgentNewFlow.this, getString(R.string.valid_employee_id));
                 }
             } else if (viewId == R.id.btn_next) {
+                if (midlandAgentResponseModel == null || !employeeIdEt.getText().toString().trim().equals(lookedUpEmployeeId)) {
+                    Utils.showSimpleAlert(AdaniIcIcIAgentNewFlow.this, getString(R.string.valid_employee_id));
+                    return;
+                }
                 Intent intent = new Intent(AdaniIcIcIAgentNewFlow.this, AdaniDenominationsScreen.class);
                 // The merchant id forwarded here is the fixed 945, sent as a String, not the int
                 // read from this screen's intent.
@@ -181,6 +187,7 @@ public class AdaniIcIcIAgentNewFlow extends BaseActivity{
             // The error message is cleared before the request, so showErrorDialog reports only
             // failures from this run.
             Globals.lastErrMsg = "";
+            midlandAgentResponseModel = null;
             Utils.getProgressDialog(context);
         }
 
@@ -193,13 +200,13 @@ public class AdaniIcIcIAgentNewFlow extends BaseActivity{
                 if (Utils.isValidString(adaniReqURL) && bcRegReqModel != null) {
                     jsonReqData = gson.toJson(bcRegReqModel);
                 }
-                // An empty JSON body, from a blank URL or null model, skips the request and leaves
-                // no error message, so onPostExecute treats the run as a success.
+                // An empty JSON body, from a blank URL or null model, skips the request and sets
+                // an error message, so onPostExecute treats the run as a failure.
                 if (Utils.isValidString(jsonReqData)) { // Start Fetching
                     Utils.logD(jsonReqData);
                     InputStream inputStream = HttpRequest.postData(adaniReqURL, jsonReqData, context);
-                    // A null stream also sets no error. The run then counts as a success with
-                    // whatever model a previous lookup left behind.
+                    // A null stream sets an error when none is pending, so the run counts as a
+                    // failure.
                     if (inputStream != null) {
                         MidlandAgentResponse bcRegRespModel = (MidlandAgentResponse) Utils.parseResponse(inputStream, MidlandAgentResponse.class);
 
@@ -224,7 +231,11 @@ public class AdaniIcIcIAgentNewFlow extends BaseActivity{
                         } else {
                             Globals.lastErrMsg = getString(R.string.response_null);
                         }
+                    } else if (!Utils.isValidString(Globals.lastErrMsg)) {
+                        Globals.lastErrMsg = getString(R.string.response_null);
                     }
+                } else {
+                    Globals.lastErrMsg = getString(R.string.response_null);
                 }
             } catch (Exception e) {
                 // A message set before the exception is kept; the exception text is used only when
