@@ -92,7 +92,7 @@ public class BajajAgentScreen extends BaseActivity {
    if (id == R.id.next_step_btn) {
      // The number must be exactly 10 characters and start with a digit of 6 or higher; for
      // example, "9876543210" passes and "5876543210" does not.
-     if(Utils.isValidString(mobileNumber.getText().toString()) && Integer.parseInt(mobileNumber.getText().toString().charAt(0) + "") >= 6 && mobileNumber.getText().toString().length() == 10) {
+     if(Utils.isValidString(mobileNumber.getText().toString()) && mobileNumber.getText().toString().charAt(0) >= '6' && mobileNumber.getText().toString().charAt(0) <= '9' && mobileNumber.getText().toString().length() == 10) {
 
       BbpsFetchBillRequestModelM bbpsFetchBillRequestModelM = new BbpsFetchBillRequestModelM();
       bbpsFetchBillRequestModelM.setBillerId("BAJA00000NATSY");
@@ -135,7 +135,12 @@ public class BajajAgentScreen extends BaseActivity {
       // This request is always sent as the agent flow, never as the customer flow.
       initiatePaymentRequestModel.setIsCustomer(0);
       Utils.logD("Amount is "+etAmount.getText().toString());
-      initiatePaymentRequestModel.setDropAmount(Double.parseDouble(etAmount.getText().toString()));
+      try {
+       initiatePaymentRequestModel.setDropAmount(Double.parseDouble(etAmount.getText().toString()));
+      } catch (NumberFormatException ex) {
+       Utils.showSimpleAlert(BajajAgentScreen.this,"Please enter valid amount");
+       return;
+      }
       initiatePaymentRequestModel.setMobileNumber(mobileNumber.getText().toString());
       initiatePaymentRequestModel.setCorporateIdentifier(Globals.agencyCodeValue);
       initiatePaymentRequestModel.setCorporateSuperMerchantId(1230);
@@ -266,6 +271,7 @@ public class BajajAgentScreen extends BaseActivity {
   currentViewCount = count;
   if(paramInfoModelList.size() > 0) {
    for (int i = 0; i < paramInfoModelList.size(); i++) {
+    currentViewCount = i + 1;
     Utils.logD("Next to addTextViewAndEditText");
     addTextViewAndEditText();
    }
@@ -300,8 +306,8 @@ public class BajajAgentScreen extends BaseActivity {
   editText.setTextColor(ContextCompat.getColor(BajajAgentScreen.this, R.color.black));
   editText.setBackground(ContextCompat.getDrawable(this, R.drawable.merchant_box));
   editText.addTextChangedListener(textWatcher);
-  // The index comes from the recorded count, so every pair takes its label and input type from the
-  // list entry at count minus one.
+  // The index comes from the count recorded for this pair, so each pair takes its label and input
+  // type from its own list entry.
   index = currentViewCount - 1;
   if(index < paramInfoModelList.size()) {
    Utils.logD("index is :"+index+" list at this index is "+paramInfoModelList.get(index));
@@ -382,8 +388,8 @@ public class BajajAgentScreen extends BaseActivity {
   // Clear the previously fed data.
   billerInputParamModelMArrayList = new ArrayList<>();
   // Every child in the container is either a TextView label or its EditText, added in pairs, so
-  // even indices are labels and odd indices are inputs. This one model object is filled by a label
-  // and then by the next input before it is added.
+  // even indices are labels and odd indices are inputs. A new model object is started at each label
+  // and filled by the next input before it is added.
   BillerInputParamModelM billerInputParamModelM = new BillerInputParamModelM();
   for (int i = 0; i < containerLayout.getChildCount(); i++) {
    View view = containerLayout.getChildAt(i);
@@ -401,6 +407,7 @@ public class BajajAgentScreen extends BaseActivity {
    } else if (view instanceof TextView) {
     TextView textView = (TextView) view;
     String textViewValue = textView.getText().toString();
+    billerInputParamModelM = new BillerInputParamModelM();
     billerInputParamModelM.setName(textViewValue);
    }
    // If i is not 0 we not add multiple 0 values.
