@@ -497,6 +497,7 @@ public class BajajAutoFinanceScreen extends AppCompatActivity {
             if (tableLayout.getVisibility() == View.VISIBLE) {
                 tableLayout.setVisibility(View.GONE);
                 tableLayout.removeAllViews();
+                nextBtnForInitiatePayment.setVisibility(View.GONE);
             }
             if (amountLayout.getVisibility() == View.VISIBLE) {
                 amountLayout.setVisibility(View.GONE);
@@ -738,7 +739,7 @@ public class BajajAutoFinanceScreen extends AppCompatActivity {
         // A valid number has exactly 10 characters and starts with 6, 7, 8 or 9. "9876543210"
         // passes; "5876543210" and "987654321" are rejected. This check runs only after every
         // field has passed.
-        if (Utils.isValidString(mobileNumberBajaj) && mobileNumberBajaj.length() == 10 && Integer.parseInt(mobileNumberBajaj.charAt(0) + "") >= 6) {
+        if (Utils.isValidString(mobileNumberBajaj) && mobileNumberBajaj.length() == 10 && mobileNumberBajaj.charAt(0) >= '6' && mobileNumberBajaj.charAt(0) <= '9') {
             payworldCustomerDataRequestModel.setMobileNumber(mobileNumberBajaj);
         } else {
             errDlg = new CustomDialog((Activity) context, "Enter valid mobile number", false, false, true);
@@ -758,7 +759,17 @@ public class BajajAutoFinanceScreen extends AppCompatActivity {
     private void handleSubmitButtonClick() {
         InitiatePaymentRequestModel initiatePaymentRequestModel = new InitiatePaymentRequestModel();
         // The amount is parsed as a double from the field text as typed.
-        initiatePaymentRequestModel.setDropAmount(Double.valueOf(amountEt.getText().toString()));
+        Double dropAmount;
+        try {
+            dropAmount = Double.valueOf(amountEt.getText().toString());
+        } catch (NumberFormatException e) {
+            errDlg = new CustomDialog((Activity) context, "Enter valid amount", false, false, true);
+            errDlg.setTitle(getString(R.string.alert_dialog_title));
+            errDlg.setCancelable(false);
+            errDlg.show();
+            return;
+        }
+        initiatePaymentRequestModel.setDropAmount(dropAmount);
         initiatePaymentRequestModel.setMobileNumber(mobileNumber.getText().toString());
         initiatePaymentRequestModel.setCorporateSuperMerchantId(1319);
         initiatePaymentRequestModel.setBcLatitude(latitude);
