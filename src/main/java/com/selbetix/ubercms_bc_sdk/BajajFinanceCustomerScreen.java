@@ -267,15 +267,20 @@ public class BajajFinanceCustomerScreen extends AppCompatActivity {
                 }
             } else if (v.getId() == R.id.btn_next_for_initiate_payment) {
                 // A new model is created on every tap, so fields from an earlier tap don't carry
-                // over. This also drops any flexiType the partpayment spinner set earlier on the
-                // old instance.
+                // over. The partpayment branch below sets flexiType again from the second
+                // dropdown.
                 initiatePaymentRequestModel = new InitiatePaymentRequestModel();
                 Utils.logD("btn_next_for_initiate_payment");
                 Utils.logD("selected payment type is "+selectedOption);
                 if(Utils.isValidString(amountEt.getText().toString())){
                     // parseDouble throws NumberFormatException on text that isn't numeric, for
-                    // example ".". Nothing here catches it.
-                    amount = Double.parseDouble(amountEt.getText().toString());
+                    // example ".". That is reported as an invalid amount.
+                    try {
+                        amount = Double.parseDouble(amountEt.getText().toString());
+                    } catch (NumberFormatException e) {
+                        Utils.showSimpleAlert(BajajFinanceCustomerScreen.this,"Enter a valid amount");
+                        return;
+                    }
                     // Both bounds are inclusive. This reads the global result of the last demand
                     // fetch, so the button must only be reachable after that fetch has succeeded.
                     if(amount >= Globals.payworldBajajCustomerResponseResultModel.getMinAmt() && amount <= Globals.payworldBajajCustomerResponseResultModel.getMaxAmt()){
@@ -283,7 +288,7 @@ public class BajajFinanceCustomerScreen extends AppCompatActivity {
                         // Requires exactly 10 characters with a first digit of 6 through 9. For
                         // example "9876543210" passes and "5876543210" fails. The same rule is
                         // used in handleNextButtonClick.
-                        if(mobileNumber.getText().toString().length()==10 && Integer.parseInt(""+mobileNumber.getText().toString().charAt(0)) >= 6){
+                        if(mobileNumber.getText().toString().length()==10 && mobileNumber.getText().toString().charAt(0) >= '6' && mobileNumber.getText().toString().charAt(0) <= '9'){
                             if(selectedOption.equals("overdue")){
                                 initiatePaymentRequestModel.setDropAmount(Double.valueOf(amountEt.getText().toString()));
                             }else if(selectedOption.equals("partpayment")){
@@ -291,6 +296,10 @@ public class BajajFinanceCustomerScreen extends AppCompatActivity {
                                 // EMI change flag.
                                 initiatePaymentRequestModel.setEmiChangeFlag(Globals.payworldBajajCustomerResponseResultModel.getDirectData().getBillInfo().getFlexiFlag());
                                 initiatePaymentRequestModel.setDropAmount(Double.valueOf(amountEt.getText().toString()));
+                                View flexiView = linearLayoutOfExtraDropDown.getChildAt(1);
+                                if (flexiView instanceof Spinner) {
+                                    initiatePaymentRequestModel.setFlexiType(((Spinner) flexiView).getSelectedItem().toString());
+                                }
                             }else if(selectedOption.equals("advanceemi")){
                                 // The amount for advanceemi was already filled in by
                                 // calculateTotalEmiAmount, which multiplies the bill's min value
@@ -322,8 +331,8 @@ public class BajajFinanceCustomerScreen extends AppCompatActivity {
                             // partpayment and advanceemi also need a choice in the second
                             // dropdown, which sits at index 1 after its caption at index 0. For
                             // partpayment with flexi flag other than "N" that dropdown is never
-                            // built, so the child at index 1 is not a Spinner and no payment
-                            // starts.
+                            // built, so the child at index 1 is not a Spinner and the payment
+                            // starts without a choice.
                             if(!selectedOption.equals("partpayment") && !selectedOption.equals("advanceemi")) {
                                new InitiatePaymentTask().execute(initiatePaymentRequestModel);
                             }else{
@@ -340,6 +349,8 @@ public class BajajFinanceCustomerScreen extends AppCompatActivity {
                                         new InitiatePaymentTask().execute(initiatePaymentRequestModel);
 
                                     }
+                                } else if (selectedOption.equals("partpayment")) {
+                                    new InitiatePaymentTask().execute(initiatePaymentRequestModel);
                                 }
 
                             }
@@ -638,7 +649,7 @@ public class BajajFinanceCustomerScreen extends AppCompatActivity {
 
         // The mobile number is checked last, after all lookup fields.
         String inputValue = mobileNumber.getText().toString();
-        if(Utils.isValidString(inputValue) && inputValue.length()==10 && Integer.parseInt(""+inputValue.charAt(0)) >= 6){
+        if(Utils.isValidString(inputValue) && inputValue.length()==10 && inputValue.charAt(0) >= '6' && inputValue.charAt(0) <= '9'){
             payworldCustomerDataRequestModel.setMobileNumber(inputValue);
         }else {
             errDlg = new CustomDialog((Activity) context, "Enter valid mobile number", false, false, true);
@@ -887,6 +898,7 @@ public class BajajFinanceCustomerScreen extends AppCompatActivity {
 
 
                     amountLayout.setVisibility(View.VISIBLE);
+                    amountEt.setEnabled(true);
                     // For foreclosure, the amount is fixed to the bill's max value and locked.
                     if(selectedOption.equals("foreclosure")){
                         if(Globals.payworldBajajCustomerResponseResultModel!=null && Globals.payworldBajajCustomerResponseResultModel.getDirectData()!=null && Globals.payworldBajajCustomerResponseResultModel.getDirectData().getBillInfo()!=null && Globals.payworldBajajCustomerResponseResultModel.getDirectData().getBillInfo().getMaxValue()!=null){
@@ -1303,8 +1315,8 @@ public class BajajFinanceCustomerScreen extends AppCompatActivity {
                         }
                     }else{
                         // This writes to the current request model. The payment button replaces
-                        // that model before sending, so the choice set here does not reach that
-                        // request.
+                        // that model before sending and reads the choice from this spinner
+                        // again.
                         initiatePaymentRequestModel.setFlexiType(spinner.getSelectedItem().toString());
                     }
                     Utils.logD("Selected position is " + position);
