@@ -76,6 +76,11 @@ public class CameraActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         if (camera != null) {
             camera.release();
             camera = null;
