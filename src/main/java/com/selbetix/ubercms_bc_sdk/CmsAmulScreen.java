@@ -75,6 +75,7 @@ public class CmsAmulScreen extends BaseActivity {
     private Double latitude;
     private Double longitude;
     private String amount;
+    private String lookedUpDistributorId;
 
 
     private boolean isLogout = false;
@@ -96,6 +97,7 @@ public class CmsAmulScreen extends BaseActivity {
                     // both places must change together.
                     amulReqModel.setCorporateSuperMerchantId(612);
                     amt[0] = amulReqModel;
+                    lookedUpDistributorId = distributorId;
                     new AmulDetailsTask().execute(amt);
                 } else {
                     Utils.showSimpleAlert(CmsAmulScreen.this, getString(R.string.valid_distributor));
@@ -104,15 +106,24 @@ public class CmsAmulScreen extends BaseActivity {
                 String strAmt = amountEt.getText().toString().trim();
                 // Only the literal "0" is rejected; values such as "0.0" or "00" pass this check.
                 if (Utils.isValidString(strAmt) && !strAmt.equalsIgnoreCase("0")) {
-                    // Parsed before the try block, so a non-numeric amount throws here rather than
+                    // Parsed before the try block, so a non-numeric amount is reported here rather than
                     // reaching the catch below.
-                    Double.valueOf(strAmt);
+                    try {
+                        Double.valueOf(strAmt);
+                    } catch (NumberFormatException e) {
+                        Utils.showSimpleAlert(CmsAmulScreen.this, getString(R.string.valid_amount));
+                        return;
+                    }
                     try {
                         Utils.dismissKeyboard(amountEt);
                         PaymentReqModel trModel = new PaymentReqModel();
                         trModel.setAmount(Double.valueOf(strAmt));
 
                         String agencyCode = distributorIdEt.getText().toString().trim();
+                        if (!agencyCode.equals(lookedUpDistributorId)) {
+                            Utils.showSimpleAlert(CmsAmulScreen.this, getString(R.string.valid_distributor));
+                            return;
+                        }
                         if (Utils.isValidString(agencyCode)) {
                             trModel.setAgencyCode(agencyCode);
                         }
@@ -168,6 +179,8 @@ public class CmsAmulScreen extends BaseActivity {
                 radioGroup.clearCheck();
                 distributorLayout.setVisibility(View.GONE);
                 amountLayout.setVisibility(View.GONE);
+                nextBtn.setVisibility(View.GONE);
+                detailModel = null;
                 Utils.showSimpleAlert(CmsAmulScreen.this, getString(R.string.reenter_distributor));
             }
         }
