@@ -16,6 +16,7 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 import com.selbetix.ubercms_bc_sdk.cmsdata.IciciQrInfo;
@@ -163,8 +164,13 @@ public class CmsConfidencePetroleumScanScreen extends BaseActivity {
 
 				Utils.logD("Scan Content : " + qrContent);
 				// The QR payload must be JSON that fits IciciQrInfo; content that does not parse
-				// throws out of this method.
-				IciciQrInfo info = gson.fromJson(qrContent, IciciQrInfo.class);
+				// is ignored and nothing is posted.
+				IciciQrInfo info;
+				try {
+					info = gson.fromJson(qrContent, IciciQrInfo.class);
+				} catch (JsonParseException e) {
+					info = null;
+				}
 				if (info != null) {
 					Utils.logD(info.toString());
 
@@ -325,6 +331,8 @@ public class CmsConfidencePetroleumScanScreen extends BaseActivity {
 						} else {
 							Globals.lastErrMsg = getString(R.string.response_null);
 						}
+					} else {
+						Globals.lastErrMsg = getString(R.string.response_null);
 					}
 
 				}
