@@ -343,6 +343,8 @@ public class CmsEurekaForbesAgentScreen extends BaseActivity {
             // Cleared before each lookup so onPostExecute never shows the employee from an earlier
             // request when this one fails or returns no rows.
             detailModel=null;
+            employeeLayout.setVisibility(View.GONE);
+            nextBtn.setVisibility(View.GONE);
         }
     }
 }
