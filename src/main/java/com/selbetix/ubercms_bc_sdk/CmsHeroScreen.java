@@ -97,11 +97,10 @@ public class CmsHeroScreen extends BaseActivity {
                 if (Utils.isValidString(amount) && !amount.equalsIgnoreCase("0")) {
                     if (Utils.isValidString(mobile) && mobile.length() == 10) {
                         // Double.valueOf throws NumberFormatException for text that is not a
-                        // number. This line sits outside the try block below, so that exception is
-                        // not caught here.
-                        double amt = Double.valueOf(amount);
-
+                        // number. The parse sits inside the try block below, so that exception is
+                        // caught there.
                         try {
+                            double amt = Double.valueOf(amount);
                             Utils.dismissKeyboard(amountEt);
                             PaymentReqModel paymentReqModel = new PaymentReqModel();
                             paymentReqModel.setAmount(Double.valueOf(amount));
@@ -157,16 +156,21 @@ public class CmsHeroScreen extends BaseActivity {
             if (checkedId == R.id.rb_yes) {
                 amountLayout.setVisibility(View.VISIBLE);
                 nextBtn.setVisibility(View.VISIBLE);
-                // detailModel.getAmount() is parsed before the validity check below, so an empty
-                // or non-numeric amount throws here. The value is rounded with Utils.round, so for
+                // detailModel.getAmount() is parsed after the validity check below, and a
+                // non-numeric amount hides the fields. The value is rounded with Utils.round, so for
                 // example "1499.6" fills the field with the whole number returned.
                 String strAmount = detailModel.getAmount();
-                int amount = Utils.round(Double.parseDouble(strAmount));
                 String mobileNumber = detailModel.getMobileNumber();
                 if (Utils.isValidString(strAmount) && Utils.isValidString(mobileNumber) ) {
 
-                    amountEt.setText(String.valueOf(amount));
-                    mobileEt.setText(mobileNumber);
+                    try {
+                        int amount = Utils.round(Double.parseDouble(strAmount));
+                        amountEt.setText(String.valueOf(amount));
+                        mobileEt.setText(mobileNumber);
+                    } catch (NumberFormatException e) {
+                        amountLayout.setVisibility(View.GONE);
+                        nextBtn.setVisibility(View.GONE);
+                    }
                 } else {
                     amountLayout.setVisibility(View.GONE);
                     nextBtn.setVisibility(View.GONE);
