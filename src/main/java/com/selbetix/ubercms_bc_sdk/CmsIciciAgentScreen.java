@@ -310,8 +310,9 @@ public class CmsIciciAgentScreen extends BaseActivity {
                 stopIdTv.setText(stopId);
             }
 
-            String clientName = Globals.qrResponse.getData().getClientName();
-            if(Utils.isValidString(clientName)){
+            IciciQrPostModel qrData = Globals.qrResponse.getData();
+            String clientName = qrData != null ? qrData.getClientName() : null;
+            if(clientName != null && Utils.isValidString(clientName)){
                 clientNameTv.setText(clientName);
             }
 
