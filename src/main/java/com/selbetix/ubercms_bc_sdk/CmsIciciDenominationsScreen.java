@@ -131,6 +131,7 @@ public class CmsIciciDenominationsScreen extends BaseActivity {
     private boolean isLogout = false;
     private Gson imageGson = new GsonBuilder().disableHtmlEscaping().create();
     private boolean checked = false;
+    private boolean isFakeCapture = false;
 
 
     /**
@@ -149,6 +150,7 @@ public class CmsIciciDenominationsScreen extends BaseActivity {
         public void onClick(View view) {
             int id = view.getId();
             if (id == R.id.iv_add) {
+                isFakeCapture = false;
                 // The check runs before the new image is added, so a size of 0, 1 or 2 lets the
                 // user add one more, which caps the list at three images.
                 if (bitmaps.size() <= 2) {
@@ -157,9 +159,10 @@ public class CmsIciciDenominationsScreen extends BaseActivity {
                     Utils.showToast(context, getString(R.string.max_images));
                 }
             } else if (id == R.id.iv_fakeadd) {
-                // The fake-note add icon also checks the size of bitmaps, not fakenotesbitmaps,
-                // before opening the picker.
-                if (bitmaps.size() <= 2) {
+                // The fake-note add icon checks the size of fakenotesbitmaps the same way before
+                // opening the picker.
+                isFakeCapture = true;
+                if (fakenotesbitmaps.size() <= 2) {
                     selectImage();
                 } else {
                     Utils.showToast(context, getString(R.string.max_images));
@@ -404,7 +407,7 @@ public class CmsIciciDenominationsScreen extends BaseActivity {
                                                 // All three nested checks test the same condition,
                                                 // so the confirm_value_denom alerts in the else
                                                 // branches are reached only when the first pair is
-                                                // empty. The request is still sent afterwards.
+                                                // empty. The request is then not sent.
                                                 if (Utils.isValidString(countdenow) && Utils.isValidString(denom)) {
                                                     if (Utils.isValidString(countdenow) && Utils.isValidString(denom)) {
                                                         if (Utils.isValidString(countdenow) && Utils.isValidString(denom)) {
@@ -471,13 +474,13 @@ public class CmsIciciDenominationsScreen extends BaseActivity {
                                                     }
                                                 } else {
                                                     Utils.showSimpleAlert(CmsIciciDenominationsScreen.this, getString(R.string.confirm_value_denom), false, false, false, false, false);
-
+                                                    return;
                                                 }
 
                                             }
                                         }
                                     }
-                                    // The request is sent even if one of the alerts above was
+                                    // The request is sent only if none of the alerts above was
                                     // shown during the loop.
                                     new confirmationTask().execute(reqModel);
                                     Utils.logD("model :"+reqModel.toString());
@@ -931,6 +934,7 @@ public class CmsIciciDenominationsScreen extends BaseActivity {
                     Bitmap bitmap = getItem(pos);
                     if (bitmap != null) {
                         selBitmap = bitmap;
+                        selFakenotesBitmap = null;
                         showPopUp();
                     }
                     return true;
@@ -953,11 +957,11 @@ public class CmsIciciDenominationsScreen extends BaseActivity {
     }
 
     /**
-     * Deletes the image last long-pressed. The target list depends on whether fakenotesCb is
-     * ticked now, not on which adapter set the selection.
+     * Deletes the image last long-pressed. The target list depends on which adapter set the
+     * selection.
      */
     public void removeImage() {
-        if (fakenotesCb.isChecked()){
+        if (selFakenotesBitmap != null){
         if (selFakenotesBitmap != null) {
             fakenotesbitmaps.remove(selFakenotesBitmap);
             refreshfake();
@@ -1389,7 +1393,7 @@ public class CmsIciciDenominationsScreen extends BaseActivity {
                 // Request 0 is the camera. The picture is read from imageUri, since the capture
                 // result carries no data.
                 case 0:
-                    if (resultCode == RESULT_OK) {
+                    if (resultCode == RESULT_OK && imageUri != null) {
                         imagePath = imageUri.toString();
                         try {
                             Bitmap bitmap = BitmapScalingUtil.bitmapFromUri(context, Uri.parse(imagePath));
@@ -1406,17 +1410,16 @@ public class CmsIciciDenominationsScreen extends BaseActivity {
                                 // recreate the new Bitmap
                                 Bitmap resizedBitmap = Bitmap.createBitmap(bitmap, 0, 0,  width, height, matrix, true);
 
-                                // The image goes to the fake-note list whenever that box is
-                                // ticked. refresh runs before the add, so the list redraws without
-                                // the new item until its next refresh.
-                                if (fakenotesCb.isChecked()) {
+                                // The image goes to the list of the add icon that was tapped,
+                                // and that list is redrawn after the add.
+                                if (isFakeCapture) {
                                     Utils.logD("refreshfake call");
-                                    refreshfake();
                                     fakenotesbitmaps.add(resizedBitmap);
+                                    refreshfake();
                                 }else{
                                     Utils.logD("refresh call");
-                                    refresh();
                                     bitmaps.add(resizedBitmap);
+                                    refresh();
                                 }
                             }
                         } catch (IOException e) {
