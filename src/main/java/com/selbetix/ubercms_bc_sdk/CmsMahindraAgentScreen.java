@@ -87,11 +87,10 @@ public class CmsMahindraAgentScreen extends BaseActivity {
                 // "0" is rejected as a literal string only. Values such as "0.0" or "00" pass
                 // through to Double.valueOf.
                 if (Utils.isValidString(amount) && !amount.equalsIgnoreCase("0")) {
-                    // Non-numeric text throws NumberFormatException here, outside the try block
-                    // below.
-                    Double transamount = Double.valueOf(amount);
-
                     try {
+                        // Non-numeric text throws NumberFormatException here, caught below.
+                        Double transamount = Double.valueOf(amount);
+
                         Utils.dismissKeyboard(amountEt);
 
                         PaymentReqModel reqModel = new PaymentReqModel();
@@ -317,7 +316,7 @@ public class CmsMahindraAgentScreen extends BaseActivity {
                     // The message is cleared first, so if the response carries no message, no
                     // dialog appears and the progress dialog has already been dismissed.
                     Globals.lastErrMsg = "";
-                    if (Utils.isValidString(trResponse.getMessage())) {
+                    if (trResponse != null && Utils.isValidString(trResponse.getMessage())) {
                         Globals.lastErrMsg = trResponse.getMessage();
                         showErrorDialog();
                     }
@@ -378,6 +377,9 @@ public class CmsMahindraAgentScreen extends BaseActivity {
             // against. The submit handler reads detailModel without a null check, so it must only
             // be reachable after a successful lookup.
             detailModel = null;
+            radioGroup.clearCheck();
+            detailsLayout.setVisibility(View.GONE);
+            amountLayout.setVisibility(View.GONE);
         }
 
         @Override
