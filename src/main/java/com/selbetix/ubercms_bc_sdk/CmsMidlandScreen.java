@@ -181,7 +181,7 @@ public class CmsMidlandScreen extends BaseActivity {
         @Override
         public void onCheckedChanged(RadioGroup radioGroup, int i) {
             int id = radioGroup.getId();
-            if(id==R.id.rg_customer_ml){
+            if(id==R.id.rg_customer_ml && samastaDemandData!=null){
                 // Choosing centre or individual only sets isCenter and shows the payment fields.
                 // The demand amount read here is discarded.
                 if(i==R.id.rb_center ){
