@@ -203,8 +203,8 @@ public class CmsMuthootScreen extends BaseActivity {
                 } else if (!Utils.isValidString(recDate)) {
                     Utils.showSimpleAlert(CmsMuthootScreen.this, getString(R.string.valid_date));
                 } else {
-                    Double cmsAmount = Double.valueOf(amount);
                     try {
+                        Double cmsAmount = Double.valueOf(amount);
                         Utils.dismissKeyboard(getAmountEt(CmsMuthootScreen.this));
                         PaymentReqModel paymentReqModel = new PaymentReqModel();
                         paymentReqModel.setAmount(cmsAmount);
@@ -279,10 +279,10 @@ public class CmsMuthootScreen extends BaseActivity {
 
         @Override
         public void afterTextChanged(Editable s) {
-            // Any edit to the employee ID hides everything after the lookup and clears the amount,
-            // receipt and date. A payment therefore cannot be submitted with details tied to a
-            // different ID.
-            getAmountEt(CmsMuthootScreen.this).setText("");
+            // Any edit to the employee ID hides everything after the lookup, resets the amount to
+            // its preset value or empty, and clears the receipt and date. A payment therefore
+            // cannot be submitted with details tied to a different ID.
+            getAmountEt(CmsMuthootScreen.this).setText(Utils.isValidString(amount) ? amount : "");
             getAmountLayout(CmsMuthootScreen.this).setVisibility(View.GONE);
             getNextBtn(CmsMuthootScreen.this).setVisibility(View.GONE);
             getEmployeeLayout(CmsMuthootScreen.this).setVisibility(View.GONE);
