@@ -743,7 +743,7 @@ public class CmsSamastaBranchScreen extends BaseActivity {
                     }
                     // The Next press is accepted only if the employee id still matches the SAP
                     // code returned by the last lookup, ignoring case.
-                    if (agencyCode.equalsIgnoreCase(midlandAgentResponseModel.getSapCode())) {
+                    if (midlandAgentResponseModel != null && agencyCode.equalsIgnoreCase(midlandAgentResponseModel.getSapCode())) {
                     Utils.logD("cust 1");
                     // "0" is rejected, but other zero forms such as "00" or "0.0" pass this check.
                     if (Utils.isValidString(amount) && !amount.equalsIgnoreCase("0")) {
