@@ -40,6 +40,7 @@ import com.selbetix.ubercms_bc_sdk.utils.HttpRequest;
 import com.selbetix.ubercms_bc_sdk.utils.Utils;
 
 import java.io.InputStream;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -364,13 +365,17 @@ public class CmsSamastaCustomersScreen extends BaseActivity {
 
     private String getTotal() {
         double total = 0;
-        // Only selected loans with a non-null paid amount add to the total; a selected loan never
-        // edited through the popup adds 0.
+        // Each selected loan adds its paid amount; a selected loan never edited through the popup
+        // takes its full due amount as the paid amount.
         if (Utils.isValidArrayList(selectedList)) {
             Iterator<SamastaDemandData> itr = selectedList.iterator();
             while (itr.hasNext()) {
                 SamastaDemandData loan = itr.next();
                 Double paidAmt = loan.getPaidAmount();
+                if (paidAmt == null) {
+                    paidAmt = loan.getAmountToBePaid();
+                    loan.setPaidAmount(paidAmt);
+                }
 
                 if (paidAmt != null) {
                     total = total + paidAmt.doubleValue();
@@ -463,7 +468,7 @@ public class CmsSamastaCustomersScreen extends BaseActivity {
 
             Double amt = selData.getAmountToBePaid();
             if (amt != null) {
-                String amtStr = Utils.getFormattedPrice(amt.doubleValue(), "#######0");
+                String amtStr = BigDecimal.valueOf(amt.doubleValue()).stripTrailingZeros().toPlainString();
                 if (Utils.isValidString(amtStr)) {
                     actualTv.setText(amtStr);
                     // The field is prefilled with the full due amount and the cursor placed at its
@@ -747,7 +752,7 @@ public class CmsSamastaCustomersScreen extends BaseActivity {
                     depositTv.setText(Utils.getFormattedPrice(depAmt.doubleValue(), "#######0"));
                 } else {
                     // With no paid amount set yet, the full due amount is shown as the deposit,
-                    // though getTotal counts only loans whose paid amount is set.
+                    // which is also what getTotal uses for a selected loan.
                     depositTv.setText(Utils.getFormattedPrice(amt.doubleValue(), "#######0"));
                 }
             }
@@ -843,6 +848,7 @@ public class CmsSamastaCustomersScreen extends BaseActivity {
             Utils.dismissProgressDialog();
             // Reset Last Error Message
             Globals.lastErrMsg = "";
+            Globals.paymentResponse = null;
             Utils.getProgressDialog(context);
         }
 
@@ -896,8 +902,8 @@ public class CmsSamastaCustomersScreen extends BaseActivity {
         public void onPostExecute(String str) {
             if (showErrorDialog()) {
                 Utils.dismissProgressDialog();
-                // Globals.paymentResponse is not cleared before the request, so a success stored
-                // by an earlier payment is still seen here if this call set no error.
+                // Globals.paymentResponse is cleared before the request, so only a success stored
+                // by this call is seen here.
                 if (Globals.paymentResponse != null && Globals.paymentResponse.isStatus()) {
                     // The response message is used as the transaction id; an empty message leaves
                     // the user on this screen with no error shown.
