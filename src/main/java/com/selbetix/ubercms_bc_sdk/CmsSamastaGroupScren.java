@@ -163,22 +163,20 @@ public class CmsSamastaGroupScren extends BaseActivity {
 		@Override
 		public void afterTextChanged(Editable s) {
 			// Empty or invalid search text restores the full list saved in onCreate. A search with
-			// no hits leaves the previous rows showing.
+			// no hits empties the list.
 			if (s != null && Utils.isValidString(s.toString())) {
-				// Filtering uses the branch code of the last selected group, not the branch from
-				// the intent. Before any group is picked, typing has no effect.
-				SamastaDemandData temp = Globals.selectedBranchGrp;
-				if (temp != null) {
-					String branch = temp.getBranchCode();
-					if (Utils.isValidString(branch)) {
-						// The same 326 argument is passed to filterGroup in onCreate, with an
-						// empty search string there.
-						List<SamastaDemandData> groups = getDataSource(CmsSamastaGroupScren.this).demandData.filterGroup(branch, String.valueOf(326), String.valueOf(s.toString()));
-						// The cast assumes filterGroup returns an ArrayList; any other List type
-						// would throw ClassCastException here.
-						if (Utils.isValidArrayList((ArrayList<SamastaDemandData>) groups))
-							updateGroupList(CmsSamastaGroupScren.this, groups);
-					}
+				// Filtering uses the branch from the intent.
+				String branch = CmsSamastaGroupScren.this.branch;
+				if (Utils.isValidString(branch)) {
+					// The same 326 argument is passed to filterGroup in onCreate, with an
+					// empty search string there.
+					List<SamastaDemandData> groups = getDataSource(CmsSamastaGroupScren.this).demandData.filterGroup(branch, String.valueOf(326), String.valueOf(s.toString()));
+					// The cast assumes filterGroup returns an ArrayList; any other List type
+					// would throw ClassCastException here.
+					if (Utils.isValidArrayList((ArrayList<SamastaDemandData>) groups))
+						updateGroupList(CmsSamastaGroupScren.this, groups);
+					else
+						clearList();
 				}
 			} else {
 				updateGroupList(CmsSamastaGroupScren.this, Globals.grpList);
