@@ -325,6 +325,7 @@ public class CmsScanQrScreen extends BaseActivity {
                 // Cleared first so a failed request cannot leave an earlier result's data to be
                 // shown in onPostExecute.
                 Globals.cmsResponseModel = null;
+                Globals.cmsResponse = null;
                 String url = FingPayUtils.getBcReqUrl();
                 String body = "";
                 QrRequestModel qrRequestModel = params[0];
@@ -371,6 +372,7 @@ public class CmsScanQrScreen extends BaseActivity {
         @Override
         public void onPostExecute(String s) {
             Utils.dismissProgressDialog();
+            showErrorDialog();
             // The success view needs both isStatus() and the data saved in doInBackground. Without
             // data, nothing is shown.
             CmsResponse cmsResponse = Globals.cmsResponse;
@@ -463,14 +465,16 @@ public class CmsScanQrScreen extends BaseActivity {
 
         @Override
         public void onPostExecute(String s) {
-            // showErrorDialog returns true only when no error message is pending. On that path
-            // AmountTask stored responseModel, and the confirm popup opens with its amount.
+            // showErrorDialog returns true only when no error message is pending. When this
+            // AmountTask stored responseModel, the confirm popup opens with its amount.
             if (showErrorDialog()) {
                 Utils.dismissProgressDialog();
-                double amt = responseModel.getAmount();
-                // The escaped scanContent is handed on, so the confirm dialog submits the same QR
-                // text the amount was fetched for.
-                showPopup(amt, scanContent);
+                if (responseModel != null) {
+                    double amt = responseModel.getAmount();
+                    // The escaped scanContent is handed on, so the confirm dialog submits the same QR
+                    // text the amount was fetched for.
+                    showPopup(amt, scanContent);
+                }
             }
             super.onPostExecute(s);
         }
@@ -481,6 +485,7 @@ public class CmsScanQrScreen extends BaseActivity {
             // lastErrMsg starting out empty.
             Utils.dismissProgressDialog();
             Globals.lastErrMsg = "";
+            responseModel = null;
             Utils.getProgressDialog(context);
         }
     }
