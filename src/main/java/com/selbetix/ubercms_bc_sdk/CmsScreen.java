@@ -618,8 +618,8 @@ public class CmsScreen extends BaseActivity {
 
     /**
      * The startsWith test is already covered by contains, so matching is a case-insensitive
-     * substring test. For example, "bank" matches "Axis Bank". A model with a null name throws
-     * NullPointerException.
+     * substring test. For example, "bank" matches "Axis Bank". A model with a null name is left
+     * out.
      */
     public static ArrayList<CorporateMasterModel> filterData(List<CorporateMasterModel> allProduct, String searchLetter) {
 
@@ -627,8 +627,8 @@ public class CmsScreen extends BaseActivity {
 
         for (CorporateMasterModel productModel : allProduct) {
             String productName = productModel.getSuperMerchantName();
-            if (productName.toLowerCase().startsWith(searchLetter.toLowerCase()) || productName
-                    .toLowerCase().contains(searchLetter.toLowerCase())) {
+            if (productName != null && (productName.toLowerCase().startsWith(searchLetter.toLowerCase()) || productName
+                    .toLowerCase().contains(searchLetter.toLowerCase()))) {
                 out.add(productModel);
             }
         }
