@@ -176,8 +176,8 @@ public class CmsSuccessScreen extends BaseActivity {
                     // the Tata response, so that global must also be set on this path.
                     if (Globals.selectedCorporate == 442) {
                         loanMsg = "Dear Customer, Rs. " + Globals.paymentResponse.getData().getDropAmount()
-                                + "has been deposited on "
-                                + date + "at " + time + "Hours for Loan ID with Deposit Slip Number "
+                                + " has been deposited on "
+                                + date + " at " + time + " Hours for Loan ID with Deposit Slip Number "
                                 + Globals.paymentResponse.getData().getMerchantTxnId() + "\nFingPay";
                     }
 
@@ -201,7 +201,7 @@ public class CmsSuccessScreen extends BaseActivity {
                 statusIv.setImageResource(R.drawable.cancle_icon);
                 // The back button is only revealed on failure. onCreate hides it by default.
                 backBtn.setVisibility(View.VISIBLE);
-                statusTv.setText(Globals.paymentResponse.getMessage());
+                statusTv.setText(Globals.tataCapitalPostPaymentResponse.getMessage());
                 audioId = R.raw.beep;
                 play(audioId);
             }
@@ -267,7 +267,7 @@ public class CmsSuccessScreen extends BaseActivity {
                 isSuccess = false;
                 statusIv.setImageResource(R.drawable.cancle_icon);
                 backBtn.setVisibility(View.VISIBLE);
-                statusTv.setText(Globals.paymentResponse.getMessage());
+                statusTv.setText(Globals.tataAgentPostResponse.getMessage());
                 audioId = R.raw.beep;
                 play(audioId);
             }
@@ -357,9 +357,15 @@ public class CmsSuccessScreen extends BaseActivity {
                     }
 
                     if (Globals.selectedCorporate == 442) {
+                        String loanDate = "";
+                        String loanTime = "";
+                        if (inputDate != null) {
+                            loanDate = new SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH).format(inputDate);
+                            loanTime = new SimpleDateFormat("HH:mm:ss", Locale.ENGLISH).format(inputDate);
+                        }
                         loanMessage = "Dear Customer, Rs. " + Globals.paymentResponse.getData().getDropAmount()
-                                + "has been deposited on "
-                                + inputDate + "at " + fingpayTxnDateTime + "Hours for Loan ID with Deposit Slip Number "
+                                + " has been deposited on "
+                                + loanDate + " at " + loanTime + " Hours for Loan ID with Deposit Slip Number "
                                 + Globals.paymentResponse.getData().getMerchantTxnId() + "\nFingPay";
                     }
                 } else {
@@ -562,10 +568,12 @@ public class CmsSuccessScreen extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Back uses the Tata capital response when present and otherwise the plain payment
-        // response. Unlike the print button, it does not check the Tata agent response.
+        // Back uses the Tata capital response when present, then the Tata agent response, and
+        // otherwise the plain payment response, like the print button.
         if (Globals.tataCapitalPostPaymentResponse != null){
             close(Globals.tataCapitalPostPaymentResponse);
+        }else if (Globals.tataAgentPostResponse != null) {
+            close(Globals.tataAgentPostResponse);
         }else {
             close(Globals.paymentResponse);
         }
