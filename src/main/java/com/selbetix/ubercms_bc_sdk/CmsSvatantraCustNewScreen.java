@@ -327,7 +327,14 @@ public class CmsSvatantraCustNewScreen extends BaseActivity {
                     // The edit is applied only when the row has a demand amount. Otherwise the
                     // popup stays open and nothing changes.
                     if (amount2 != null) {
-                        Double editedAmount=Double.valueOf(edtAmount);
+                        Double editedAmount;
+                        try {
+                            editedAmount = Double.valueOf(edtAmount);
+                        } catch (NumberFormatException e) {
+                            errorTv.setText(getString(R.string.valid_amount));
+                            errorTv.setVisibility(View.VISIBLE);
+                            return;
+                        }
                         errorTv.setVisibility(View.INVISIBLE);
                         Utils.dismissKeyboard(depAmtEt);
                         // Only the collected amount changes. The demand amount stays as fetched,
@@ -413,8 +420,10 @@ public class CmsSvatantraCustNewScreen extends BaseActivity {
         if (Utils.isValidArrayList((ArrayList<?>) l)) {
             for (SvatantraDemandFetchResponseModel model : l) {
                 if (model != null) {
-                    double demAmount = model.getDemandAmount();
-                    totalListAmount = totalListAmount + (demAmount);
+                    Double demAmount = model.getDemandAmount();
+                    if (demAmount != null) {
+                        totalListAmount = totalListAmount + (demAmount);
+                    }
                     list.add(model);
                 }
             }
@@ -530,7 +539,10 @@ public class CmsSvatantraCustNewScreen extends BaseActivity {
                 Utils.logD(selectedList.toString());
                 for (SvatantraDemandFetchResponseModel model : selectedList) {
                     Utils.logD("pd "+model.getCollectedAmount());
-                    total = total + model.getCollectedAmount();
+                    Double collected = model.getCollectedAmount();
+                    if (collected != null) {
+                        total = total + collected;
+                    }
                 }
               }
         }
@@ -639,7 +651,11 @@ public class CmsSvatantraCustNewScreen extends BaseActivity {
                         } else {
                             Globals.lastErrMsg = getString(R.string.response_null);
                         }
+                    } else {
+                        Globals.lastErrMsg = getString(R.string.response_null);
                     }
+                } else {
+                    Globals.lastErrMsg = getString(R.string.response_null);
                 }
             } catch (Exception e) {
                 // An error message set earlier inside the try block is kept in preference to the
