@@ -175,7 +175,12 @@ public class CmsTataCapitalNewScreen extends BaseActivity {
                     odCharges = Double.parseDouble(odChargesString);
                 }
                 if (Utils.isValidString(Outstandingamount)) {
-                    outstandingAmount = Double.parseDouble(Outstandingamount);
+                    try {
+                        outstandingAmount = Double.parseDouble(Outstandingamount);
+                    } catch (NumberFormatException e) {
+                        Utils.showSimpleAlert(context, getString(R.string.valid_amount));
+                        return;
+                    }
                     // The entered amount and charges may be lowered but never raised above the
                     // fetched values. Equal values are allowed.
                     if (outstandingAmount <= odAmount) {
@@ -513,6 +518,8 @@ public class CmsTataCapitalNewScreen extends BaseActivity {
                         } else {
                             Globals.lastErrMsg = getString(R.string.response_null);
                         }
+                    } else {
+                        Globals.lastErrMsg = getString(R.string.response_null);
                     }
                 }
             } catch (Exception e) {
@@ -529,8 +536,8 @@ public class CmsTataCapitalNewScreen extends BaseActivity {
         public void onPostExecute(String result) {
             super.onPostExecute(result);
             // Success is judged only by the absence of Globals.lastErrMsg. A request that was
-            // never sent, because the URL or model was invalid, or whose stream was null, leaves
-            // the message empty and takes this branch.
+            // never sent, because the URL or model was invalid, leaves the message empty and
+            // takes this branch.
             if (showErrorDialog()) {
                 Utils.dismissProgressDialog();
                 // custData may still hold the result of an earlier lookup. A failed or skipped
@@ -637,6 +644,8 @@ public class CmsTataCapitalNewScreen extends BaseActivity {
                         } else {
                             Globals.lastErrMsg = getString(R.string.response_null);
                         }
+                    } else {
+                        Globals.lastErrMsg = getString(R.string.response_null);
                     }
                 }
             } catch (Exception e) {
@@ -726,6 +735,8 @@ public class CmsTataCapitalNewScreen extends BaseActivity {
                         } else {
                             Globals.lastErrMsg = getString(R.string.response_null);
                         }
+                    } else {
+                        Globals.lastErrMsg = getString(R.string.response_null);
                     }
                 }
             } catch (Exception e) {
