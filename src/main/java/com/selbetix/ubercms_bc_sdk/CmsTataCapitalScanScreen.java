@@ -245,7 +245,7 @@ public class CmsTataCapitalScanScreen extends BaseActivity
 
                 QrRequestModel qrRequestModel = params[ 0 ];
                 String json = "";
-                // If the URL is invalid, the model is null, or the stream comes back null, no
+                // If the URL is invalid or the model is null, no
                 // error message is set, so onPostExecute treats the run as a success and moves on
                 // with the current qrResponseModel.
                 if ( Utils.isValidString( url ) && ( qrRequestModel != null ) )
@@ -289,6 +289,8 @@ public class CmsTataCapitalScanScreen extends BaseActivity
                             else
                                 Globals.lastErrMsg = getString( R.string.response_null );
                         }
+                        else
+                            Globals.lastErrMsg = getString( R.string.response_null );
                     }
                 }
             }
