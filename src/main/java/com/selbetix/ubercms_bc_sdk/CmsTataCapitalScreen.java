@@ -634,6 +634,14 @@ public class CmsTataCapitalScreen extends BaseActivity
                                                     }
                                                 }
                                             }
+                                            else if (!Utils.isValidString(Globals.lastErrMsg))
+                                            {
+                                                Globals.lastErrMsg          = getString(R.string.response_null);
+                                            }
+                                        }
+                                        else if (!Utils.isValidString(Globals.lastErrMsg))
+                                        {
+                                            Globals.lastErrMsg              = getString(R.string.response_null);
                                         }
                                     }
                                 }
