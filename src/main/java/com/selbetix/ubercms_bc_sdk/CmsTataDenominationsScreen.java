@@ -55,11 +55,11 @@ public class CmsTataDenominationsScreen extends BaseActivity {
     public int denominationTotal = 0;
     public int pendingCount = 0;
     /**
-     * Read once, when the activity instance is constructed and before onCreate runs, so
-     * Globals.tataAgentResponse must already be set at that point. Later changes to the global are
-     * not picked up here.
+     * Read once, when the activity instance is constructed and before onCreate runs. If
+     * Globals.tataAgentResponse is not set at that point, this stays null. Later changes to the
+     * global are not picked up here.
      */
-    public Double expectedTotal = Globals.tataAgentResponse.getTotalAmount();
+    public Double expectedTotal = Globals.tataAgentResponse != null ? Globals.tataAgentResponse.getTotalAmount() : null;
     private EditText countdenominations1Et, countdenominations2Et,
             countdenominations3Et,
             denomination1Et, denomination2Et,
@@ -649,9 +649,10 @@ public class CmsTataDenominationsScreen extends BaseActivity {
 
         @Override
         public void onPreExecute() {
-            // Clearing the message first means a message from an earlier call cannot be mistaken
-            // for a failure of this one.
+            // Clearing the message and the result first means neither from an earlier call can be
+            // mistaken for the outcome of this one.
             Globals.lastErrMsg = "";
+            Globals.requestModel = null;
 
             try {
                 Utils.dismissProgressDialog();
@@ -670,9 +671,6 @@ public class CmsTataDenominationsScreen extends BaseActivity {
                 String UrlStr = FingPayUtils.getTataAgentInitPaymentUrl();
                 TataInitiatePaymentRequestModel postModel = args[0];
 
-                // A missing URL or model, or a null stream, leaves lastErrMsg empty. In that case
-                // onPostExecute shows no error, and it navigates only if Globals.requestModel was
-                // already set.
                 if (Utils.isValidString(UrlStr) && postModel != null) {
                     String jsonStr = gson.toJson(postModel);
                     if (Utils.isValidString(jsonStr)) {
@@ -704,6 +702,9 @@ public class CmsTataDenominationsScreen extends BaseActivity {
                 if (!Utils.isValidString(Globals.lastErrMsg)) {
                     Globals.lastErrMsg = e.toString();
                 }
+            }
+            if (Globals.requestModel == null && !Utils.isValidString(Globals.lastErrMsg)) {
+                Globals.lastErrMsg = getString(R.string.response_null);
             }
             return null;
         }
