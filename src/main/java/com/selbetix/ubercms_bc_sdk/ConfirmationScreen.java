@@ -249,10 +249,14 @@ public class ConfirmationScreen extends BaseActivity {
     /**
      * Success path. TRANS_STATUS is true, but the result code is RESULT_OK only when the server
      * message is non-empty. If confirmresponse was never set, for example when the server gave no
-     * response, getMessage throws here.
+     * response, the error path is taken with an empty message.
      */
     public void close() {
         Utils.logD("close");
+        if (Globals.confirmresponse == null) {
+            closeError("");
+            return;
+        }
         Intent intent_migrate = new Intent();
         intent_migrate.putExtra("TRANS_STATUS", true);
         Utils.logD("TRANS_STATUS" + " : " + "true");
@@ -358,6 +362,7 @@ public class ConfirmationScreen extends BaseActivity {
             // lastErrMsg is cleared so that an error from an earlier request cannot decide this
             // request's outcome.
             Globals.lastErrMsg = "";
+            Globals.confirmresponse = null;
             try {
                 Utils.dismissProgressDialog();
                 Utils.getProgressDialog(getContext(ConfirmationScreen.this));
