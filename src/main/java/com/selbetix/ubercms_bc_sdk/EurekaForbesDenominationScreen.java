@@ -705,9 +705,8 @@ public class EurekaForbesDenominationScreen extends BaseActivity {
                     Utils.logD("json " +paymentRequestModel);
                     if (Utils.isValidString(json)) {
                         InputStream inputStream = HttpRequest.postData(INIT_URL, json,context);
-                        // When the post returns no stream, no error message is set, so
-                        // onPostExecute neither shows a dialog nor moves to the next screen unless
-                        // Globals.requestModel is left over from an earlier call.
+                        // When the post returns no stream, the null-response message is set, so
+                        // onPostExecute shows the error dialog instead of moving to the next screen.
                         if (inputStream != null) {
                             Utils.isGzipEnabled(context);
                             TataCapitalAgentResponse agentResponse = (TataCapitalAgentResponse) Utils.parseResponse(inputStream, TataCapitalAgentResponse.class);
@@ -727,6 +726,8 @@ public class EurekaForbesDenominationScreen extends BaseActivity {
                             } else {
                                 Globals.lastErrMsg = getString(R.string.response_null);
                             }
+                        } else {
+                            Globals.lastErrMsg = getString(R.string.response_null);
                         }
                     }
                 }
@@ -737,6 +738,8 @@ public class EurekaForbesDenominationScreen extends BaseActivity {
                 if (!Utils.isValidString(Globals.lastErrMsg))
                     Globals.lastErrMsg = e.toString();
             }
+            if (Globals.requestModel == null && !Utils.isValidString(Globals.lastErrMsg))
+                Globals.lastErrMsg = getString(R.string.response_null);
             return null;
         }
 
@@ -778,9 +781,10 @@ public class EurekaForbesDenominationScreen extends BaseActivity {
 
         @Override
         public void onPreExecute() {
-            // The error message is cleared before the call, so onPostExecute only reports errors
-            // raised by this run.
+            // The error message and the result are cleared before the call, so onPostExecute only
+            // reports what this run sets.
             Globals.lastErrMsg = "";
+            Globals.requestModel = null;
             try {
                 Utils.dismissProgressDialog();
                 Utils.getProgressDialog(context);
