@@ -527,15 +527,16 @@ public class EurekaForbesMerchantDetailsScreen extends BaseActivity {
                                     Utils.logD("HashMapPrev" + Globals.mapForPrev);
                                     Utils.logD("clickGlobals" + Globals.click);
 
+                                    boolean pageLoaded = Globals.mapForPrev.containsKey(Globals.click);
                                     Globals.mapForPrev.put(Globals.click, studentDetailsModel);
                                     Utils.logD("Detail Model  :  " + gson.toJson(detailModel1));
                                     Utils.logD("HashMapPrev11  " + Globals.mapForPrev);
 
-                                    for (int i = 0; i < detailModel1.size(); i++) {
+                                    for (int i = 0; !pageLoaded && i < detailModel1.size(); i++) {
                                         Utils.logD("HashMapNext" + Globals.mapForPrev);
 
-                                        // Every fetched row is appended globally, with matching
-                                        // checkbox and amount entries added at the same index.
+                                        // Every row of a page not loaded before is appended globally,
+                                        // with matching checkbox and amount entries added at the same index.
                                         Globals.eurekaDemandFetchResponseData.add(detailModel1.get(i));
 
                                         Globals.checkBoxList.add(false);
