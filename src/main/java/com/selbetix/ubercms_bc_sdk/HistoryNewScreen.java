@@ -338,16 +338,22 @@ public class HistoryNewScreen extends BaseActivity {
 
         @Override
         public int compare(UberCmsBcHistoryResponseModel e1, UberCmsBcHistoryResponseModel e2) {
-            Date txnDate1 = null;
-            Date txnDate2 = null;
+            long txnTime1 = parseTime(e1.getTranscationTimestamp());
+            long txnTime2 = parseTime(e2.getTranscationTimestamp());
+            return Long.compare(txnTime2, txnTime1);
+        }
 
+        // Missing or unreadable timestamps sort after all dated rows.
+        private long parseTime(String timestamp) {
+            if (timestamp == null)
+                return Long.MIN_VALUE;
             try {
-                txnDate1 = dateFormat.parse(e1.getTranscationTimestamp());
-                txnDate2 = dateFormat.parse(e2.getTranscationTimestamp());
+                Date txnDate = dateFormat.parse(timestamp);
+                return txnDate != null ? txnDate.getTime() : Long.MIN_VALUE;
             } catch (ParseException e) {
                 e.printStackTrace();
+                return Long.MIN_VALUE;
             }
-            return txnDate1.getTime() > txnDate2.getTime() ? -1 :1 ;
         }
     };
 
