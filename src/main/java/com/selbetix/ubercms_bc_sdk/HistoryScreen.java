@@ -357,11 +357,12 @@ public class HistoryScreen extends BaseActivity {
 			Globals.historyResponse.clear();
 		}
 
-		// finish() does not stop onCreate, so the credential check and login below still run after
-		// this.
+		// finish() does not stop onCreate, so return right after it to skip the credential check
+		// and login below.
 		if (!Utils.isValidString(imei)) {
 			Utils.showToast(context, "Invalid IMEI");
 			finish();
+			return;
 		}
 		if (!Utils.isValidString(superMerchId) || !Utils.isValidString(merchantid) || !Utils.isValidString(secretkey)) {
 			Utils.showToast(context, "Invalid credentials");
@@ -882,14 +883,13 @@ public class HistoryScreen extends BaseActivity {
 
 		@Override
 		public void onPostExecute(Object result) {
-			// showErrorDialog has already emptied lastErrMsg whenever it returns true, so the
-			// check below reads that emptied value.
-			if (showErrorDialog()) {
+			// showErrorDialog is only called when lastErrMsg is empty, so a pending error is
+			// still set for the check below.
+			if (Utils.isValidString(Globals.lastErrMsg) || showErrorDialog()) {
 				historyDetailsLayout.setVisibility(View.GONE);
 				if (Utils.isValidString(Globals.lastErrMsg)) {
-					// This sends the message of the last pending-list response, not the message of
-					// the confirmation response.
-					closeError(Globals.pendingResponse.getMessage());
+					// This sends the message of the confirmation response.
+					closeError(Globals.lastErrMsg);
 				} else {
 					close();
 				}
