@@ -461,6 +461,14 @@ public class LntMicroFinanceScreen extends AppCompatActivity {
         linearLayout.addView(optionsLayout);
     }
 
+    private boolean isPositiveInt(String text) {
+        try {
+            return Integer.parseInt(text) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     private int dpToPx(int dp) {
         // Converts dp to pixels with rounding; for example 16 dp at density 2.75 gives 44 px.
         return Math.round(dp * getResources().getDisplayMetrics().density);
@@ -637,9 +645,12 @@ public class LntMicroFinanceScreen extends AppCompatActivity {
                                     lAndTMicroFinanceDemandData.setInputs(payworldAttributeslist);
                                 }
                             }
+                            if (parts[0].equals("empcode")) Globals.corporateIdentifierOfLAndTMicroFinance = input;
                         }
                     }
                 }
+                lAndTMicroFinanceDemandData.setMobileNumber(mobileNumber.getText().toString());
+                Globals.lAndTMicroFinanceDemandData = lAndTMicroFinanceDemandData;
             } else if (view instanceof EditText) {
                 String mobileNum = null;
                 EditText editText = (EditText) view;
@@ -651,9 +662,8 @@ public class LntMicroFinanceScreen extends AppCompatActivity {
                 Utils.logD("Input for " + parts[0] + ": " + input + " max length: " + getMaxLengthOfEditText(editText) + " regex: " + parts[2] + " matched with regex :" + matchesRegex(input,parts[2]));
                 mobileNum = mobileNumber.getText().toString();
                 // A mobile number passes only when it has exactly 10 characters and its first
-                // digit is 6 or higher. A non-digit first character makes Integer.parseInt throw
-                // NumberFormatException here, which this method does not catch.
-                if (!Utils.isValidString(mobileNum) || mobileNum.length() != 10 || Integer.parseInt(""+mobileNum.charAt(0)) < 6){
+                // digit is 6 or higher. A non-digit first character is rejected.
+                if (!Utils.isValidString(mobileNum) || mobileNum.length() != 10 || mobileNum.charAt(0) < '6' || mobileNum.charAt(0) > '9'){
                     errDlg = new CustomDialog((Activity) context, "Enter valid mobile number", false, false,true);
                     errDlg.setTitle(getString(R.string.alert_dialog_title));
                     errDlg.setCancelable(false);
@@ -699,9 +709,8 @@ public class LntMicroFinanceScreen extends AppCompatActivity {
                         lAndTMicroFinanceDemandData.setInputs(payworldAttributeslist);
                     }
                 }
-                // Only the direct-EditText branch publishes the collected data. Inputs gathered
-                // through the Spinner branch stay in the local object and are not stored in
-                // Globals here.
+                // The direct-EditText branch publishes the collected data here; the Spinner
+                // branch publishes its own after reading its options layout.
                 Globals.lAndTMicroFinanceDemandData = lAndTMicroFinanceDemandData;
             }
         }
@@ -720,10 +729,10 @@ public class LntMicroFinanceScreen extends AppCompatActivity {
             if (view.getId() == R.id.btn_next_for_initiate_payment) {
                 if (handleNextButtonClick()) {
                     // The amount must be non-empty, parse as an int above zero and be at most 10
-                    // characters. Text that is not an int, such as a decimal, makes parseInt throw
-                    // before the length test.
+                    // characters. Text that is not an int, such as a decimal, is rejected before
+                    // the length test.
                     if (Utils.isValidString(amountEt.getText().toString())
-                        && Integer.parseInt(amountEt.getText().toString()) > 0 && amountEt.getText().toString().length()<=10
+                        && isPositiveInt(amountEt.getText().toString()) && amountEt.getText().toString().length()<=10
                     ) {
                         InitiatePaymentRequestModel initiatePaymentRequestModel = new InitiatePaymentRequestModel();
                         initiatePaymentRequestModel.setDropAmount(Double.valueOf(amountEt.getText().toString()));
