@@ -167,6 +167,7 @@ public class LntScreen extends AppCompatActivity {
         PayworldCustomerDataRequestModel payworldCustomerAttributeListModel = new PayworldCustomerDataRequestModel();
         payworldCustomerAttributeListModel.setPartnerCode(String.valueOf(operatorId));
         List<PayworldAttribute> payworldCustomerAttributes = new ArrayList<>();
+        boolean isValid = true;
 
         // Loop through all child views
         for (int i = 0; i < linearLayout.getChildCount(); i++) {
@@ -216,6 +217,7 @@ public class LntScreen extends AppCompatActivity {
                                         payworldAttributes.add(payworldAttribute);
                                         payworldCustomerAttributeListModel.setPayworldAttributeDataList(payworldAttributes);
                                     }else{
+                                        isValid = false;
                                         errDlg = new CustomDialog((Activity) context, "Enter valid "+parts[1],false,false,true);
                                         errDlg.setTitle(getString(R.string.alert_dialog_title));
                                         errDlg.setCancelable(false);
@@ -233,6 +235,7 @@ public class LntScreen extends AppCompatActivity {
                                 }
 
                             }else{
+                                isValid = false;
                                 errDlg = new CustomDialog((Activity) context, "Enter valid "+parts[1],false,false,true);
                                 errDlg.setTitle(getString(R.string.alert_dialog_title));
                                 errDlg.setCancelable(false);
@@ -267,6 +270,7 @@ public class LntScreen extends AppCompatActivity {
                             payworldAttributes.add(payworldAttribute);
                             payworldCustomerAttributeListModel.setPayworldAttributeDataList(payworldAttributes);
                         } else {
+                            isValid = false;
 
                             errDlg = new CustomDialog((Activity) context, "Enter valid "+parts[1],false,false,true);
                             errDlg.setTitle(getString(R.string.alert_dialog_title));
@@ -282,34 +286,37 @@ public class LntScreen extends AppCompatActivity {
                         payworldAttributes.add(payworldAttribute);
                         payworldCustomerAttributeListModel.setPayworldAttributeDataList(payworldAttributes);
                     }
-                    // for mobile number separately
-                    String mobileNumberValue = mobileNumber.getText().toString();
-
-                    // A mobile number must be exactly 10 characters long and its first digit must
-                    // be 6 or higher. For example, 9876543210 is accepted and 5876543210 is
-                    // rejected.
-                    if(Utils.isValidString(mobileNumberValue) && mobileNumberValue.length() == 10){
-                        if(Integer.parseInt(mobileNumber.getText().toString().charAt(0)+"")>=6){
-                            payworldCustomerAttributeListModel.setMobileNumber(mobileNumberValue);
-                            new DemandFetchData().execute(payworldCustomerAttributeListModel);
-                        }else{
-                            errDlg = new CustomDialog((Activity) context, "Enter valid mobile number",false,false,true);
-                            errDlg.setTitle(getString(R.string.alert_dialog_title));
-                            errDlg.setCancelable(false);
-                            errDlg.show();
-                        }
-                    }else{
-                        errDlg = new CustomDialog((Activity) context, "Enter valid mobile number",false,false,true);
-                        errDlg.setTitle(getString(R.string.alert_dialog_title));
-                        errDlg.setCancelable(false);
-                        errDlg.show();
-                    }
                 } else {
+                    isValid = false;
                     errDlg = new CustomDialog((Activity) context, "Enter valid "+parts[1],false,false,true);
                     errDlg.setTitle(getString(R.string.alert_dialog_title));
                     errDlg.setCancelable(false);
                     errDlg.show();
                 }
+            }
+        }
+        // for mobile number separately
+        if (isValid) {
+            String mobileNumberValue = mobileNumber.getText().toString();
+
+            // A mobile number must be exactly 10 characters long and its first digit must
+            // be 6 or higher. For example, 9876543210 is accepted and 5876543210 is
+            // rejected.
+            if(Utils.isValidString(mobileNumberValue) && mobileNumberValue.length() == 10){
+                if(mobileNumberValue.charAt(0) >= '6' && mobileNumberValue.charAt(0) <= '9'){
+                    payworldCustomerAttributeListModel.setMobileNumber(mobileNumberValue);
+                    new DemandFetchData().execute(payworldCustomerAttributeListModel);
+                }else{
+                    errDlg = new CustomDialog((Activity) context, "Enter valid mobile number",false,false,true);
+                    errDlg.setTitle(getString(R.string.alert_dialog_title));
+                    errDlg.setCancelable(false);
+                    errDlg.show();
+                }
+            }else{
+                errDlg = new CustomDialog((Activity) context, "Enter valid mobile number",false,false,true);
+                errDlg.setTitle(getString(R.string.alert_dialog_title));
+                errDlg.setCancelable(false);
+                errDlg.show();
             }
         }
     }
@@ -888,8 +895,13 @@ public class LntScreen extends AppCompatActivity {
      * bound is 1501. An unset recmndAmt rejects every amount.
      */
     private void handleSubmitButtonClick() {
-        double amount = Double.parseDouble(amountEt.getText().toString());
-        if (Utils.isValidNumber(String.valueOf(amount))) {
+        double amount;
+        try {
+            amount = Double.parseDouble(amountEt.getText().toString());
+        } catch (NumberFormatException e) {
+            amount = Double.NaN;
+        }
+        if (!Double.isNaN(amount) && Utils.isValidNumber(String.valueOf(amount))) {
             if (amount >= 1 && Utils.isValidString(recmndAmt) && amount <= Math.ceil(Double.parseDouble(recmndAmt))) {
 
                 InitiatePaymentRequestModel initiatePaymentRequestModel = new InitiatePaymentRequestModel();
