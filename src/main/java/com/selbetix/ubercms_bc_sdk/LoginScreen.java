@@ -235,13 +235,13 @@ public class LoginScreen extends AppCompatActivity {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             url = "https://portal.example/UberCMSBC/#/login-from-sdk?" +
-                    "data=" + Base64.getEncoder().encodeToString(encryptedStr.getBytes()) +
+                    "data=" + URLEncoder.encode(Base64.getEncoder().encodeToString(encryptedStr.getBytes())) +
                     "&skey=" + URLEncoder.encode(encodedBase64Key) +
                     "&billerName=";
         } else {
 
             url = "https://portal.example/UberCMSBC/#/login-from-sdk?" +
-                    "data=" + android.util.Base64.encodeToString(encryptedStr.getBytes(), android.util.Base64.DEFAULT) +
+                    "data=" + URLEncoder.encode(android.util.Base64.encodeToString(encryptedStr.getBytes(), android.util.Base64.DEFAULT)) +
                     "&skey=" + URLEncoder.encode(encodedBase64Key) +
                     "&billerName=";
         }
