@@ -174,8 +174,8 @@ public class ReferenceScreen extends BaseActivity {
                     String data = gson.toJson(model);
                     Utils.logD("data :"+data.toString());
                     if (Utils.isValidString(data)) {
-                        // A null stream sets no error message. showErrorDialog then reports
-                        // success and onPostExecute reads whatever model was left in Globals.
+                        // A null stream sets the null-response message, so showErrorDialog
+                        // reports an error instead of success.
                         InputStream is = HttpRequest.postDataLogin(url, data, context,imei,superMerchId);
                         if (is != null) {
                             ValidateResponse refResponse = (ValidateResponse) Utils.parseResponseLogin(is, ValidateResponse.class, Utils.isGzipEnabled(context),context);
@@ -195,6 +195,8 @@ public class ReferenceScreen extends BaseActivity {
                             } else {
                                 Globals.lastErrMsg = getString(R.string.response_null);
                             }
+                        } else {
+                            Globals.lastErrMsg = getString(R.string.response_null);
                         }
                     }
                 }
@@ -291,6 +293,8 @@ public class ReferenceScreen extends BaseActivity {
                                 Globals.lastErrMsg = getString(R.string.response_null);
                             }
 
+                        } else {
+                            Globals.lastErrMsg = getString(R.string.response_null);
                         }
                     }
                 }
