@@ -300,6 +300,12 @@ public class WebViewForNewFlows extends BaseActivity
     {
         new AlertDialog.Builder(this).setTitle("\ud83d\udea8 Critical Permission Required").setMessage("You've declined location permission multiple times. This app absolutely requires location access to function.\n\nPlease tap 'Open Settings' to manually enable location permission, or the app cannot continue.").setPositiveButton("Open Settings", (dialog, which) ->
         {
+            if (!isPermissionCheckComplete)
+            {
+                // Lets onResume load the page when the user returns from settings.
+                lastLoadedUrl = null;
+                isPermissionCheckComplete = true;
+            }
             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             Uri uri = Uri.parse("package:" + getPackageName());
             intent.setData(uri);
@@ -410,6 +416,10 @@ public class WebViewForNewFlows extends BaseActivity
                 {
                     showGPSDialog();
                 }).setCancelable(false).show();
+            }
+            else
+            {
+                checkGPSAndProceed();
             }
         }, 2000); // 2 second delay
     }
