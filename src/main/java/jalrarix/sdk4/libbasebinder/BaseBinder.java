@@ -67,7 +67,10 @@ public class BaseBinder {
         public void binderDied() {
             // Runs on a binder thread. It blocks in connectBinderPoolService until the new
             // connection arrives.
-            getBinderPool().asBinder().unlinkToDeath(getBinderPoolDeathRecipient(BaseBinder.this), 0);
+            IBinderPool pool = getBinderPool();
+            if (pool != null) {
+                pool.asBinder().unlinkToDeath(getBinderPoolDeathRecipient(BaseBinder.this), 0);
+            }
             setBinderPool(null);
             reconnectBinderPoolService(BaseBinder.this);
         }
@@ -91,7 +94,10 @@ public class BaseBinder {
         mCountDownLatch = new CountDownLatch(1);
         Intent service = new Intent("jalrarix.sdk4.base.service.BinderPoolService");
         service.setPackage("jalrarix.sdk4.base");
-        mContext.bindService(service, mBinderPoolConnection, Context.BIND_AUTO_CREATE);
+        if (!mContext.bindService(service, mBinderPoolConnection, Context.BIND_AUTO_CREATE)) {
+            Log.e(TAG, "mBinderPoolConnection connectBinderPoolService bindService failed");
+            return;
+        }
         Log.e(TAG, "mBinderPoolConnection connectBinderPoolService start 1 --->>>");
         try {
             Log.e(TAG, "mBinderPoolConnection connectBinderPoolService start 2 --->>>");
