@@ -145,7 +145,9 @@ public class CardTradeHandler {
 
         for (int i = 0; i < macComputeResult.length; i++) {
             if (mac[i] != macComputeResult[i]) {
-                posService.a(QPOSService.Error.MAC_ERROR);
+                if (posService != null) {
+                    posService.a(QPOSService.Error.MAC_ERROR);
+                }
                 return;
             }
         }
@@ -203,7 +205,9 @@ public class CardTradeHandler {
         map.put("pinblock", pinBlock);
         map.put("macblock", macBlock);
         map.put("activateCode", active);
-        posService.a(dtr, map);
+        if (posService != null) {
+            posService.a(dtr, map);
+        }
 
     }
 
@@ -440,9 +444,10 @@ public class CardTradeHandler {
         String pinRandomCode = PosDataUtils.bytesToHex(rv.bytesAt(0, rv.getLength()));
         String pinEncTag = "";
         if (pinRandomCode.contains("C908")) {
-            Logger.info("pinTag==" + PosDataUtils.bytesToHex(rv.bytesAt(temIndex, 1)));
-            int len2 = rv.byteAt(temIndex + 1);
-            pinEncTag = PosDataUtils.bytesToHex(rv.bytesAt(temIndex + 2, len2));
+            int pinTagIndex = pinRandomCode.lastIndexOf("C908") / 2;
+            Logger.info("pinTag==" + PosDataUtils.bytesToHex(rv.bytesAt(pinTagIndex, 1)));
+            int len2 = rv.byteAt(pinTagIndex + 1);
+            pinEncTag = PosDataUtils.bytesToHex(rv.bytesAt(pinTagIndex + 2, len2));
         }
 
 
@@ -750,7 +755,7 @@ public class CardTradeHandler {
                 if (b) {
                     return true;
                 }
-                if (!posService.C()) {
+                if (posService != null && !posService.C()) {
                     return false;
                 }
             }
@@ -937,7 +942,9 @@ public class CardTradeHandler {
         map.put("track2Length", track2_len);
         map.put("track3Length", track3_len);
         map.put("trackRandomNumber", trackRandomNumber);
-        posService.a(dtr, map);
+        if (posService != null) {
+            posService.a(dtr, map);
+        }
     }
 
     private PacketReader buildRandomFrame(int cla, String random, String amount, String transDate, int amountLen,
@@ -1230,7 +1237,7 @@ public class CardTradeHandler {
             boadate = PosDataUtils.hexToBytes("01");
         else
             boadate = PosDataUtils.hexToBytes("00");
-        String magicPuck = posService.ae();
+        String magicPuck = posService != null ? posService.ae() : "";
         if (magicPuck != null && !("").equals(magicPuck)) {
             isMagicPuck = PosDataUtils.hexToBytes(magicPuck.trim());
         }
