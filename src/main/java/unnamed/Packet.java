@@ -162,14 +162,14 @@ public class Packet {
     public static void setTck(byte[] tck) {
         if (tck.length == 8) {
             System.arraycopy(tck, 0, TCK_KEY, 0, TCK_KEY.length);
-            Log.i("POS_SDK", "TCK: " + PosDataUtils.bytesToHex(TCK_KEY));
+            Log.i("POS_SDK", "TCK installed");
         } else if (tck.length == 16) {
             byte[] tmp = new byte[8];
             for (int i = 0; i < 8; i++) {
                 tmp[i] = (byte) (tck[i] ^ tck[i + 8]);
             }
             System.arraycopy(tmp, 0, TCK_KEY, 0, TCK_KEY.length);
-            Log.i("POS_SDK", "TCK: " + PosDataUtils.bytesToHex(TCK_KEY));
+            Log.i("POS_SDK", "TCK installed");
         } else {
             Logger.logError("TCK length error ");
         }
