@@ -40,10 +40,10 @@ public class PrinterHelper {
 
         if (infoBlank != null) {
             String data_infoBlank = "";
-            if (infoBlank < 10)
-                data_infoBlank = "0" + infoBlank;
+            if (infoBlank < 16)
+                data_infoBlank = "0" + Integer.toHexString(infoBlank).toUpperCase();
             else
-                data_infoBlank = "" + infoBlank;
+                data_infoBlank = Integer.toHexString(infoBlank).toUpperCase();
             String data_infoBlank_full = "1B1B33" + data_infoBlank;
             dev.send(new CommandPacket(0x50, 0xC0, 10, PosDataUtils.hexToBytes(data_infoBlank_full)));
             res = dev.waitResponse(15);
