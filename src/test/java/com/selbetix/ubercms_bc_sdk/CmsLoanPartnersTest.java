@@ -110,7 +110,7 @@ public class CmsLoanPartnersTest {
         this.<EditText>view(s, R.id.et_mobile).setText("9812345678");
         s.findViewById(R.id.btn_next).performClick();
         String receipt = otpAndReceipt(s);
-        assertTrue(receipt, receipt.startsWith("Dear Customer, Rs. 2000.0has been deposited on "));
+        assertTrue(receipt, receipt.startsWith("Dear Customer, Rs. 2000.0 has been deposited on "));
 
         // A customer's loan: its overdue amount and registered mobile are offered, the OTP screen shows the agreement.
         CmsBajajAgentScreen c = CmsSteps.openCorporate(cms, "Bajaj Finance", CmsBajajAgentScreen.class);
