@@ -62,6 +62,23 @@ public class CmsLoanPartnersTest {
     }
 
     @Test
+    public void bajajCustomerAmountOfALoneDecimalPointIsRefused() {
+        BajajFinanceCustomerScreen customer = CmsSteps.openCorporate(cms, "Bajaj Finance (customer)", BajajFinanceCustomerScreen.class);
+        fetchDues(customer, "BFL40010001");
+        this.<EditText>view(customer, R.id.amount).setText(".");
+        customer.findViewById(R.id.btn_next_for_initiate_payment).performClick();
+        assertEquals("Enter a valid amount", CmsSteps.dialogMessage());
+    }
+
+    @Test
+    public void bajajAutoFinancePayButtonHidesWhenTheMobileIsEdited() {
+        BajajAutoFinanceScreen auto = CmsSteps.openCorporate(cms, "Bajaj Auto Finance", BajajAutoFinanceScreen.class);
+        fetchDues(auto, "BAF19000001");
+        this.<EditText>view(auto, R.id.mobile_number_for_otp).setText("9812345679");
+        assertEquals(View.GONE, auto.findViewById(R.id.btn_next_for_initiate_payment).getVisibility());
+    }
+
+    @Test
     public void lntMicrofinanceEmployeeDepositsTheDaysCollection() {
         LntMicroFinanceScreen s = CmsSteps.openCorporate(cms, "L&T Microfinance", LntMicroFinanceScreen.class);
         ViewGroup form = s.findViewById(R.id.linearLayoutContainer);
