@@ -69,6 +69,24 @@ public class CmsSvatantraTest {
         assertEquals("3500.00", TestBackend.user("AG1001").get("Balance").getAsString());
     }
 
+    @Test
+    public void aLoneDecimalPointInACustomersAmountIsRefused() {
+        this.<RadioButton>view(s, R.id.rb_customer).setChecked(true);
+        this.<EditText>view(s, R.id.et_sfo).setText("SFO101");
+        this.<EditText>view(s, R.id.et_grp_id).setText("G2001");
+        s.findViewById(R.id.btn_go).performClick();
+        ApiWait.until(() -> "Indore".equals(this.<TextView>view(s, R.id.tv_grp_name).getText().toString()));
+        this.<RadioButton>view(s, R.id.rb_grp_yes).setChecked(true);
+        s.findViewById(R.id.btn_next).performClick();
+        CmsSvatantraCustNewScreen group = CmsSteps.open(CmsSvatantraCustNewScreen.class, CmsSteps.nextStarted(s));
+        ListView customers = group.findViewById(R.id.lv_customers);
+        customers.getAdapter().getView(0, null, customers).findViewById(R.id.tv_amount_child).performClick();
+        this.<EditText>view(group, R.id.et_deposit_amount).setText(".");
+        group.findViewById(R.id.btn_save).performClick();
+        assertEquals(group.getString(R.string.valid_amount), this.<TextView>view(group, R.id.tv_error).getText().toString());
+        assertEquals(View.VISIBLE, group.findViewById(R.id.layout_amount_svat_popup).getVisibility());
+    }
+
     private <V extends View> V view(Activity a, int id) {
         return a.findViewById(id);
     }
