@@ -109,6 +109,19 @@ public class CmsTataCapitalTest {
         assertEquals(screen.getString(R.string.valid_mobile), CmsSteps.dialogMessage());
     }
 
+    @Test
+    public void aLoneDecimalPointAsTheLoanAmountIsRefused() {
+        ((RadioGroup) screen.findViewById(R.id.rg_type)).check(R.id.rb_customer);
+        text(screen, R.id.et_loan_id).setText("TCL2026000111");
+        screen.findViewById(R.id.iv_go).performClick();
+        ApiWait.until(() -> "Suresh Patel".equals(text(screen, R.id.tv_employee_name).getText().toString()));
+        ((RadioGroup) screen.findViewById(R.id.rg_customer)).check(R.id.rb_customer_yes);
+        text(screen, R.id.et_outstanding_amount).setText(".");
+        text(screen, R.id.et_cust_mobile).setText("9812345678");
+        screen.findViewById(R.id.btn_next).performClick();
+        assertEquals(screen.getString(R.string.valid_amount), CmsSteps.dialogMessage());
+    }
+
     private static TextView text(Activity a, int id) {
         return a.findViewById(id);
     }
