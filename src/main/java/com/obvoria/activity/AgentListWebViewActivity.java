@@ -34,6 +34,7 @@ import com.obvoria.utils.Utils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 public class AgentListWebViewActivity extends BaseActivity {
     public ActivityCommonWebviewBinding binding;
@@ -86,7 +87,7 @@ public class AgentListWebViewActivity extends BaseActivity {
             // Day-first 14-digit stamp in the device's default zone, e.g. 05 March 2024 14:07:09
             // becomes "05032024140709". The same value goes into both the checksum and the ddt
             // parameter.
-            SimpleDateFormat formatter = new SimpleDateFormat("ddMMyyyyHHmmss");
+            SimpleDateFormat formatter = new SimpleDateFormat("ddMMyyyyHHmmss", Locale.US);
             String currDateTime = formatter.format(currDate.getTime());
             String IPAddress = Utils.GetIPAddress(true);
             Debug.e("call", "currDateTime:" + currDateTime);
