@@ -33,6 +33,7 @@ import com.obvoria.utils.Utils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Loads the master-distributor list page in a WebView and hands file downloads from that page to
@@ -74,7 +75,7 @@ public class DistributorListWebViewActivity extends BaseActivity {
             Calendar calendar = Calendar.getInstance();
             // Fourteen digits, day first, in the device's default time zone, e.g.
             // "05032024140709". The same string goes into both the checksum and the ddt parameter.
-            SimpleDateFormat formatter = new SimpleDateFormat("ddMMyyyyHHmmss");
+            SimpleDateFormat formatter = new SimpleDateFormat("ddMMyyyyHHmmss", Locale.US);
             String currDateTime = formatter.format(calendar.getTime());
 
             String IPAddress = Utils.GetIPAddress(true);
