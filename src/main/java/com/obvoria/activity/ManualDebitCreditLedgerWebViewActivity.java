@@ -21,6 +21,7 @@ import com.obvoria.utils.Utils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Shows the manual debit/credit ledger portal page in a WebView, signed in through a checksummed
@@ -70,7 +71,7 @@ public class ManualDebitCreditLedgerWebViewActivity extends BaseActivity
 
 
             Calendar c = Calendar.getInstance();
-            SimpleDateFormat df = new SimpleDateFormat("ddMMyyyyHHmmss");
+            SimpleDateFormat df = new SimpleDateFormat("ddMMyyyyHHmmss", Locale.US);
             String currDateTime = df.format(c.getTime());
 
             String IPAddress = Utils.GetIPAddress(true);
