@@ -21,6 +21,7 @@ import com.obvoria.utils.Utils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Shows the manual debit/credit summary report in a WebView. The page request carries a SHA-512
@@ -84,7 +85,7 @@ public class ManualDebitCreditSummaryWebViewActivity extends BaseActivity {
             Calendar calendar = Calendar.getInstance();
             // Timestamp to the second, e.g. 5 March 2024 14:07:09 gives "05032024140709". This one
             // string feeds both the hash and the ddt parameter, so the two always match.
-            String currDateTime = new SimpleDateFormat("ddMMyyyyHHmmss").format(calendar.getTime());
+            String currDateTime = new SimpleDateFormat("ddMMyyyyHHmmss", Locale.US).format(calendar.getTime());
             String IPAddress = Utils.GetIPAddress(true);
             Debug.e("call", "currDateTime:" + currDateTime);
             Debug.e("call", "IPAddress:" + IPAddress);
