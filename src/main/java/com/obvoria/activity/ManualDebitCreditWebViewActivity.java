@@ -21,6 +21,7 @@ import com.obvoria.utils.Utils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Opens the remove-balance page for distributors or master distributors in a WebView. The URL is
@@ -85,7 +86,7 @@ public class ManualDebitCreditWebViewActivity extends BaseActivity {
             Calendar calendar = Calendar.getInstance();
             // Format ddMMyyyyHHmmss, e.g. 31 December 2023 23:59:59 gives "31122023235959". The
             // same value goes into the hash and into ddt.
-            String currDateTime = new SimpleDateFormat("ddMMyyyyHHmmss").format(calendar.getTime());
+            String currDateTime = new SimpleDateFormat("ddMMyyyyHHmmss", Locale.US).format(calendar.getTime());
             String IPAddress = Utils.GetIPAddress(true);
             Debug.e("call", "currDateTime:" + currDateTime);
             Debug.e("call", "IPAddress:" + IPAddress);
