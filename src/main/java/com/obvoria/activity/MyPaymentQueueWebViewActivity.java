@@ -2,6 +2,7 @@ package com.obvoria.activity;
 
 import android.Manifest;
 import android.app.DownloadManager;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -34,6 +35,7 @@ import com.obvoria.utils.Utils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Screen that opens the payment queue page in a WebView, signed with a SHA-512 checksum over the
@@ -80,7 +82,7 @@ public class MyPaymentQueueWebViewActivity extends BaseActivity {
             // gives "05032024140709". The same string is used in the checksum and in the ddt
             // parameter, so both must come from this one value.
             Calendar c = Calendar.getInstance();
-            SimpleDateFormat df = new SimpleDateFormat("ddMMyyyyHHmmss");
+            SimpleDateFormat df = new SimpleDateFormat("ddMMyyyyHHmmss", Locale.US);
             String currDateTime = df.format(c.getTime());
 
             // The IP is computed once and used in both the hash and the ip parameter. Calling it
@@ -217,7 +219,11 @@ public class MyPaymentQueueWebViewActivity extends BaseActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (url.contains("mailto:")) {
-                view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                try {
+                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 return true;
             } else {
                 view.loadUrl(url);
