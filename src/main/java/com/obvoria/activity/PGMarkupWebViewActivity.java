@@ -2,6 +2,7 @@ package com.obvoria.activity;
 
 import android.Manifest;
 import android.app.DownloadManager;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -34,6 +35,7 @@ import com.obvoria.utils.Utils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Screen that opens the distributor PG markup page in a WebView, signed the same way as the
@@ -77,7 +79,7 @@ public class PGMarkupWebViewActivity extends BaseActivity {
             // The day-first timestamp, for example "05032024140709", is used in both the checksum
             // and the ddt parameter, so it must be the same value.
             Calendar c = Calendar.getInstance();
-            SimpleDateFormat df = new SimpleDateFormat("ddMMyyyyHHmmss");
+            SimpleDateFormat df = new SimpleDateFormat("ddMMyyyyHHmmss", Locale.US);
             String currDateTime = df.format(c.getTime());
 
             // The IP is read once so the hashed value and the ip parameter match.
@@ -208,7 +210,11 @@ public class PGMarkupWebViewActivity extends BaseActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (url.contains("mailto:")) {
-                view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                try {
+                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 return true;
             } else {
                 view.loadUrl(url);
