@@ -1,5 +1,6 @@
 package com.obvoria.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -23,6 +24,7 @@ import com.obvoria.utils.Utils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Opens the portal's payment queue of the user's agents (Distributor) or distributors (MD) in a
@@ -71,7 +73,7 @@ public class PaymentQueueOfDisMDWebViewActivity extends BaseActivity {
             progressDialog = new ProgressDialogUtil();
             progressDialog.showProgress(PaymentQueueOfDisMDWebViewActivity.this, "", true);
 
-            String currDateTime = new SimpleDateFormat("ddMMyyyyHHmmss").format(Calendar.getInstance().getTime());
+            String currDateTime = new SimpleDateFormat("ddMMyyyyHHmmss", Locale.US).format(Calendar.getInstance().getTime());
             String IPAddress = Utils.GetIPAddress(true);
             String originalStr = PreferenceManager.getKCode() + "|" + currDateTime + "|" + IPAddress + "|" + Utils.GetDecryptStr(getString(R.string.AUTO_LOGIN_MAKE_PAYMENT_SALT_KEY));
             String checkSum = Utils.getSHA512(originalStr);
@@ -124,7 +126,11 @@ public class PaymentQueueOfDisMDWebViewActivity extends BaseActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (url.contains("mailto:")) {
-                view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                try {
+                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             } else {
                 view.loadUrl(url);
             }
