@@ -2,6 +2,7 @@ package com.obvoria.activity;
 
 import android.Manifest;
 import android.app.DownloadManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -35,6 +36,7 @@ import com.obvoria.utils.Utils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Shows a report page in a WebView, reached through a signed URL built from the K code, the
@@ -79,7 +81,7 @@ public class PaynowMTBReportWebViewActivity extends BaseActivity {
             Calendar cal = Calendar.getInstance();
             // Fourteen digits with no separators, for example 05032024143015. The same string goes
             // both into the checksum and into the ddt parameter, so they have to match.
-            SimpleDateFormat sdf2 = new SimpleDateFormat("ddMMyyyyHHmmss");
+            SimpleDateFormat sdf2 = new SimpleDateFormat("ddMMyyyyHHmmss", Locale.US);
             String currDateTime = sdf2.format(cal.getTime());
             String IPAddress = Utils.GetIPAddress(true);
 
@@ -223,7 +225,11 @@ public class PaynowMTBReportWebViewActivity extends BaseActivity {
             if (url.contains("mailto:")) {
                 Context context = view.getContext();
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                context.startActivity(intent);
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             } else {
                 view.loadUrl(url);
             }
