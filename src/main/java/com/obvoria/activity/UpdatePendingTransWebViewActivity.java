@@ -2,6 +2,7 @@ package com.obvoria.activity;
 
 import android.Manifest;
 import android.app.DownloadManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -35,6 +36,7 @@ import com.obvoria.utils.Utils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 public class UpdatePendingTransWebViewActivity extends BaseActivity {
 
@@ -75,7 +77,7 @@ public class UpdatePendingTransWebViewActivity extends BaseActivity {
             Calendar myCalendar = Calendar.getInstance();
             // Timestamp as day, month, year, hours, minutes, seconds with no separators; the same
             // value goes into both the checksum and the ddt parameter, so they must match.
-            SimpleDateFormat dateFormat = new SimpleDateFormat("ddMMyyyyHHmmss");
+            SimpleDateFormat dateFormat = new SimpleDateFormat("ddMMyyyyHHmmss", Locale.US);
             String currDateTime = dateFormat.format(myCalendar.getTime());
             String IPAddress = Utils.GetIPAddress(true);
 
@@ -200,8 +202,12 @@ public class UpdatePendingTransWebViewActivity extends BaseActivity {
             // mailto links go to an outside app; all other URLs load in this WebView and return
             // true to say the link was handled.
             if (url.contains("mailto:")) {
-                view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri
-                        .parse(url)));
+                try {
+                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri
+                            .parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 return true;
             }
             view.loadUrl(url);
