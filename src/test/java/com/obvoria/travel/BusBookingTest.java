@@ -115,4 +115,20 @@ public class BusBookingTest {
         assertEquals(form.getString(R.string.bus_alert_title_from_city), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(form).getNextStartedActivity());
     }
+
+    @Test
+    public void changingSourceCityClearsChosenDestination() {
+        TestBackend.signIn("AG1001");
+        BusBookingActivity form = TravelSteps.open(BusBookingActivity.class);
+        ApiWait.until(() -> form.fromCityAdapter.getCount() == 3);
+        form.viewBinding.tvInEditFromCity.performClick();
+        TravelSteps.pick(0);
+        ApiWait.until(() -> form.toCityAdapter.getCount() == 2);
+        form.viewBinding.tvInEditToCity.performClick();
+        TravelSteps.pick(0);
+        form.viewBinding.tvInEditFromCity.performClick();
+        TravelSteps.pick(1);
+        assertEquals("", form.viewBinding.tvInEditToCity.getText().toString());
+        assertEquals("", form.toCityId);
+    }
 }
