@@ -2,10 +2,15 @@ package com.obvoria.recharge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -66,5 +71,29 @@ public class TicketTest {
         assertTrue(thread.adapter.getItem(0).IsRequest);
         assertFalse(thread.adapter.getItem(1).IsRequest);
         assertTrue(thread.adapter.getItem(1).Query.contains("FT1001"));
+    }
+
+    @Test
+    public void clearedFormAfterRaisedTicketSendsNoSecondTicket() {
+        TestBackend.signIn("AG1001");
+        RaiseTicketActivity screen = RecSteps.open(RaiseTicketActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RaiseTicketActivity.class).putExtra("isTop10Trans", false));
+        ApiWait.until(() -> screen.departmentListResp != null);
+        screen.binding.tvInEditDepartment.performClick();
+        RecSteps.choose(0);
+        ApiWait.until(() -> screen.problemListResp != null);
+        screen.binding.tvInEditProblem.performClick();
+        RecSteps.choose(1);
+        screen.binding.tvInEditComments.setText("Recharged the wrong number");
+        screen.binding.btnSubmit.performClick();
+        AlertDialog done = (AlertDialog) RecSteps.dialog();
+        int raised = TestBackend.family("recharge").getAsJsonArray("tickets").size();
+        done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", screen.binding.tvInEditDepartment.getText().toString());
+
+        screen.binding.btnSubmit.performClick();
+        assertNotNull(screen.binding.tvInLayDepartment.getError());
+        assertEquals(raised, TestBackend.family("recharge").getAsJsonArray("tickets").size());
     }
 }
