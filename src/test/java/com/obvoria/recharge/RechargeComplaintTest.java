@@ -61,4 +61,16 @@ public class RechargeComplaintTest {
         assertEquals(View.GONE, row.findViewById(R.id.btnRaiseComplain).getVisibility());
         assertEquals(View.VISIBLE, row.findViewById(R.id.llComplainStatusContainer).getVisibility());
     }
+
+    @Test
+    public void searchWithNoMatchEmptiesTheHistory() {
+        TestBackend.signIn("AG1001");
+        RecSteps.recharge("0", "199", "GJ", "AT", "9876543210");
+        Top10TransactionsActivity history = RecSteps.open(Top10TransactionsActivity.class, null);
+        ListView list = history.findViewById(R.id.lvTop10Trans);
+        ApiWait.until(() -> list.getAdapter().getCount() == 1);
+        ((EditText) history.findViewById(R.id.tvInEditSearch)).setText("9000000000");
+        history.findViewById(R.id.ivSearch).performClick();
+        ApiWait.until(() -> list.getAdapter().getCount() == 0);
+    }
 }
