@@ -595,9 +595,9 @@ public class AEPSFingPayEKYCActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == LocationRequestCode) {
-            // Only the first result, coarse location, is checked before retrying; a refusal just
-            // leaves the coordinates as they are.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Location is read only when both coarse and fine location were granted; a refusal
+            // just leaves the coordinates as they are.
+            if (grantResults.length > 0 && checkPermissions()) {
                 getLastLocation();
             }
         }
