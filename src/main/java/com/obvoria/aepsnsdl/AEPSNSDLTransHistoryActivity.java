@@ -576,7 +576,10 @@ public class AEPSNSDLTransHistoryActivity extends BaseActivity implements Compou
 
     private void startPrintingProcess() {
         try {
-            Utils.checkDeviceIsRazorpayOrNot();
+            if (Utils.checkDeviceIsRazorpayOrNot()) {
+                startProcessPrintOnRazorpayDevice();
+                return;
+            }
             selectedDevice = Utils.findSelectedPrinterByDeviceName(AEPSNSDLTransHistoryActivity.this);
             // When no printer has been chosen, Settings opens. A RESULT_OK return starts printing
             // again through the launcher callback below.
