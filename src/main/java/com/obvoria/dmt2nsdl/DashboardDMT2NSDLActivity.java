@@ -978,9 +978,10 @@ public class DashboardDMT2NSDLActivity extends BaseActivity implements TextToSpe
 
     private void startPrintingProcess() {
         try {
-            // The result of this check is not used. It only runs for its side effects, if it has
-            // any.
-            Utils.checkDeviceIsRazorpayOrNot();
+            if (Utils.checkDeviceIsRazorpayOrNot()) {
+                startProcessPrintOnRazorpayDevice();
+                return;
+            }
 
             //find selected printer
             selectedDevice = Utils.findSelectedPrinterByDeviceName(this);
