@@ -334,8 +334,10 @@ public class RelatedTransactionDMT2NSDLActivity extends BaseActivity {
 
         try {
 
-            // The result is ignored here. Printing always goes through the Bluetooth path below.
-            Utils.checkDeviceIsRazorpayOrNot();
+            if (Utils.checkDeviceIsRazorpayOrNot()) {
+                startProcessPrintOnRazorpayDevice();
+                return;
+            }
 
             selectedDevice = Utils.findSelectedPrinterByDeviceName(this);
 
