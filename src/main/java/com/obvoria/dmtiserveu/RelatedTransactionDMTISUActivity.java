@@ -368,7 +368,10 @@ public class RelatedTransactionDMTISUActivity extends BaseActivity {
      */
     private void startPrintingProcess() {
         try {
-            Utils.checkDeviceIsRazorpayOrNot();
+            if (Utils.checkDeviceIsRazorpayOrNot()) {
+                startProcessPrintOnRazorpayDevice();
+                return;
+            }
             // A null result means no printer has been chosen. The user is sent to
             // SettingsActivity, and printing resumes through printerSettingsLauncher on RESULT_OK.
             selectedDevice = Utils.findSelectedPrinterByDeviceName(this);
