@@ -545,7 +545,10 @@ public class TransHistoryDMTISUActivity extends BaseActivity {
         // If no Bluetooth printer is chosen, SettingsActivity opens and its OK result retries
         // through settingsLauncher. Errors are only logged, so the user sees no message.
         try {
-            Utils.checkDeviceIsRazorpayOrNot();
+            if (Utils.checkDeviceIsRazorpayOrNot()) {
+                startProcessPrintOnRazorpayDevice();
+                return;
+            }
             selectedDevice = Utils.findSelectedPrinterByDeviceName(this);
 
             if (selectedDevice == null) {
