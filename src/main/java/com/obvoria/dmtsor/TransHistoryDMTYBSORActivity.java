@@ -540,7 +540,10 @@ public class TransHistoryDMTYBSORActivity extends BaseActivity {
      */
     private void startPrintingProcess() {
         try {
-            Utils.checkDeviceIsRazorpayOrNot();
+            if (Utils.checkDeviceIsRazorpayOrNot()) {
+                startProcessPrintOnRazorpayDevice();
+                return;
+            }
             selectedDevice = Utils.findSelectedPrinterByDeviceName(this);
             if (selectedDevice == null) {
                 Intent i = new Intent(this, SettingsActivity.class);
