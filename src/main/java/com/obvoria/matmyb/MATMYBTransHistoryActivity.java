@@ -510,7 +510,10 @@ public class MATMYBTransHistoryActivity extends BaseActivity implements Compound
 
     private void startPrintingProcess() {
         try {
-            Utils.checkDeviceIsRazorpayOrNot();
+            if (Utils.checkDeviceIsRazorpayOrNot()) {
+                startProcessPrintOnRazorpayDevice();
+                return;
+            }
 
             // When no saved printer matches, the settings screen opens. Only a RESULT_OK return
             // restarts this method through printerSettingsLauncher, so a cancelled settings screen
