@@ -149,7 +149,7 @@ public class AEPSNSDLTransHistoryActivity extends BaseActivity implements Compou
                     boolean handled = false;
                     // Search, Done, or an Enter key-down all run the same search as tapping the
                     // search icon. The method returns true only when the action was used.
-                    if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE || event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                    if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE || event != null && event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                         binding.includeViewTransRadioHistory.ivSearch.performClick();
                         handled = true;
                     }
@@ -162,7 +162,7 @@ public class AEPSNSDLTransHistoryActivity extends BaseActivity implements Compou
                 @Override
                 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                     boolean handled = false;
-                    if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE || event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                    if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE || event != null && event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                         binding.includeViewTransRadioHistory.ivSearch.performClick();
                         handled = true;
                     }
