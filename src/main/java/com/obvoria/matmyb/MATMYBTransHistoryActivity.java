@@ -314,7 +314,7 @@ public class MATMYBTransHistoryActivity extends BaseActivity implements Compound
                     // path as tapping the search icon, so all validation stays in one place.
                     if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                             actionId == EditorInfo.IME_ACTION_DONE ||
-                            event.getAction() == KeyEvent.ACTION_DOWN &&
+                            event != null && event.getAction() == KeyEvent.ACTION_DOWN &&
                                     event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                         binding.includeViewTransRadioHistory.ivSearch.performClick();
                         return true;
@@ -329,7 +329,7 @@ public class MATMYBTransHistoryActivity extends BaseActivity implements Compound
                 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                     if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                             actionId == EditorInfo.IME_ACTION_DONE ||
-                            event.getAction() == KeyEvent.ACTION_DOWN &&
+                            event != null && event.getAction() == KeyEvent.ACTION_DOWN &&
                                     event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                         binding.includeViewTransRadioHistory.ivSearch.performClick();
                         return true;
