@@ -1,5 +1,5 @@
 // Stand-in for the Newland link layer's error-code enum, which is not in the tree; only
-// com.newland.link.DeviceException2 uses it (through name()).
+// com.newland.link.DeviceException uses it (through name()).
 package com.newland.link;
 
 public enum ErrorCode {

@@ -1,17 +1,17 @@
 package com.newland.link;
 
-public class DeviceException2 extends Exception {
+public class DeviceException extends Exception {
 
 
     private static final long serialVersionUID = 3133229287383091066L;
     private ErrorCode errorCode;
 
-    public DeviceException2(ErrorCode errorCode, String message, Throwable throwable) {
+    public DeviceException(ErrorCode errorCode, String message, Throwable throwable) {
         super(message, throwable);
         this.errorCode = errorCode;
     }
 
-    public DeviceException2(ErrorCode errorCode, String message) {
+    public DeviceException(ErrorCode errorCode, String message) {
         super(message);
         this.errorCode = errorCode;
     }
