@@ -148,18 +148,18 @@ public class AEPSNSDLAgentRegisterActivity extends BaseActivity {
             Debug.e("onSuccess AEPS NSDL agent register resp:", "-" + resp.toString());
 
             Gson gson = new Gson();
-            AEPSNSDLCommonResp AEPSNSDLCommonResp1 = gson.fromJson(resp, AEPSNSDLCommonResp.class);
+            AEPSNSDLCommonResp commonResp = gson.fromJson(resp, AEPSNSDLCommonResp.class);
             // A null reply, a null list or an empty list is dropped with no message; only the
             // first entry is read.
-            if (AEPSNSDLCommonResp1 != null && AEPSNSDLCommonResp1.getResponse() != null && !AEPSNSDLCommonResp1.getResponse().isEmpty()) {
+            if (commonResp != null && commonResp.getResponse() != null && !commonResp.getResponse().isEmpty()) {
                 // A null response code throws here and is caught below, showing the exception
                 // message.
-                if(AEPSNSDLCommonResp1.getResponse().get(0).getResponseCode().equalsIgnoreCase(Constant.RESPONSE_CODE)){
+                if(commonResp.getResponse().get(0).getResponseCode().equalsIgnoreCase(Constant.RESPONSE_CODE)){
                     startActivity(new Intent(this, AEPSNSDL2FActivity.class));
                     // Finished so that going back from the next screen skips this form.
                     finish();
                 }else {
-                    String message = AEPSNSDLCommonResp1.getResponse().get(0).getResponseMessage();
+                    String message = commonResp.getResponse().get(0).getResponseMessage();
                     alertMessages.sendErrorWithMoreInfoBtnFailureAlert(message, false);
                 }
             }
