@@ -254,7 +254,7 @@ public class EurekaForbesMerchantDetailsScreen extends BaseActivity {
 
                     // Each tap starts a new fetch; the result is handled in onPostExecute on the
                     // main thread.
-                    new EmpDetailsTask1().execute(model);
+                    new EmpDetailsTask().execute(model);
                 } else {
 
 
@@ -465,7 +465,7 @@ public class EurekaForbesMerchantDetailsScreen extends BaseActivity {
     /**
      * Fetches the next page of demands for the employee and stores it as a new page.
      */
-    public class EmpDetailsTask1 extends AsyncTask<EurekaForbesDemandFetchRequestModel, Object, String> {
+    public class EmpDetailsTask extends AsyncTask<EurekaForbesDemandFetchRequestModel, Object, String> {
 
         @Override
         public void onPreExecute() {
