@@ -259,11 +259,11 @@ public class BusCancellationDetailActivity extends BaseActivity {
             binding.llPassengerInfo.removeAllViews();
             for (int position = 0; position < passengerInfos.size(); position++) {
                 final View passengerInfoView = getLayoutInflater().inflate(R.layout.view_bus_cancellation_passenger_info, null);
-                final CheckBox cbPName = (CheckBox) passengerInfoView.findViewById(R.id.cbPName);
-                final LinearLayout llPInfoContainer = (LinearLayout) passengerInfoView.findViewById(R.id.llPInfoContainer);
-                TextView tvPName = (TextView) passengerInfoView.findViewById(R.id.tvPName);
-                TextView tvCancellationCharge = (TextView) passengerInfoView.findViewById(R.id.tvCancellationCharge);
-                TextView tvRefundAmount = (TextView) passengerInfoView.findViewById(R.id.tvRefundAmount);
+                final CheckBox cbPName = passengerInfoView.findViewById(R.id.cbPName);
+                final LinearLayout llPInfoContainer = passengerInfoView.findViewById(R.id.llPInfoContainer);
+                TextView tvPName = passengerInfoView.findViewById(R.id.tvPName);
+                TextView tvCancellationCharge = passengerInfoView.findViewById(R.id.tvCancellationCharge);
+                TextView tvRefundAmount = passengerInfoView.findViewById(R.id.tvRefundAmount);
                 // Charge and refund follow the same rule: blank when empty, otherwise prefixed
                 // with the currency symbol.
                 tvCancellationCharge.setText(Utils.isNotEmpty(passengerInfos.get(position).getCancellationCharge()) ? getString(R.string.Rs_Symbol) + passengerInfos.get(position).getCancellationCharge() : "");

@@ -625,9 +625,9 @@ public class HotelGuestInfoActivity extends BaseActivity{
             dialogBuilder.setView(searchDialogView);
             final AlertDialog alertDialog = dialogBuilder.show();
 
-            final TextView tvTitle = (TextView) searchDialogView.findViewById(R.id.tvTitle);
-            final EditText etSearch = (EditText) searchDialogView.findViewById(R.id.etSearch);
-            final ListView listView = (ListView) searchDialogView.findViewById(R.id.listView);
+            final TextView tvTitle = searchDialogView.findViewById(R.id.tvTitle);
+            final EditText etSearch = searchDialogView.findViewById(R.id.etSearch);
+            final ListView listView = searchDialogView.findViewById(R.id.listView);
 
             tvTitle.setText(title);
             if (flag == 1) {
@@ -945,10 +945,10 @@ public class HotelGuestInfoActivity extends BaseActivity{
             dialogBuilder.setView(searchDialogView);
             final AlertDialog alertDialog = dialogBuilder.show();
 
-            final TextView tvTitle = (TextView) searchDialogView.findViewById(R.id.tvTitle);
-            final EditText etSearch = (EditText) searchDialogView.findViewById(R.id.etSearch);
-            final ListView listView = (ListView) searchDialogView.findViewById(R.id.listView);
-            final View viewSep = (View) searchDialogView.findViewById(R.id.viewSep);
+            final TextView tvTitle = searchDialogView.findViewById(R.id.tvTitle);
+            final EditText etSearch = searchDialogView.findViewById(R.id.etSearch);
+            final ListView listView = searchDialogView.findViewById(R.id.listView);
+            final View viewSep = searchDialogView.findViewById(R.id.viewSep);
 
             etSearch.setVisibility(View.GONE);
             viewSep.setVisibility(View.GONE);

@@ -462,8 +462,8 @@ public class AddBeneDMT2NSDLActivity extends BaseActivity {
             AlertDialog alertDialog = builder.show();
             
             TextView tvTitle = (AppCompatTextView) convertView.findViewById(R.id.tvTitle);
-            AppCompatEditText etSearch = (AppCompatEditText) convertView.findViewById(R.id.etSearch);
-            ListView listView = (ListView) convertView.findViewById(R.id.listView);
+            AppCompatEditText etSearch = convertView.findViewById(R.id.etSearch);
+            ListView listView = convertView.findViewById(R.id.listView);
             
             tvTitle.setText(title);
             

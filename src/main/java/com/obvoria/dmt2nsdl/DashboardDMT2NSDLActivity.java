@@ -633,8 +633,8 @@ public class DashboardDMT2NSDLActivity extends BaseActivity implements TextToSpe
             AlertDialog alertDialog = builder.create();
             alertDialog.show();
 
-            AppCompatButton btnVerifyAcc = (AppCompatButton) view.findViewById(R.id.btnVerifyAcc);
-            AppCompatButton btnSendMoney = (AppCompatButton) view.findViewById(R.id.btnSendMoney);
+            AppCompatButton btnVerifyAcc = view.findViewById(R.id.btnVerifyAcc);
+            AppCompatButton btnSendMoney = view.findViewById(R.id.btnSendMoney);
 
             //already verified beneficiaries cannot be verified again
             btnVerifyAcc.setEnabled(!selectedBeneficiary.getIsVerifiedFromBank().equalsIgnoreCase("true"));

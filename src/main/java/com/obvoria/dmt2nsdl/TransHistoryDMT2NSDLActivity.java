@@ -618,10 +618,10 @@ public class TransHistoryDMT2NSDLActivity extends BaseActivity {
             final AlertDialog dialog = builder.create();
             dialog.show();
 
-            AppCompatTextView title = (AppCompatTextView) dialogLayout.findViewById(R.id.tvTitle);
+            AppCompatTextView title = dialogLayout.findViewById(R.id.tvTitle);
             title.setText(getString(R.string.dmt_are_you_sure_you_want_perform_this_transaction));
-            AppCompatButton btnYes = (AppCompatButton) dialogLayout.findViewById(R.id.btnYes);
-            AppCompatButton btnNo = (AppCompatButton) dialogLayout.findViewById(R.id.btnNo);
+            AppCompatButton btnYes = dialogLayout.findViewById(R.id.btnYes);
+            AppCompatButton btnNo = dialogLayout.findViewById(R.id.btnNo);
             btnYes.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -673,10 +673,10 @@ public class TransHistoryDMTYBSORActivity extends BaseActivity {
             builder.setView(view);
             AlertDialog dialog = builder.create();
             dialog.show();
-            AppCompatTextView tvTitle = (AppCompatTextView) view.findViewById(R.id.tvTitle);
+            AppCompatTextView tvTitle = view.findViewById(R.id.tvTitle);
             tvTitle.setText(getString(R.string.dmt_are_you_sure_you_want_perform_this_transaction));
-            AppCompatButton btnYes = (AppCompatButton) view.findViewById(R.id.btnYes);
-            AppCompatButton btnNo = (AppCompatButton) view.findViewById(R.id.btnNo);
+            AppCompatButton btnYes = view.findViewById(R.id.btnYes);
+            AppCompatButton btnNo = view.findViewById(R.id.btnNo);
             btnYes.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -46,8 +46,8 @@ public class RBPComboFragment extends Fragment {
                 Utils.disableAutoFill(getActivity());
             }
 
-            browsePlanList = (ListView) view.findViewById(R.id.lvBrowsePlan);
-            emptyView = (TextView) view.findViewById((android.R.id.empty));
+            browsePlanList = view.findViewById(R.id.lvBrowsePlan);
+            emptyView = view.findViewById((android.R.id.empty));
             // ListView shows this view whenever the adapter has no items.
             browsePlanList.setEmptyView(emptyView);
 

@@ -105,8 +105,8 @@ public class RBPDTHFragment extends Fragment {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Utils.disableAutoFill(getActivity());
             }
-            lvBrowsePlan = (ListView) view.findViewById(R.id.lvBrowsePlan);
-            tvEmpty = (TextView) view.findViewById(android.R.id.empty);
+            lvBrowsePlan = view.findViewById(R.id.lvBrowsePlan);
+            tvEmpty = view.findViewById(android.R.id.empty);
             lvBrowsePlan.setEmptyView(tvEmpty);
             adapter = new DTHBrowsePlanAdapter(getActivity(), this);
             lvBrowsePlan.setAdapter(adapter);

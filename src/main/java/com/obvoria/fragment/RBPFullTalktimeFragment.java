@@ -44,8 +44,8 @@ public class RBPFullTalktimeFragment extends Fragment {
                 Utils.disableAutoFill(getActivity());
             }
 
-            lvBrowsePlan = (ListView) view.findViewById(R.id.lvBrowsePlan);
-            tvEmpty = (TextView) view.findViewById(android.R.id.empty);
+            lvBrowsePlan = view.findViewById(R.id.lvBrowsePlan);
+            tvEmpty = view.findViewById(android.R.id.empty);
             lvBrowsePlan.setEmptyView(tvEmpty);
             adapter = new BrowsePlanNewAdapter(this.getActivity());
             lvBrowsePlan.setAdapter(adapter);

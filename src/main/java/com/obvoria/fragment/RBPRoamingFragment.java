@@ -43,8 +43,8 @@ public class RBPRoamingFragment extends Fragment {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Utils.disableAutoFill(getActivity());
             }
-            lvBrowsePlan = (ListView) view.findViewById(R.id.lvBrowsePlan);
-            tvEmpty = (TextView) view.findViewById(android.R.id.empty);
+            lvBrowsePlan = view.findViewById(R.id.lvBrowsePlan);
+            tvEmpty = view.findViewById(android.R.id.empty);
             lvBrowsePlan.setEmptyView(tvEmpty);
             adapter = new BrowsePlanNewAdapter(this.getActivity());
             lvBrowsePlan.setAdapter(adapter);
