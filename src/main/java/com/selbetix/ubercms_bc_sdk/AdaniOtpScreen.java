@@ -78,23 +78,23 @@ public class AdaniOtpScreen extends BaseActivity {
             longitude = intent.getDoubleExtra("LONGITUDE", 0.00);
         }
 
-        screenTv = (TextView) findViewById(R.id.tv_screen_name);
-        versionTv = (TextView) findViewById(R.id.tv_version);
+        screenTv = findViewById(R.id.tv_screen_name);
+        versionTv = findViewById(R.id.tv_version);
         String version = Utils.getVersion(context);
         if (Utils.isValidString(version)) {
             versionTv.setText("Version : " + version);
         }
-        otpEt = (EditText) findViewById(R.id.et_otp);
+        otpEt = findViewById(R.id.et_otp);
 
-        mobileTv = (TextView) findViewById(R.id.tv_mob_num);
+        mobileTv = findViewById(R.id.tv_mob_num);
 
-        amountTv = (TextView) findViewById(R.id.tv_amount);
+        amountTv = findViewById(R.id.tv_amount);
 
-        customerIdTv = (TextView) findViewById(R.id.tv_customer_id);
+        customerIdTv = findViewById(R.id.tv_customer_id);
 
-        customernameTv = (TextView) findViewById(R.id.tv_customer_name);
+        customernameTv = findViewById(R.id.tv_customer_name);
 
-        collectBtn = (Button) findViewById(R.id.btn_collect);
+        collectBtn = findViewById(R.id.btn_collect);
         collectBtn.setOnClickListener(listener);
 
         // Requires Globals.adaniPaymentOtpResponse and its data to be set by the earlier screen;

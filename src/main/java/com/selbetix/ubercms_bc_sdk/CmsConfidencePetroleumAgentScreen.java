@@ -124,7 +124,7 @@ public class CmsConfidencePetroleumAgentScreen extends BaseActivity {
             // row gets new listeners and a tag for its current position.
             View rowView = inflater.inflate(layoutId, parent, false);
             ImageViewHolder holder = new ImageViewHolder();
-            holder.image = (ImageView) rowView.findViewById(R.id.iv_image);
+            holder.image = rowView.findViewById(R.id.iv_image);
             // The listeners read the position back from this tag, so they always act on the item
             // shown in this row.
             holder.image.setTag(pos);
@@ -272,33 +272,33 @@ public class CmsConfidencePetroleumAgentScreen extends BaseActivity {
 
         context = this;
         dataSource = new DataSource(this);
-        screenTv = (TextView) findViewById(R.id.tv_screen_name);
+        screenTv = findViewById(R.id.tv_screen_name);
         screenTv.setText(getString(R.string.confidence_petroleum));
-        versionTv = (TextView) findViewById(R.id.tv_version);
+        versionTv = findViewById(R.id.tv_version);
         String versionName = Utils.getVersion(context);
         if (Utils.isValidString(versionName)) {
             versionTv.setText("Version : " + versionName);
         }
-        stopIdTv = (TextView) findViewById(R.id.tv_stop_id);
-        clientNameTv = (TextView) findViewById(R.id.tv_client_name);
-        totalAmtTv = (TextView) findViewById(R.id.tv_total_amount);
-        mobileEt = (EditText) findViewById(R.id.et_mobile);
-        listView = (NonScrollableListView) findViewById(R.id.lv_denominations);
+        stopIdTv = findViewById(R.id.tv_stop_id);
+        clientNameTv = findViewById(R.id.tv_client_name);
+        totalAmtTv = findViewById(R.id.tv_total_amount);
+        mobileEt = findViewById(R.id.et_mobile);
+        listView = findViewById(R.id.lv_denominations);
 
-        totalCb = (CheckBox) findViewById(R.id.cb_total);
-        notesCb = (CheckBox) findViewById(R.id.cb_notes);
+        totalCb = findViewById(R.id.cb_total);
+        notesCb = findViewById(R.id.cb_notes);
         notesCb.setOnCheckedChangeListener(changeListener);
-        imagesLayout = (LinearLayout) findViewById(R.id.layout_images);
-        longClickTv = (TextView) findViewById(R.id.tv_long_click);
-        addIv = (ImageView) findViewById(R.id.iv_add);
+        imagesLayout = findViewById(R.id.layout_images);
+        longClickTv = findViewById(R.id.tv_long_click);
+        addIv = findViewById(R.id.iv_add);
         addIv.setOnClickListener(listener);
-        capImagesLv = (ListView) findViewById(R.id.lv_cap_images);
+        capImagesLv = findViewById(R.id.lv_cap_images);
         imageAdapter = new ImageAdapter(context, R.layout.image_child, bitmaps);
         capImagesLv.setAdapter(imageAdapter);
-        collectBtn = (Button) findViewById(R.id.btn_collect);
+        collectBtn = findViewById(R.id.btn_collect);
         collectBtn.setOnClickListener(listener);
 
-        imageLayout = (RelativeLayout) findViewById(R.id.layout_image_popup);
+        imageLayout = findViewById(R.id.layout_image_popup);
         blurView = findViewById(R.id.view_blur_image);
         // Consumes every touch so the content behind the image preview cannot be used while the
         // preview is open.
@@ -309,8 +309,8 @@ public class CmsConfidencePetroleumAgentScreen extends BaseActivity {
                 return true;
             }
         });
-        imageView = (ImageView) findViewById(R.id.iv_image_view);
-        okBtn = (Button) findViewById(R.id.btn_ok);
+        imageView = findViewById(R.id.iv_image_view);
+        okBtn = findViewById(R.id.btn_ok);
         okBtn.setOnClickListener(listener);
         // setData() reads only from Globals, so it does not depend on the post model read from the
         // intent below.
@@ -560,8 +560,8 @@ public class CmsConfidencePetroleumAgentScreen extends BaseActivity {
             ViewHolder holder = new ViewHolder();
             holder.denominationTv = (TextView) rowView
                     .findViewById(R.id.tv_denomination);
-            holder.countTv = (TextView) rowView.findViewById(R.id.tv_count);
-            holder.valueTv = (TextView) rowView.findViewById(R.id.tv_value);
+            holder.countTv = rowView.findViewById(R.id.tv_count);
+            holder.valueTv = rowView.findViewById(R.id.tv_value);
             rowView.setTag(holder);
             DenominationData data = getItem(pos);
             String denomination = data.getDenomination();

@@ -100,12 +100,12 @@ public class CmsOtpScreen extends BaseActivity {
 
         Utils.logD("OTP model +" + Globals.paymentReqModel);
         context = this;
-        layoutCustomerName = (LinearLayout) findViewById(R.id.layout_customer_name);
+        layoutCustomerName = findViewById(R.id.layout_customer_name);
         layoutCustomerName.setVisibility(View.GONE);
-        layoutMobileNumber = (LinearLayout) findViewById(R.id.layout_mob_num);
+        layoutMobileNumber = findViewById(R.id.layout_mob_num);
         layoutMobileNumber.setVisibility(View.VISIBLE);
-        custNameTv = (TextView) findViewById(R.id.tv_cust_name);
-        amount_text = (TextView) findViewById(R.id.amount);
+        custNameTv = findViewById(R.id.tv_cust_name);
+        amount_text = findViewById(R.id.amount);
         Intent intent = getIntent();
         if (intent != null) {
             String request = intent.getStringExtra("request");
@@ -116,26 +116,26 @@ public class CmsOtpScreen extends BaseActivity {
             isCenter = intent.getBooleanExtra("IS_CENTER", false);
             agentFlow = intent.getBooleanExtra("IS_AGENT_FLAG_SATYA", false);
         }
-        screenTv = (TextView) findViewById(R.id.tv_screen_name);
-        versionTv = (TextView) findViewById(R.id.tv_version);
+        screenTv = findViewById(R.id.tv_screen_name);
+        versionTv = findViewById(R.id.tv_version);
         String version = Utils.getVersion(context);
         if (Utils.isValidString(version)) {
             versionTv.setText("Version : " + version);
         }
         Utils.logD("" + isCustomer);
 
-        otpEt = (EditText) findViewById(R.id.et_otp);
-        timerTv = (TextView) findViewById(R.id.tv_timer);
-        mobileTv = (TextView) findViewById(R.id.tv_mob_num);
-        amountTv = (TextView) findViewById(R.id.tv_amount);
-        codeTv = (TextView) findViewById(R.id.tv_code);
-        codeLabelTv = (TextView) findViewById(R.id.tv_code_label);
-        codeLayout = (LinearLayout) findViewById(R.id.layout_code);
+        otpEt = findViewById(R.id.et_otp);
+        timerTv = findViewById(R.id.tv_timer);
+        mobileTv = findViewById(R.id.tv_mob_num);
+        amountTv = findViewById(R.id.tv_amount);
+        codeTv = findViewById(R.id.tv_code);
+        codeLabelTv = findViewById(R.id.tv_code_label);
+        codeLayout = findViewById(R.id.layout_code);
 
-        resendBtn = (Button) findViewById(R.id.btn_resend);
+        resendBtn = findViewById(R.id.btn_resend);
         resendBtn.setOnClickListener(listener);
 
-        collectBtn = (Button) findViewById(R.id.btn_collect);
+        collectBtn = findViewById(R.id.btn_collect);
         collectBtn.setOnClickListener(listener);
 
         // The resend button stays disabled while this 30-second timer runs. It is re-enabled only
@@ -1113,10 +1113,10 @@ public class CmsOtpScreen extends BaseActivity {
             requestWindowFeature(Window.FEATURE_NO_TITLE);
             setContentView(R.layout.custom_popup);
 
-            messageTv = (TextView) findViewById(R.id.tv_message);
+            messageTv = findViewById(R.id.tv_message);
             messageTv.setText("Are you sure you want to proceed?");
 
-            yesBtn = (Button) findViewById(R.id.btn_yes);
+            yesBtn = findViewById(R.id.btn_yes);
             yesBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1130,7 +1130,7 @@ public class CmsOtpScreen extends BaseActivity {
                 }
             });
 
-            noBtn = (Button) findViewById(R.id.btn_no);
+            noBtn = findViewById(R.id.btn_no);
             noBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

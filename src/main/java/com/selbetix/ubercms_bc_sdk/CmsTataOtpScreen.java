@@ -138,7 +138,7 @@ public class CmsTataOtpScreen extends BaseActivity {
         }
         context = CmsTataOtpScreen.this;
         dataSource = new DataSource(context);
-        screenTv = (TextView) findViewById(R.id.tv_screen_name);
+        screenTv = findViewById(R.id.tv_screen_name);
         // Fixed corporate ids get fixed titles; any other id takes the name from
         // Globals.selectedCorporateModel, which must then be set.
         if (Globals.selectedCorporate == 1099) {
@@ -152,23 +152,23 @@ public class CmsTataOtpScreen extends BaseActivity {
         } else {
             screenTv.setText(Globals.selectedCorporateModel.getSuperMerchantName());
         }
-        versionTv = (TextView) findViewById(R.id.tv_version);
+        versionTv = findViewById(R.id.tv_version);
         String version = Utils.getVersion(context);
         if (Utils.isValidString(version)) {
             versionTv.setText("Version : " + version);
         }
 
-        otpEt = (EditText) findViewById(R.id.et_otp);
-        timerTv = (TextView) findViewById(R.id.tv_timer);
-        mobileTv = (TextView) findViewById(R.id.tv_mob_num);
-        amountTv = (TextView) findViewById(R.id.tv_amount);
-        codeTv = (TextView) findViewById(R.id.tv_code);
-        resendBtn = (Button) findViewById(R.id.btn_resend);
+        otpEt = findViewById(R.id.et_otp);
+        timerTv = findViewById(R.id.tv_timer);
+        mobileTv = findViewById(R.id.tv_mob_num);
+        amountTv = findViewById(R.id.tv_amount);
+        codeTv = findViewById(R.id.tv_code);
+        resendBtn = findViewById(R.id.btn_resend);
         resendBtn.setOnClickListener(listener);
-        collectBtn = (Button) findViewById(R.id.btn_collect);
+        collectBtn = findViewById(R.id.btn_collect);
         collectBtn.setOnClickListener(listener);
-        codeLayout = (LinearLayout) findViewById(R.id.layout_code);
-        codeLabelTv = (TextView) findViewById(R.id.tv_code_label);
+        codeLayout = findViewById(R.id.layout_code);
+        codeLabelTv = findViewById(R.id.tv_code_label);
 
         countDownTimer = new MyCountDownTimer(startTime, interval);
         countDownTimer.start();

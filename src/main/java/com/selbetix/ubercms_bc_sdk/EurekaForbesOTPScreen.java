@@ -82,18 +82,18 @@ public class EurekaForbesOTPScreen extends BaseActivity {
             }
 
             context = EurekaForbesOTPScreen.this;
-            amountText = (TextView) findViewById(R.id.amountValueTextView);
-            employeeIdText = (TextView) findViewById(R.id.employeeIdValueTextView);
+            amountText = findViewById(R.id.amountValueTextView);
+            employeeIdText = findViewById(R.id.employeeIdValueTextView);
             otpEt = findViewById(R.id.et_otp);
-            proceedButton = (Button) findViewById(R.id.btn_proceed);
+            proceedButton = findViewById(R.id.btn_proceed);
 
             // Set the version code in the UI
-            versionText = (TextView) findViewById(R.id.tv_version);
+            versionText = findViewById(R.id.tv_version);
             String versionCode = Utils.getVersion(context);
             if (Utils.isValidString(versionCode)) {
                 versionText.setText("Version : " + versionCode);
             }
-            screenNameText=(TextView)findViewById(R.id.tv_screen_name);
+            screenNameText=findViewById(R.id.tv_screen_name);
 
             // Get the intent that started this activity
             Intent intent = getIntent();

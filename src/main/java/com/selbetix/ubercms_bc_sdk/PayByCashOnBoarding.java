@@ -142,18 +142,18 @@ public class PayByCashOnBoarding extends BaseActivity {
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
         locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
         geocoder = new Geocoder(activity, Locale.getDefault());
-        proceedBtn = (Button) findViewById(R.id.btn_proceed);
-        shopNumberEdit = (EditText) findViewById(R.id.et_shop_number);
-        shopNameEdit = (EditText) findViewById(R.id.et_merchant_shop_name);
-        shopCategorySpinner = (Spinner) findViewById(R.id.et_shop_category);
-        otherCategoryEdit = (EditText) findViewById(R.id.et_other_category);
-        workingDaysSpinner = (Spinner) findViewById(R.id.et_shop_open_working_days);
-        timingsSpinner = (Spinner) findViewById(R.id.et_shop_open_time);
-        merchantNameEdit = (EditText) findViewById(R.id.et_merchant_name);
-        merchantMobileEdit = (EditText) findViewById(R.id.et_merchant_mobile_number);
+        proceedBtn = findViewById(R.id.btn_proceed);
+        shopNumberEdit = findViewById(R.id.et_shop_number);
+        shopNameEdit = findViewById(R.id.et_merchant_shop_name);
+        shopCategorySpinner = findViewById(R.id.et_shop_category);
+        otherCategoryEdit = findViewById(R.id.et_other_category);
+        workingDaysSpinner = findViewById(R.id.et_shop_open_working_days);
+        timingsSpinner = findViewById(R.id.et_shop_open_time);
+        merchantNameEdit = findViewById(R.id.et_merchant_name);
+        merchantMobileEdit = findViewById(R.id.et_merchant_mobile_number);
         popupImageView = findViewById(R.id.popupImageView);
         shrunkImageView = findViewById(R.id.shrunk_image);
-        mapLayout = (LinearLayout) findViewById(R.id.layout_map);
+        mapLayout = findViewById(R.id.layout_map);
         mapLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -165,13 +165,13 @@ public class PayByCashOnBoarding extends BaseActivity {
                 startActivityForResult(in, 1);
             }
         });
-        pincodeEdit = (EditText) findViewById(R.id.et_shop_pincode);
-        shopAddressEdit = (EditText) findViewById(R.id.et_merchant_shop_address);
-        streetEdit = (EditText) findViewById(R.id.et_street);
-        cityEdit = (EditText) findViewById(R.id.et_city);
-        districtEdit = (EditText) findViewById(R.id.et_district);
-        stateSpinner = (Spinner) findViewById(R.id.et_state_dropdown);
-        landmarkEdit = (EditText) findViewById(R.id.et_landmark);
+        pincodeEdit = findViewById(R.id.et_shop_pincode);
+        shopAddressEdit = findViewById(R.id.et_merchant_shop_address);
+        streetEdit = findViewById(R.id.et_street);
+        cityEdit = findViewById(R.id.et_city);
+        districtEdit = findViewById(R.id.et_district);
+        stateSpinner = findViewById(R.id.et_state_dropdown);
+        landmarkEdit = findViewById(R.id.et_landmark);
         uploadButton = findViewById(R.id.upload);
         uploadButton.setOnClickListener(new View.OnClickListener() {
             @Override
