@@ -768,8 +768,7 @@ public class CmsConfidencePetroleumAgentScreen extends BaseActivity {
         // newlines inside the JSON string.
         image.compress(Bitmap.CompressFormat.JPEG, 70, baos);
         byte[] b = baos.toByteArray();
-        String imageEncoded = Base64.encodeToString(b, Base64.NO_WRAP);
-        return imageEncoded;
+        return Base64.encodeToString(b, Base64.NO_WRAP);
     }
 
     public List<Bitmap> getBitmaps() {

@@ -808,9 +808,7 @@ public class PayByCashOnBoarding extends BaseActivity {
         byte[] byteArray = byteArrayOutputStream.toByteArray();
         // Base64.DEFAULT inserts line breaks every 76 characters, so the string sent contains
         // newlines.
-        String base64String = Base64.encodeToString(byteArray, Base64.DEFAULT);
-
-        return base64String;
+        return Base64.encodeToString(byteArray, Base64.DEFAULT);
     }
 
     /**

@@ -144,9 +144,7 @@ public class Utils {
     public static Float convertDpToPixel(float dp, Context context) {
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        float px = dp * (metrics.densityDpi / 160f);
-
-        return px;
+        return dp * (metrics.densityDpi / 160f);
     }
 
     /**
@@ -452,13 +450,11 @@ public class Utils {
      * Requires more than one non-whitespace character, so a single-character value is rejected.
      */
     public static boolean isJosValid(String jos) {
-        boolean valid = jos != null && jos.trim().length() > 1;
-        return valid;
+        return jos != null && jos.trim().length() > 1;
     }
 
     public static boolean isValidArrayList(ArrayList<?> arrayList) {
-        boolean result = arrayList != null && arrayList.size() > 0;
-        return result;
+        return arrayList != null && arrayList.size() > 0;
     }
 
     /**
@@ -500,8 +496,7 @@ public class Utils {
      * Whitespace-only strings count as invalid.
      */
     public static boolean isValidString(String string) {
-        boolean result = string != null && string.trim().length() > 0;
-        return result;
+        return string != null && string.trim().length() > 0;
     }
 
     public static void logD(String log) {
@@ -711,8 +706,7 @@ public class Utils {
      * 3, -2.5 becomes -3 and 2.4 becomes 2.
      */
     public static int round(double value) {
-        int round = (int) (value > 0 ? (value + 0.5) : (value - 0.5));
-        return round;
+        return (int) (value > 0 ? (value + 0.5) : (value - 0.5));
     }
 
     public static void showKeyboard(View v) {
