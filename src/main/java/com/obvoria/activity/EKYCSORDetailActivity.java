@@ -102,7 +102,7 @@ public class EKYCSORDetailActivity extends BaseActivity {
 
     private void initView() {
         try {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Utils.disableAutoFill(this);
             }
             binding.tvInEditAadharCardNoDMTYB.addTextChangedListener(new GenericTextWatcher(binding.tvInEditAadharCardNoDMTYB));

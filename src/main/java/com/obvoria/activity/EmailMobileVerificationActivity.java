@@ -73,7 +73,7 @@ public class EmailMobileVerificationActivity extends BaseActivity {
 
     private void initView() {
         try {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Utils.disableAutoFill(this);
             }
             binding.tvErrorMessage.setText(errorMessage);

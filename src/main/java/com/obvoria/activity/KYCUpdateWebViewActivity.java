@@ -67,7 +67,7 @@ public class KYCUpdateWebViewActivity extends BaseActivity {
 
     private void initView() {
         try {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Utils.disableAutoFill(KYCUpdateWebViewActivity.this);
             }
             progressDialog = new ProgressDialogUtil();

@@ -64,7 +64,7 @@ public class ManualDebitCreditLedgerWebViewActivity extends BaseActivity
         {
             progressDialog = new ProgressDialogUtil();
             progressDialog.showProgress(this, "", true);
-            if (android.os.Build.VERSION.SDK_INT >= 26)
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             {
                 Utils.disableAutoFill(this);
             }

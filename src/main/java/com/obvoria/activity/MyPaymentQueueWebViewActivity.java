@@ -73,7 +73,7 @@ public class MyPaymentQueueWebViewActivity extends BaseActivity {
             // The spinner is shown before loading. onPageFinished dismisses it and sets the field
             // to null so that onPageStarted can show a new one.
             progressDialog.showProgress(MyPaymentQueueWebViewActivity.this, "", true);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Utils.disableAutoFill(MyPaymentQueueWebViewActivity.this);
             }
 

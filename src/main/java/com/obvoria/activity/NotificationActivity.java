@@ -72,7 +72,7 @@ public class NotificationActivity extends BaseActivity {
 
     private void initView() {
         try {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Utils.disableAutoFill(NotificationActivity.this);
             }
         } catch (Exception e) {

@@ -68,7 +68,7 @@ public class PGMarkupWebViewActivity extends BaseActivity {
      */
     private void initView() {
         try {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Utils.disableAutoFill(PGMarkupWebViewActivity.this);
             }
             progressDialog = new ProgressDialogUtil();

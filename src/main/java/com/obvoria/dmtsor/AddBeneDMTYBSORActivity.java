@@ -195,7 +195,7 @@ public class AddBeneDMTYBSORActivity extends BaseActivity {
 
     private void initView() {
         try {
-            if(android.os.Build.VERSION.SDK_INT >=26) {
+            if(android.os.Build.VERSION.SDK_INT >=Build.VERSION_CODES.O) {
                 Utils.disableAutoFill(this);
             }
 
