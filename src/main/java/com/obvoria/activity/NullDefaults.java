@@ -9,6 +9,6 @@ public final class NullDefaults {
      * "defaultObj" when both are null.
      */
     public static <T> T orDefault(T item, T defaultItem) {
-        return item != null ? item : (T) Objects.requireNonNull(defaultItem, "defaultObj");
+        return item != null ? item : Objects.requireNonNull(defaultItem, "defaultObj");
     }
 }
