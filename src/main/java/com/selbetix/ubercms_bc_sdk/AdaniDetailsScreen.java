@@ -37,18 +37,18 @@ public class AdaniDetailsScreen extends BaseActivity {
     private DataSource dataSource;
 
     private Context context;
-    private TextView tv3;
-    private TextView tv4;
-    private TextView tv5;
-    private TextView tv6;
-    private TextView tv8;
-    private TextView tv9;
-    private TextView tv10;
-    private TextView tv11;
-    private TextView tv12;
-    private TextView tv13;
-    private TextView tv14;
-    private TextView tv15;
+    private TextView emailIdTv;
+    private TextView billNumTv;
+    private TextView billDateTv;
+    private TextView dueDateTv;
+    private TextView coaTv;
+    private TextView partnerTypeTv;
+    private TextView messageFlagTv;
+    private TextView messageValueTv;
+    private TextView timeDiffTv;
+    private TextView fpidTv;
+    private TextView customerIdTv;
+    private TextView custNameTv;
     private EditText numEt;
     private EditText nameEt;
     private EditText amountEt;
@@ -137,22 +137,22 @@ public class AdaniDetailsScreen extends BaseActivity {
 
         }
 
-        tv3 = (TextView) findViewById(R.id.tv_email_id);
-        tv4 = (TextView) findViewById(R.id.tv_bill_num);
-        tv5 = (TextView) findViewById(R.id.tv_bill_date);
-        tv6 = (TextView) findViewById(R.id.tv_due_date);
-        tv8 = (TextView) findViewById(R.id.tv_coa);
-        tv9 = (TextView) findViewById(R.id.tv_partner_type);
-        tv10 = (TextView) findViewById(R.id.tv_message_flag);
-        tv11 = (TextView) findViewById(R.id.tv_message);
-        tv12 = (TextView) findViewById(R.id.tv_time_diff);
-        tv13 = (TextView) findViewById(R.id.tv_fpid);
-        tv14 = (TextView) findViewById(R.id.tv_customer_id);
-        tv15 = (TextView) findViewById(R.id.tv_cust_name);
-        nameEt = (EditText) findViewById(R.id.et_name);
-        numEt = (EditText) findViewById(R.id.et_num);
-        amountEt = (EditText) findViewById(R.id.et_amount);
-        payBtn = (Button) findViewById(R.id.btn_pay);
+        emailIdTv = findViewById(R.id.tv_email_id);
+        billNumTv = findViewById(R.id.tv_bill_num);
+        billDateTv = findViewById(R.id.tv_bill_date);
+        dueDateTv = findViewById(R.id.tv_due_date);
+        coaTv = findViewById(R.id.tv_coa);
+        partnerTypeTv = findViewById(R.id.tv_partner_type);
+        messageFlagTv = findViewById(R.id.tv_message_flag);
+        messageValueTv = findViewById(R.id.tv_message);
+        timeDiffTv = findViewById(R.id.tv_time_diff);
+        fpidTv = findViewById(R.id.tv_fpid);
+        customerIdTv = findViewById(R.id.tv_customer_id);
+        custNameTv = findViewById(R.id.tv_cust_name);
+        nameEt = findViewById(R.id.et_name);
+        numEt = findViewById(R.id.et_num);
+        amountEt = findViewById(R.id.et_amount);
+        payBtn = findViewById(R.id.btn_pay);
 
         payBtn.setOnClickListener(listener);
         // An amount supplied by the caller is locked and dimmed so the user cannot change it.
@@ -165,7 +165,7 @@ public class AdaniDetailsScreen extends BaseActivity {
             amountEt.setAlpha(1f);
         }
 
-        versionTv = (TextView) findViewById(R.id.tv_version);
+        versionTv = findViewById(R.id.tv_version);
         String version = Utils.getVersion(context);
         if (Utils.isValidString(version)) {
             versionTv.setText("Version : " + version);
@@ -218,10 +218,10 @@ public class AdaniDetailsScreen extends BaseActivity {
             requestWindowFeature(Window.FEATURE_NO_TITLE);
             setContentView(R.layout.custom_popup);
 
-            messageTv = (TextView) findViewById(R.id.tv_message);
+            messageTv = findViewById(R.id.tv_message);
             // Fixed text; the msg field passed to the constructor is not used for display.
             messageTv.setText("Are you sure you want to proceed?");
-            yesBtn = (Button) findViewById(R.id.btn_yes);
+            yesBtn = findViewById(R.id.btn_yes);
             yesBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -253,7 +253,7 @@ public class AdaniDetailsScreen extends BaseActivity {
                     }
                 }
             });
-            noBtn = (Button) findViewById(R.id.btn_no);
+            noBtn = findViewById(R.id.btn_no);
             noBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -383,19 +383,19 @@ public class AdaniDetailsScreen extends BaseActivity {
     private void setData() {
         String value = Globals.adaniGasBillDetailsResponse.getEmail_ID();
         if (Utils.isValidString(value)) {
-            tv3.setText(value);
+            emailIdTv.setText(value);
         }
         value = Globals.adaniGasBillDetailsResponse.getBill_No();
         if (Utils.isValidString(value)) {
-            tv4.setText(value);
+            billNumTv.setText(value);
         }
         value = Globals.adaniGasBillDetailsResponse.getBill_Date();
         if (Utils.isValidString(value)) {
-            tv5.setText(value);
+            billDateTv.setText(value);
         }
         value = Globals.adaniGasBillDetailsResponse.getDue_Date();
         if (Utils.isValidString(value)) {
-            tv6.setText(value);
+            dueDateTv.setText(value);
         }
         // Runs after onCreate applied the intent's AMOUNT, so a non-empty bill amount overwrites
         // that text even though the field stays disabled; a blank bill amount leaves the intent
@@ -406,45 +406,45 @@ public class AdaniDetailsScreen extends BaseActivity {
         }
         value = Globals.adaniGasBillDetailsResponse.getCurrent_Outstanding_Amount();
         if (Utils.isValidString(value)) {
-            tv8.setText(value);
+            coaTv.setText(value);
         }
         value = Globals.adaniGasBillDetailsResponse.getPartner_Type();
         if (Utils.isValidString(value)) {
-            tv9.setText(value);
+            partnerTypeTv.setText(value);
         }
         value = Globals.adaniGasBillDetailsResponse.getMsg_Flag();
         if (Utils.isValidString(value)) {
-            tv10.setText(value);
+            messageFlagTv.setText(value);
         }
         value = Globals.adaniGasBillDetailsResponse.getMessage();
         if (Utils.isValidString(value)) {
-            tv11.setText(value);
+            messageValueTv.setText(value);
         }
 
         value = Globals.adaniGasBillDetailsResponse.getTime_diff();
         if (Utils.isValidString(value)) {
-            tv12.setText(value);
+            timeDiffTv.setText(value);
         }
 
         // String.valueOf never yields an empty string here, so this check always passes and the id
         // is always shown.
         value = String.valueOf(Globals.adaniGasBillDetailsResponse.getFpPkId());
         if (Utils.isValidString(value)) {
-            tv13.setText(value);
+            fpidTv.setText(value);
         }
 
         value = Globals.adaniGasBillDetailsResponse.getCustomerId();
         if (Utils.isValidString(value)) {
-            tv14.setText(value);
+            customerIdTv.setText(value);
         }
         value = Globals.adaniGasBillDetailsResponse.getName();
         Utils.logD("cust name :" + value);
         if (Utils.isValidString(value)) {
-            tv15.setText(value);
+            custNameTv.setText(value);
         } else {
             // Explicitly cleared so a blank or missing name does not leave layout placeholder
             // text.
-            tv15.setText("");
+            custNameTv.setText("");
         }
     }
 }
