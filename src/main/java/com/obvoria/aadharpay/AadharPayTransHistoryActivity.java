@@ -450,7 +450,7 @@ public class AadharPayTransHistoryActivity extends BaseActivity implements Compo
                         // Once the device reports success, the layout
                         // viewRazorpayTransInfoForPrint is rendered and sent to print.
                         razorPayDeviceHandler.razorPayPrintReceipt(this, PrintRazorpayUtils.printReceiptFromStorageUsingRazorpaySDK(this, binding.viewRazorpayTransInfoForPrint.getRoot()));
-                    } else if (resultCode == 0) {
+                    } else if (resultCode == RESULT_CANCELED) {
                         JSONObject error = new JSONObject(data.getStringExtra("response")).getJSONObject("error");
                         String code = error.getString("code");
                         String description = error.getString("message");

@@ -64,7 +64,7 @@ public class ForgotPswWebViewActivity extends BaseActivity {
 
     private void initView() {
         try {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Utils.disableAutoFill(this);
             }
             progressDialog = new ProgressDialogUtil();

@@ -233,9 +233,9 @@ public class HotelAvailableListActivity extends BaseActivity {
                 } else {
                     Collections.sort(hotelAvailableResp.listHotelAvailableInfo, new CustomComparatorHighToLow());
                 }
-                // -1 is Activity.RESULT_OK. Both extras are assumed non-null here; a missing extra
+                // Both extras are assumed non-null here; a missing extra
                 // makes size() throw, which the outer catch reports as an error message.
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     selectedStarRatings = data.getStringArrayListExtra("selectedStarRating");
                     selectedLocations = data.getStringArrayListExtra("selectedLocationName");
 
@@ -269,8 +269,8 @@ public class HotelAvailableListActivity extends BaseActivity {
 
             // When the detail screen returns RESULT_OK, that result is passed up and this screen
             // closes as well, so the caller sees the booking flow as finished.
-            if (resultCode == -1 && requestCode == 2) {
-                setResult(-1);
+            if (resultCode == RESULT_OK && requestCode == 2) {
+                setResult(RESULT_OK);
                 finish();
             }
         } catch (Exception ex) {

@@ -99,7 +99,7 @@ public class MakePaymentWebViewV2Activity extends BaseActivity
             progressDialog.showProgress(this, "", true);
 
 
-            if (android.os.Build.VERSION.SDK_INT >= 26)
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O)
             {
                 Utils.disableAutoFill(this);
             }

@@ -153,9 +153,9 @@ public class OTPVerifyDMT2NSDLActivity extends BaseActivity {
         @Override
         public void onClick(DialogInterface dialog, int which) {
             if (which == DialogInterface.BUTTON_POSITIVE) {
-                // -1 equals Activity.RESULT_OK, meaning the refund was verified. Back returns 1
+                // RESULT_OK means the refund was verified. Back returns 1
                 // instead, so the caller can tell the two outcomes apart.
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
             }
         }

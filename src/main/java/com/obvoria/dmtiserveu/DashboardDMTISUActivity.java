@@ -346,7 +346,7 @@ public class DashboardDMTISUActivity extends BaseActivity implements TextToSpeec
 
     private void initView() {
         try {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Utils.disableAutoFill(this);
             }
             // When the in-page header view is fully visible inside the scroll view, the toolbar

@@ -279,60 +279,60 @@ public class CmsSamastaBranchScreen extends BaseActivity {
         // The header shows the corporate name only when a model was selected beforehand and its
         // name is non-empty.
         selectedCorporateModel = Globals.selectedCorporateModel;
-        screenTv = (TextView) findViewById(R.id.tv_screen_name);
+        screenTv = findViewById(R.id.tv_screen_name);
         if (selectedCorporateModel != null) {
             String superMerchantName = selectedCorporateModel.getSuperMerchantName();
             if (Utils.isValidString(superMerchantName)) {
                 screenTv.setText(superMerchantName);
             }
         }
-        versionTv = (TextView) findViewById(R.id.tv_version);
+        versionTv = findViewById(R.id.tv_version);
         String version = Utils.getVersion(context);
         if (Utils.isValidString(version)) {
             versionTv.setText("Version : " + version);
         }
 
-        nextBtn = (Button) findViewById(R.id.btn_next);
+        nextBtn = findViewById(R.id.btn_next);
         nextBtn.setOnClickListener(listener);
-        amountMobileLayout = (LinearLayout) findViewById(R.id.layout_amount_mobile);
-        agentLayout = (LinearLayout) findViewById(R.id.layout_agent);
-        amountTv = (TextView) findViewById(R.id.tv_amount);
-        employeeNameTv = (TextView) findViewById(R.id.tv_employee_name);
+        amountMobileLayout = findViewById(R.id.layout_amount_mobile);
+        agentLayout = findViewById(R.id.layout_agent);
+        amountTv = findViewById(R.id.tv_amount);
+        employeeNameTv = findViewById(R.id.tv_employee_name);
         customerLayout = findViewById(R.id.layout_customer);
-        amountEt = (EditText) findViewById(R.id.et_amount);
+        amountEt = findViewById(R.id.et_amount);
         customer_name_layout = findViewById(R.id.customer_name_layout);
         et_customer_name = findViewById(R.id.et_customer_name);
 
-        typeRg = (RadioGroup) findViewById(R.id.rg_type);
+        typeRg = findViewById(R.id.rg_type);
         typeRg.setOnCheckedChangeListener(changeListener);
-        customerTypeRg = (RadioGroup) findViewById(R.id.rg_customer_type);
+        customerTypeRg = findViewById(R.id.rg_customer_type);
         customerTypeRg.setOnCheckedChangeListener(changeListener);
-        tokenLayout = (LinearLayout) findViewById(R.id.layout_token);
-        tokenDetailsLayout = (LinearLayout) findViewById(R.id.layout_token_details);
-        tokenEt = (EditText) findViewById(R.id.et_token_id);
-        goIv = (ImageView) findViewById(R.id.iv_go_token);
+        tokenLayout = findViewById(R.id.layout_token);
+        tokenDetailsLayout = findViewById(R.id.layout_token_details);
+        tokenEt = findViewById(R.id.et_token_id);
+        goIv = findViewById(R.id.iv_go_token);
         goIv.setOnClickListener(listener);
-        goIvAgent = (ImageView) findViewById(R.id.iv_go);
+        goIvAgent = findViewById(R.id.iv_go);
         goIvAgent.setOnClickListener(listener);
-        agentMlLayout = (LinearLayout) findViewById(R.id.layout_agent_ml);
-        branchIdTv = (TextView) findViewById(R.id.tv_branch_id_token);
-        custAmtTv = (TextView) findViewById(R.id.tv_cust_amt);
-        detailsRg = (RadioGroup) findViewById(R.id.rg_details);
+        agentMlLayout = findViewById(R.id.layout_agent_ml);
+        branchIdTv = findViewById(R.id.tv_branch_id_token);
+        custAmtTv = findViewById(R.id.tv_cust_amt);
+        detailsRg = findViewById(R.id.rg_details);
         detailsRg.setOnCheckedChangeListener(changeListener);
-        mobileLayout = (LinearLayout) findViewById(R.id.layout_mobile);
-        mobileEt = (EditText) findViewById(R.id.et_mobile);
-        et_mobile_customer = (EditText) findViewById(R.id.et_mobile_customer);
+        mobileLayout = findViewById(R.id.layout_mobile);
+        mobileEt = findViewById(R.id.et_mobile);
+        et_mobile_customer = findViewById(R.id.et_mobile_customer);
 
-        centerLayout = (LinearLayout) findViewById(R.id.layout_center);
-        centerNumEt = (EditText) findViewById(R.id.et_center_number);
-        branchIdEt = (EditText) findViewById(R.id.et_branch_id);
+        centerLayout = findViewById(R.id.layout_center);
+        centerNumEt = findViewById(R.id.et_center_number);
+        branchIdEt = findViewById(R.id.et_branch_id);
 
-        layoutMemberId = (RelativeLayout) findViewById(R.id.layout_member_ids);
-        memberIdEt = (EditText) findViewById(R.id.et_member_id);
+        layoutMemberId = findViewById(R.id.layout_member_ids);
+        memberIdEt = findViewById(R.id.et_member_id);
         // The watcher is attached before amountEt is pre-filled below, so that pre-fill does not
         // trigger it.
         memberIdEt.addTextChangedListener(textWatcher);
-        agentRg = (RadioGroup) findViewById(R.id.rg_agent);
+        agentRg = findViewById(R.id.rg_agent);
         agentRg.setOnCheckedChangeListener(changeListener);
         // amountEt is pre-filled from the launching intent. The employee-id watcher clears it
         // again on the first edit.
@@ -1159,14 +1159,14 @@ public class CmsSamastaBranchScreen extends BaseActivity {
             super.onCreate(savedInstanceState);
             requestWindowFeature(Window.FEATURE_NO_TITLE);
             setContentView(R.layout.custom_popup);
-            messageTv = (TextView) findViewById(R.id.tv_message);
+            messageTv = findViewById(R.id.tv_message);
             String sb = getString(R.string.cash_drop_amt) +
                     " " +
                     Utils.getFormattedPrice(amt) +
                     ". " +
                     getString(R.string.cash_drop_conf);
             messageTv.setText(sb);
-            yesBtn = (Button) findViewById(R.id.btn_yes);
+            yesBtn = findViewById(R.id.btn_yes);
             yesBtn.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -1186,7 +1186,7 @@ public class CmsSamastaBranchScreen extends BaseActivity {
                 }
             });
 
-            noBtn = (Button) findViewById(R.id.btn_no);
+            noBtn = findViewById(R.id.btn_no);
             noBtn.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -1206,10 +1206,10 @@ public class CmsSamastaBranchScreen extends BaseActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // A result code of 0 is Activity.RESULT_CANCELED. It clears goBack, but the scan result is
+        // A cancelled result clears goBack, but the scan result is
         // still parsed below, because parseActivityResult can return a non-null result with null
         // contents.
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             goBack = false;
         }
         // This returns null when the request code is not the scanner's. In that case nothing

@@ -275,8 +275,7 @@ public class CmsTataCapitalNewScreen extends BaseActivity {
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // Result code 0 is Activity.RESULT_CANCELED.
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             goBack = false;
         }
         // parseActivityResult returns null for request codes that did not come from the scanner,
@@ -345,7 +344,7 @@ public class CmsTataCapitalNewScreen extends BaseActivity {
             windowInsetsController.setAppearanceLightNavigationBars(true); // Dark icons on light background
         }
         context = CmsTataCapitalNewScreen.this;
-        versionTv = (TextView) findViewById(R.id.tv_version);
+        versionTv = findViewById(R.id.tv_version);
         String version = Utils.getVersion(context);
         if (Utils.isValidString(version)) {
             versionTv.setText("Version : " + version);

@@ -101,7 +101,7 @@ public class CmsTataCapitalScanScreen extends BaseActivity
             superMerchantID = iGet.getIntExtra( "SUPER_MERCHANTID", -1 );
         }
 
-        screenTv = (TextView) findViewById( R.id.tv_screen_name );
+        screenTv = findViewById( R.id.tv_screen_name );
         // The title is picked by fixed corporate ID, and any other ID uses the super merchant name
         // from the selected corporate model.
         if ( Globals.selectedCorporate == 1099 )
@@ -115,12 +115,12 @@ public class CmsTataCapitalScanScreen extends BaseActivity
         else
             screenTv.setText( Globals.selectedCorporateModel.getSuperMerchantName() );
 
-        versionTv = (TextView) findViewById( R.id.tv_version );
+        versionTv = findViewById( R.id.tv_version );
         String appVersion = Utils.getVersion( context );
         if ( Utils.isValidString( appVersion ) )
             versionTv.setText( "Version : " + appVersion );
 
-        scanBtn = (Button) findViewById( R.id.btn_scan_qr );
+        scanBtn = findViewById( R.id.btn_scan_qr );
         scanBtn.setOnClickListener( listener );
     }
 
@@ -171,9 +171,9 @@ public class CmsTataCapitalScanScreen extends BaseActivity
     @Override
     public void onActivityResult( int requestCode, int resultCode, Intent data )
     {
-        // A result code of 0 is a cancelled scan, so the flag is cleared; it is set again only
+        // A cancelled scan clears the flag; it is set again only
         // when a non-empty scan is processed below.
-        if ( resultCode == 0 )
+        if ( resultCode == RESULT_CANCELED )
             goBack = false;
 
         // parseActivityResult returns null for request codes that are not from the scanner, so
