@@ -324,8 +324,8 @@ public class BusBookingActivity extends BaseActivity
             alertDialogBuilder.setView(promptsView);
             final AlertDialog alertD = alertDialogBuilder.show();
 
-            final TextView tvTitle = (TextView) promptsView.findViewById(R.id.tvTitle);
-            final EditText etSearch = (EditText) promptsView.findViewById(R.id.etSearch);
+            final TextView tvTitle = promptsView.findViewById(R.id.tvTitle);
+            final EditText etSearch = promptsView.findViewById(R.id.etSearch);
             final ListView listView = promptsView.findViewById(R.id.listView);
             tvTitle.setText(title);
 

@@ -540,10 +540,10 @@ public class MobileRechargeFragment extends Fragment {
             // the selection flags consistent.
             alert.setCanceledOnTouchOutside(false);
 
-            AppCompatTextView tvTitle = (AppCompatTextView) customLayout.findViewById(R.id.tvTitle);
-            ListView listView = (ListView) customLayout.findViewById(R.id.listView);
-            AppCompatTextView tvCancel = (AppCompatTextView) customLayout.findViewById(R.id.tvCancel);
-            AppCompatTextView tvOK = (AppCompatTextView) customLayout.findViewById(R.id.tvOK);
+            AppCompatTextView tvTitle = customLayout.findViewById(R.id.tvTitle);
+            ListView listView = customLayout.findViewById(R.id.listView);
+            AppCompatTextView tvCancel = customLayout.findViewById(R.id.tvCancel);
+            AppCompatTextView tvOK = customLayout.findViewById(R.id.tvOK);
             tvTitle.setText(title);
 
             // Type 2 is the circle list, and it is the only type handled here.

@@ -305,19 +305,19 @@ public class PaymentTransactionActivity extends Activity implements PaymentTrans
         amount = getIntent().getStringExtra("amount");
         cashBackAmount = getIntent().getStringExtra("cashBackAmount");
         merchantRefNo = getIntent().getStringExtra("referanceno");
-        processingImage = (ImageView) findViewById(R.id.ivProcessing);
-        response_txn = (TextView) findViewById(R.id.response_txn);
-        statusText = (AppCompatTextView) findViewById(R.id.tvDisplayStatus);
+        processingImage = findViewById(R.id.ivProcessing);
+        response_txn = findViewById(R.id.response_txn);
+        statusText = findViewById(R.id.tvDisplayStatus);
         response_txn.setVisibility(View.GONE);
 
-        alertYesNoTitle = (AppCompatTextView) findViewById(R.id.tvAlertTitle);
-        alertYesNoContainer = (LinearLayout) findViewById(R.id.llAlertYesNoContainer);
-        alertNoButton = (AppCompatButton) findViewById(R.id.btnAlertNo);
-        alertYesButton = (AppCompatButton) findViewById(R.id.btnAlertYes);
+        alertYesNoTitle = findViewById(R.id.tvAlertTitle);
+        alertYesNoContainer = findViewById(R.id.llAlertYesNoContainer);
+        alertNoButton = findViewById(R.id.btnAlertNo);
+        alertYesButton = findViewById(R.id.btnAlertYes);
 
-        alertOkTitle = (AppCompatTextView) findViewById(R.id.tvAlertOkTitle);
-        alertOkContainer = (LinearLayout) findViewById(R.id.llAlertOkContainer);
-        alertOkButton = (AppCompatButton) findViewById(R.id.btnAlertOk);
+        alertOkTitle = findViewById(R.id.tvAlertOkTitle);
+        alertOkContainer = findViewById(R.id.llAlertOkContainer);
+        alertOkButton = findViewById(R.id.btnAlertOk);
 
         Debug.e("call", "onCreate PaymentTransactionActivity");
         Debug.e("call", "onCreate deviceCommMode: " + deviceCommMode);

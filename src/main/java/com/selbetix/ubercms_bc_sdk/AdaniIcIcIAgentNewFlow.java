@@ -100,26 +100,26 @@ public class AdaniIcIcIAgentNewFlow extends BaseActivity{
             // corporate super merchant id.
             superMerchantId = intent.getIntExtra("SUPER_MERCHANTID", -1);
         }
-        screenTv = (TextView) findViewById(R.id.tv_screen_name);
+        screenTv = findViewById(R.id.tv_screen_name);
         screenTv.setText("Adani");
 
-        goIv = (ImageView) findViewById(R.id.iv_go);
+        goIv = findViewById(R.id.iv_go);
         goIv.setOnClickListener(listener);
 
-        employeeIdEt = (EditText) findViewById(R.id.et_employee_id);
+        employeeIdEt = findViewById(R.id.et_employee_id);
 
-        employeeLayout = (LinearLayout) findViewById(R.id.layout_employee);
+        employeeLayout = findViewById(R.id.layout_employee);
 
-        employeeNameTv = (TextView) findViewById(R.id.tv_employee_name);
+        employeeNameTv = findViewById(R.id.tv_employee_name);
 
-        amountMobileLayout = (LinearLayout) findViewById(R.id.layout_amount_mobile);
+        amountMobileLayout = findViewById(R.id.layout_amount_mobile);
 
-        agentRg = (RadioGroup) findViewById(R.id.rg_agent);
+        agentRg = findViewById(R.id.rg_agent);
         agentRg.setOnCheckedChangeListener(changeListener);
 
-        mobileEt = (EditText) findViewById(R.id.et_mobile);
+        mobileEt = findViewById(R.id.et_mobile);
 
-        nextBtn = (Button)findViewById(R.id.btn_next);
+        nextBtn = findViewById(R.id.btn_next);
         nextBtn.setOnClickListener(listener);
     }
 

@@ -135,7 +135,7 @@ public class BajajAutoFinanceScreen extends AppCompatActivity {
         Utils.logD("Oncreate BajajAutoFinanceScreen");
         nextBtnForInitiatePayment = findViewById(R.id.btn_next_for_initiate_payment);
         nextBtnForInitiatePayment.setOnClickListener(clickListener);
-        tvHeader = (TextView) findViewById(R.id.tv_screen_name);
+        tvHeader = findViewById(R.id.tv_screen_name);
         tvHeader.setText("Bajaj Auto Finance (Customer Model)");
         Intent intent = getIntent();
         latitude = intent.getDoubleExtra("LATITUDE", 0);

@@ -130,16 +130,16 @@ public class CmsConfidencePetroleumScanScreen extends BaseActivity {
 			longitude = in.getDoubleExtra("LONGITUDE", 0D);
 		}
 
-		screenTv = (TextView) findViewById(R.id.tv_screen_name);
+		screenTv = findViewById(R.id.tv_screen_name);
 		screenTv.setText(getString(R.string.confidence_petroleum));
 
-		versionTv = (TextView) findViewById(R.id.tv_version);
+		versionTv = findViewById(R.id.tv_version);
 		String version = Utils.getVersion(context);
 		if (Utils.isValidString(version)) {
 			versionTv.setText("Version : " + version);
 		}
 
-		scanBtn = (Button) findViewById(R.id.btn_scan_qr);
+		scanBtn = findViewById(R.id.btn_scan_qr);
 		scanBtn.setOnClickListener(listener);
 	}
 

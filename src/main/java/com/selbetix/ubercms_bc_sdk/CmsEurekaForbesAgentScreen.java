@@ -113,26 +113,26 @@ public class CmsEurekaForbesAgentScreen extends BaseActivity {
             }
         }
 
-        screenTv = (TextView) findViewById(R.id.tv_screen_name);
+        screenTv = findViewById(R.id.tv_screen_name);
         screenTv.setText(R.string.Eureka_Forbes);
-        versionTv = (TextView) findViewById(R.id.tv_version);
+        versionTv = findViewById(R.id.tv_version);
         String version = Utils.getVersion(context);
 
         if (Utils.isValidString(version))
             versionTv.setText("Version : " + version);
 
-        employeeIdEt = (EditText) findViewById(R.id.et_employee_id);
+        employeeIdEt = findViewById(R.id.et_employee_id);
 
-        goIv = (ImageView) findViewById(R.id.iv_go);
+        goIv = findViewById(R.id.iv_go);
         goIv.setOnClickListener(listener);
-        radioGroup = (RadioGroup) findViewById(R.id.rg_employee);
+        radioGroup = findViewById(R.id.rg_employee);
         radioGroup.setOnCheckedChangeListener(changeListener);
 
-        employeeLayout = (LinearLayout) findViewById(R.id.layout_employee);
-        employeeNameTv = (TextView) findViewById(R.id.tv_employee_name);
-        employeeNumberTv = (TextView) findViewById(R.id.tv_employee_number);
+        employeeLayout = findViewById(R.id.layout_employee);
+        employeeNameTv = findViewById(R.id.tv_employee_name);
+        employeeNumberTv = findViewById(R.id.tv_employee_number);
 
-        nextBtn = (Button) findViewById(R.id.btn_next);
+        nextBtn = findViewById(R.id.btn_next);
         nextBtn.setOnClickListener(listener);
     }
 

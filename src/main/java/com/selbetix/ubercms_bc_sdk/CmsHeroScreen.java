@@ -268,26 +268,26 @@ public class CmsHeroScreen extends BaseActivity {
             latitude = intent.getDoubleExtra("LATITUDE", 0);
             longitude = intent.getDoubleExtra("LONGITUDE", 0);
         }
-        annexureLayout = (LinearLayout) findViewById(R.id.layout_annexure);
-        annexureEt = (EditText) findViewById(R.id.et_annexure_no);
-        screenTv = (TextView) findViewById(R.id.tv_screen_name);
+        annexureLayout = findViewById(R.id.layout_annexure);
+        annexureEt = findViewById(R.id.et_annexure_no);
+        screenTv = findViewById(R.id.tv_screen_name);
         screenTv.setText(getString(R.string.hero));
-        versionTv = (TextView) findViewById(R.id.tv_version);
+        versionTv = findViewById(R.id.tv_version);
         String version = Utils.getVersion(context);
         if (Utils.isValidString(version)) {
             versionTv.setText("Version : " + version);
         }
-        amountLayout = (LinearLayout) findViewById(R.id.layout_amount);
-        nextBtn = (Button) findViewById(R.id.btn_next);
+        amountLayout = findViewById(R.id.layout_amount);
+        nextBtn = findViewById(R.id.btn_next);
         nextBtn.setOnClickListener(listener);
-        annexureAmount = (TextView) findViewById(R.id.tv_annexure_amount);
-        annexureDate = (TextView) findViewById(R.id.tv_annexure_date);
-        agencyMobileTv = (TextView) findViewById(R.id.tv_agency_mobile);
-        agencyEmailTv = (TextView) findViewById(R.id.tv_agency_email);
-        agencyNameTv = (TextView) findViewById(R.id.tv_agency_name);
-        annexureNoTv = (TextView) findViewById(R.id.tv_annexure_no);
-        amountEt = (EditText) findViewById(R.id.et_amount);
-        mobileEt = (EditText) findViewById(R.id.et_mobile);
+        annexureAmount = findViewById(R.id.tv_annexure_amount);
+        annexureDate = findViewById(R.id.tv_annexure_date);
+        agencyMobileTv = findViewById(R.id.tv_agency_mobile);
+        agencyEmailTv = findViewById(R.id.tv_agency_email);
+        agencyNameTv = findViewById(R.id.tv_agency_name);
+        annexureNoTv = findViewById(R.id.tv_annexure_no);
+        amountEt = findViewById(R.id.et_amount);
+        mobileEt = findViewById(R.id.et_mobile);
         // A preset AMOUNT extra fixes the amount and disables the field. The Yes option still
         // overwrites its text with the looked-up amount.
         if(Utils.isValidString(amount)) {
@@ -298,10 +298,10 @@ public class CmsHeroScreen extends BaseActivity {
             amountEt.setEnabled(true);
             amountEt.setAlpha(1);
         }
-        tradeBalTv = (TextView) findViewById(R.id.tv_trade_bal);
-        goIv = (ImageView) findViewById(R.id.iv_go);
+        tradeBalTv = findViewById(R.id.tv_trade_bal);
+        goIv = findViewById(R.id.iv_go);
         goIv.setOnClickListener(listener);
-        radioGroup = (RadioGroup) findViewById(R.id.rg_annexure);
+        radioGroup = findViewById(R.id.rg_annexure);
         radioGroup.setOnCheckedChangeListener(changeListener);
     }
 

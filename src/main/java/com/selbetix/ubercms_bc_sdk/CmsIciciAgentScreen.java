@@ -99,7 +99,7 @@ public class CmsIciciAgentScreen extends BaseActivity {
 
         context = this;
         dataSource = new DataSource(this);
-        screenTv = (TextView) findViewById(R.id.tv_screen_name);
+        screenTv = findViewById(R.id.tv_screen_name);
         screenTv.setText(getString(R.string.icici));
         versionTv = findViewById(R.id.tv_version);
         String version = Utils.getVersion(context);
@@ -111,21 +111,21 @@ public class CmsIciciAgentScreen extends BaseActivity {
         clientNameTv = findViewById(R.id.tv_client_name);
         totalAmtTv = findViewById(R.id.tv_total_amount);
         mobileEt = findViewById(R.id.et_mobile);
-        listView = (NonScrollableListView) findViewById(R.id.lv_denominations);
+        listView = findViewById(R.id.lv_denominations);
         totalCb = findViewById(R.id.cb_total);
-        notesCb = (CheckBox) findViewById(R.id.cb_notes);
+        notesCb = findViewById(R.id.cb_notes);
         notesCb.setOnCheckedChangeListener(changeListener);
         imagesLayout = findViewById(R.id.layout_images);
         longClickTv = findViewById(R.id.tv_long_click);
-        addIv = (ImageView) findViewById(R.id.iv_add);
+        addIv = findViewById(R.id.iv_add);
         addIv.setOnClickListener(listener);
-        capImagesLv = (ListView) findViewById(R.id.lv_cap_images);
+        capImagesLv = findViewById(R.id.lv_cap_images);
         imageAdapter = new ImageAdapter(context,R.layout.image_child,bitmaps);
         capImagesLv.setAdapter(imageAdapter);
-        collectBtn = (Button) findViewById(R.id.btn_collect);
+        collectBtn = findViewById(R.id.btn_collect);
         collectBtn.setOnClickListener(listener);
         imageLayout = findViewById(R.id.layout_image_popup);
-        blurView = (View) findViewById(R.id.view_blur_image);
+        blurView = findViewById(R.id.view_blur_image);
         // The blur layer swallows every touch so the controls behind the image preview cannot be
         // pressed while it is open.
         blurView.setOnTouchListener(new View.OnTouchListener() {
@@ -137,8 +137,8 @@ public class CmsIciciAgentScreen extends BaseActivity {
             }
 
         });
-        imageView = (ImageView) findViewById(R.id.iv_image_view);
-        okBtn = (Button) findViewById(R.id.btn_ok);
+        imageView = findViewById(R.id.iv_image_view);
+        okBtn = findViewById(R.id.btn_ok);
         okBtn.setOnClickListener(listener);
         setData();
         Gson gson = new Gson();
@@ -430,7 +430,7 @@ public class CmsIciciAgentScreen extends BaseActivity {
             // stale holder can be read.
             convertView = inflater.inflate(layoutId, parent, false);
             ImageViewHolder viewHolder = new ImageViewHolder();
-            viewHolder.image = (ImageView) convertView.findViewById(R.id.iv_image);
+            viewHolder.image = convertView.findViewById(R.id.iv_image);
             // The position is stored on the image so both click handlers can look up the bitmap
             // they belong to.
             viewHolder.image.setTag(Integer.valueOf(position));

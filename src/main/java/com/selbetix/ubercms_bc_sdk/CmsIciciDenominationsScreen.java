@@ -1245,43 +1245,43 @@ public class CmsIciciDenominationsScreen extends BaseActivity {
         Utils.logD("Oncreate of CmsIcIcIDenominationsScreen");
         context = this;
         dataSource = new DataSource(CmsIciciDenominationsScreen.this);
-        screenTv = (TextView) findViewById(R.id.tv_screen_name);
+        screenTv = findViewById(R.id.tv_screen_name);
         screenTv.setText("Sample Collect Portal");
-        versionTv = (TextView) findViewById(R.id.tv_version);
+        versionTv = findViewById(R.id.tv_version);
         String version = Utils.getVersion(CmsIciciDenominationsScreen.this);
         if (Utils.isValidString(version)) {
             versionTv.setText("Version : " + version);
         }
-        clientNameTv = (TextView) findViewById(R.id.tv_client_name);
-        totalAmtTv = (TextView) findViewById(R.id.tv_total_amount);
-        totalAmountTxt = (TextView) findViewById(R.id.total_amount_txt);
-        totalAmountTxtColon = (TextView) findViewById(R.id.total_amount_txt_colon);
-        listView = (NonScrollableListView) findViewById(R.id.lv_denominations);
-        totalCb = (CheckBox) findViewById(R.id.cb_total);
-        notesCb = (CheckBox) findViewById(R.id.cb_notes);
+        clientNameTv = findViewById(R.id.tv_client_name);
+        totalAmtTv = findViewById(R.id.tv_total_amount);
+        totalAmountTxt = findViewById(R.id.total_amount_txt);
+        totalAmountTxtColon = findViewById(R.id.total_amount_txt_colon);
+        listView = findViewById(R.id.lv_denominations);
+        totalCb = findViewById(R.id.cb_total);
+        notesCb = findViewById(R.id.cb_notes);
         notesCb.setOnCheckedChangeListener(changeListener);
-        fakenotesCb = (CheckBox) findViewById(R.id.cb_fakenotes);
+        fakenotesCb = findViewById(R.id.cb_fakenotes);
         fakenotesCb.setOnCheckedChangeListener(changeListenerfake);
-        imagesLayout = (LinearLayout) findViewById(R.id.layout_images);
-        fakeimagesLayout = (LinearLayout) findViewById(R.id.layout_fakeimages);
-        longClickTv = (TextView) findViewById(R.id.tv_long_click);
-        fakelongClickTv = (TextView) findViewById(R.id.tv_long_click_fake);
-        addIv = (ImageView) findViewById(R.id.iv_add);
+        imagesLayout = findViewById(R.id.layout_images);
+        fakeimagesLayout = findViewById(R.id.layout_fakeimages);
+        longClickTv = findViewById(R.id.tv_long_click);
+        fakelongClickTv = findViewById(R.id.tv_long_click_fake);
+        addIv = findViewById(R.id.iv_add);
         addIv.setOnClickListener(listener);
-        fakeaddIv = (ImageView) findViewById(R.id.iv_fakeadd);
+        fakeaddIv = findViewById(R.id.iv_fakeadd);
         fakeaddIv.setOnClickListener(listener);
-        capImagesLv = (ListView) findViewById(R.id.lv_cap_images);
-        fakecapImagesLv = (ListView) findViewById(R.id.lv_cap_fakeimages);
+        capImagesLv = findViewById(R.id.lv_cap_images);
+        fakecapImagesLv = findViewById(R.id.lv_cap_fakeimages);
         imageAdapter = new ImageAdapter(CmsIciciDenominationsScreen.this, R.layout.image_child, bitmaps);
         capImagesLv.setAdapter(imageAdapter);
         imageAdapterfakenotes = new FakeNotesImageAdapter(CmsIciciDenominationsScreen.this, R.layout.image_child, fakenotesbitmaps);
         fakecapImagesLv.setAdapter(imageAdapterfakenotes);
 
-        collectBtn = (Button) findViewById(R.id.btn_collect);
+        collectBtn = findViewById(R.id.btn_collect);
         collectBtn.setOnClickListener(listener);
 
-        imageLayout = (RelativeLayout) findViewById(R.id.layout_image_popup);
-        blurView = (View) findViewById(R.id.view_blur_image);
+        imageLayout = findViewById(R.id.layout_image_popup);
+        blurView = findViewById(R.id.view_blur_image);
         // Returning true consumes every touch, so taps on the blurred backdrop do not reach the
         // screen behind it.
         blurView.setOnTouchListener(new View.OnTouchListener() {
@@ -1290,59 +1290,59 @@ public class CmsIciciDenominationsScreen extends BaseActivity {
                 return true;
             }
         });
-        fakeimageLayout = (RelativeLayout) findViewById(R.id.layout_fakeimage_popup);
+        fakeimageLayout = findViewById(R.id.layout_fakeimage_popup);
         // blurView is reassigned here, so after onCreate the field refers to the fake-note
         // backdrop.
-        blurView = (View) findViewById(R.id.view_blur_image_fake);
+        blurView = findViewById(R.id.view_blur_image_fake);
         blurView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 return true;
             }
         });
-        et500 = (EditText) findViewById(R.id.et_fivehundred);
+        et500 = findViewById(R.id.et_fivehundred);
         et500.addTextChangedListener(fivehundredWatcher);
-        et200 = (EditText) findViewById(R.id.et_twohundred);
+        et200 = findViewById(R.id.et_twohundred);
         et200.addTextChangedListener(twohundredWatcher);
-        et100 = (EditText) findViewById(R.id.et_hundred);
+        et100 = findViewById(R.id.et_hundred);
         et100.addTextChangedListener(hundredWatcher);
-        et50 = (EditText) findViewById(R.id.et_fifty);
+        et50 = findViewById(R.id.et_fifty);
         et50.addTextChangedListener(fiftyWatcher);
-        et20 = (EditText) findViewById(R.id.et_twenty);
+        et20 = findViewById(R.id.et_twenty);
         et20.addTextChangedListener(twentyWatcher);
-        et10 = (EditText) findViewById(R.id.et_ten);
+        et10 = findViewById(R.id.et_ten);
         et10.addTextChangedListener(tenWatcher);
-        et5 = (EditText) findViewById(R.id.et_five);
+        et5 = findViewById(R.id.et_five);
         et5.addTextChangedListener(fiveWatcher);
-        et2 = (EditText) findViewById(R.id.et_two);
+        et2 = findViewById(R.id.et_two);
         et2.addTextChangedListener(twoWatcher);
-        et1 = (EditText) findViewById(R.id.et_one);
+        et1 = findViewById(R.id.et_one);
         et1.addTextChangedListener(oneWatcher);
-        tv500 = (TextView) findViewById(R.id.tv_500);
-        tv200 = (TextView) findViewById(R.id.tv200);
-        tv100 = (TextView) findViewById(R.id.tv100);
-        tv50 = (TextView) findViewById(R.id.tv50);
-        tv20 = (TextView) findViewById(R.id.tv20);
-        tv10 = (TextView) findViewById(R.id.tv10);
-        tv5 = (TextView) findViewById(R.id.tv5);
-        tv2 = (TextView) findViewById(R.id.tv2);
-        tv1 = (TextView) findViewById(R.id.tv1);
-        tv_loan_num = (TextView) findViewById(R.id.tv_loan_num);
-        denomination1Et = (EditText) findViewById(R.id.et_fakedenomination);
-        denomination2Et = (EditText) findViewById(R.id.et_fakedenomination2);
-        denomination3Et = (EditText) findViewById(R.id.et_fakedenomination3);
-        countdenominations1Et = (EditText) findViewById(R.id.fake_count1);
-        countdenominations2Et = (EditText) findViewById(R.id.fake_count2);
-        countdenominations3Et = (EditText) findViewById(R.id.fake_count3);
-        totalCountTv = (TextView) findViewById(R.id.tv_total_count);
-        imageView = (ImageView) findViewById(R.id.iv_image_view);
-        okBtn = (Button) findViewById(R.id.btn_ok);
+        tv500 = findViewById(R.id.tv_500);
+        tv200 = findViewById(R.id.tv200);
+        tv100 = findViewById(R.id.tv100);
+        tv50 = findViewById(R.id.tv50);
+        tv20 = findViewById(R.id.tv20);
+        tv10 = findViewById(R.id.tv10);
+        tv5 = findViewById(R.id.tv5);
+        tv2 = findViewById(R.id.tv2);
+        tv1 = findViewById(R.id.tv1);
+        tv_loan_num = findViewById(R.id.tv_loan_num);
+        denomination1Et = findViewById(R.id.et_fakedenomination);
+        denomination2Et = findViewById(R.id.et_fakedenomination2);
+        denomination3Et = findViewById(R.id.et_fakedenomination3);
+        countdenominations1Et = findViewById(R.id.fake_count1);
+        countdenominations2Et = findViewById(R.id.fake_count2);
+        countdenominations3Et = findViewById(R.id.fake_count3);
+        totalCountTv = findViewById(R.id.tv_total_count);
+        imageView = findViewById(R.id.iv_image_view);
+        okBtn = findViewById(R.id.btn_ok);
         okBtn.setOnClickListener(listener);
-        fakeimageView = (ImageView) findViewById(R.id.iv_image_view_fake);
-        fakeokBtn = (Button) findViewById(R.id.btn_ok_fake);
+        fakeimageView = findViewById(R.id.iv_image_view_fake);
+        fakeokBtn = findViewById(R.id.btn_ok_fake);
         fakeokBtn.setOnClickListener(listener);
 
-        mobileEt = (EditText) findViewById(R.id.et_mobile);
+        mobileEt = findViewById(R.id.et_mobile);
 
 
         Intent intent = getIntent();

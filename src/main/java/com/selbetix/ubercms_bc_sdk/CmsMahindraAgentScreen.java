@@ -208,28 +208,28 @@ public class CmsMahindraAgentScreen extends BaseActivity {
             longitude = intent.getDoubleExtra("LONGITUDE", 0);
         }
 
-        screenTv = (TextView) findViewById(R.id.tv_screen_name);
+        screenTv = findViewById(R.id.tv_screen_name);
         screenTv.setText(getString(R.string.mahindra));
-        versionTv = (TextView) findViewById(R.id.tv_version);
+        versionTv = findViewById(R.id.tv_version);
         String version = Utils.getVersion(context);
         if (Utils.isValidString(version)) {
             versionTv.setText("Version : " + version);
         }
-        tradeBalTv = (TextView) findViewById(R.id.tv_trade_bal);
+        tradeBalTv = findViewById(R.id.tv_trade_bal);
 
-        sapCodeEt = (EditText) findViewById(R.id.et_sap_code);
-        goIv = (ImageView) findViewById(R.id.iv_go);
+        sapCodeEt = findViewById(R.id.et_sap_code);
+        goIv = findViewById(R.id.iv_go);
         goIv.setOnClickListener(listener);
 
-        empNameTv = (TextView) findViewById(R.id.tv_emp_name);
-        mobileTv = (TextView) findViewById(R.id.tv_mob_num);
-        radioGroup = (RadioGroup) findViewById(R.id.rg_employee);
+        empNameTv = findViewById(R.id.tv_emp_name);
+        mobileTv = findViewById(R.id.tv_mob_num);
+        radioGroup = findViewById(R.id.rg_employee);
         radioGroup.setOnCheckedChangeListener(changeListener);
-        detailsLayout = (LinearLayout) findViewById(R.id.layout_emp_details);
+        detailsLayout = findViewById(R.id.layout_emp_details);
 
-        amountLayout = (LinearLayout) findViewById(R.id.layout_amount);
-        amountEt = (EditText) findViewById(R.id.et_amount);
-        submitBtn = (Button) findViewById(R.id.btn_submit);
+        amountLayout = findViewById(R.id.layout_amount);
+        amountEt = findViewById(R.id.et_amount);
+        submitBtn = findViewById(R.id.btn_submit);
         submitBtn.setOnClickListener(listener);
 
         // Any OTP model left from an earlier flow is cleared before a new one is built.

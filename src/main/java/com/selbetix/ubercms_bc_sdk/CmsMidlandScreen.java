@@ -112,48 +112,48 @@ public class CmsMidlandScreen extends BaseActivity {
             latitude = intent.getDoubleExtra("LATITUDE", 0.0);
             longitude = intent.getDoubleExtra("LONGITUDE", 0.0);
         }
-        agentCustRg=(RadioGroup) findViewById(R.id.rg_type);
+        agentCustRg=findViewById(R.id.rg_type);
         agentCustRg.setOnCheckedChangeListener(changeListener);
-        screenTv = (TextView) findViewById(R.id.tv_screen_name);
+        screenTv = findViewById(R.id.tv_screen_name);
         screenTv.setText(getString(R.string.midLand));
-        versionTv = (TextView) findViewById(R.id.tv_version);
+        versionTv = findViewById(R.id.tv_version);
             String version = Utils.getVersion(context);
             if (Utils.isValidString(version)) {
                 versionTv.setText("Version : " + version);
             }
-        tradeBalTv=(TextView) findViewById(R.id.tv_trade_bal);
-        amountMobileLayout= (LinearLayout) findViewById(R.id.layout_amount_mobile);
-        layoutMemberId= (RelativeLayout) findViewById(R.id.layout_member_ids);
-        memberIdEt=(EditText) findViewById(R.id.et_member_id);
+        tradeBalTv=findViewById(R.id.tv_trade_bal);
+        amountMobileLayout= findViewById(R.id.layout_amount_mobile);
+        layoutMemberId= findViewById(R.id.layout_member_ids);
+        memberIdEt=findViewById(R.id.et_member_id);
         memberIdEt.addTextChangedListener(textWatcher);
-        customerRg= (RadioGroup) findViewById(R.id.rg_customer_ml);
+        customerRg= findViewById(R.id.rg_customer_ml);
         customerRg.setOnCheckedChangeListener(changeListener);
         // rg_type is looked up and given the listener a second time. The second call replaces the
         // first with the same listener.
-        agentCustRg=(RadioGroup) findViewById(R.id.rg_type);
+        agentCustRg=findViewById(R.id.rg_type);
         agentCustRg.setOnCheckedChangeListener(changeListener);
-        agentRg=(RadioGroup) findViewById(R.id.rg_agent);
+        agentRg=findViewById(R.id.rg_agent);
         agentRg.setOnCheckedChangeListener(changeListener);
-        agentCustTv= (TextView) findViewById(R.id.tv_member_employee_text);
+        agentCustTv= findViewById(R.id.tv_member_employee_text);
 
 
-        nextBtn=(Button) findViewById(R.id.btn_next);
+        nextBtn=findViewById(R.id.btn_next);
         nextBtn.setOnClickListener(listener);
-        checkBox = (CheckBox) findViewById(R.id.cb_terms);
-        termsTv = (TextView) findViewById(R.id.tv_terms);
+        checkBox = findViewById(R.id.cb_terms);
+        termsTv = findViewById(R.id.tv_terms);
         SpannableString content = new SpannableString(getString(R.string.terms_conditions));
         content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
         termsTv.setText(content);
         termsTv.setOnClickListener(listener);
-        goIv=(ImageView) findViewById(R.id.iv_go);
+        goIv=findViewById(R.id.iv_go);
         goIv.setOnClickListener(listener);
-        customerML= (LinearLayout) findViewById(R.id.layout_customer_ml);
-        agentMlLayout= (LinearLayout) findViewById(R.id.layout_agent_ml);
-        memberTv= (TextView) findViewById(R.id.tv_member_name);
-        centerTv= (TextView) findViewById(R.id.tv_centre_name);
-        employeeNameTv= (TextView) findViewById(R.id.tv_employee_name);
-        amountEt = (EditText) findViewById(R.id.et_amount);
-        mobileEt = (EditText) findViewById(R.id.et_mobile);
+        customerML= findViewById(R.id.layout_customer_ml);
+        agentMlLayout= findViewById(R.id.layout_agent_ml);
+        memberTv= findViewById(R.id.tv_member_name);
+        centerTv= findViewById(R.id.tv_centre_name);
+        employeeNameTv= findViewById(R.id.tv_employee_name);
+        amountEt = findViewById(R.id.et_amount);
+        mobileEt = findViewById(R.id.et_mobile);
         // An amount passed in the intent is fixed: the field is filled, disabled and dimmed.
         if (Utils.isValidString(amount)) {
             Utils.logD("Valid Amount : "+ amount);

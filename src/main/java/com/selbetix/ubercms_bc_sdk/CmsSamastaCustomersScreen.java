@@ -661,8 +661,8 @@ public class CmsSamastaCustomersScreen extends BaseActivity {
 
             final CmsSamastaCustomerData group = getGroup(groupPosition);
 
-            TextView nameTv = (TextView) convertView.findViewById(R.id.tv_customer_name);
-            final CheckBox custCb = (CheckBox) convertView.findViewById(R.id.cb_customer);
+            TextView nameTv = convertView.findViewById(R.id.tv_customer_name);
+            final CheckBox custCb = convertView.findViewById(R.id.cb_customer);
             custCb.setTag(groupPosition);
 
             String customerName = group.getCustomerName();

@@ -67,7 +67,7 @@ public class CmsSamastaGroupScren extends BaseActivity {
 			convertView = inf.inflate(layoutRes, parent, false);
 			ViewHolder holder = new ViewHolder();
 
-			holder.corpTv = (TextView) convertView.findViewById(R.id.tv_grp_name);
+			holder.corpTv = convertView.findViewById(R.id.tv_grp_name);
 
 			convertView.setTag(holder);
 
@@ -233,14 +233,14 @@ public class CmsSamastaGroupScren extends BaseActivity {
 		//initializing all fields
 		screenTv = (TextView) findViewById(R.id.tv_screen_name);
 		screenTv.setText(getString(R.string.groups));
-		versionTv = (TextView) findViewById(R.id.tv_version);
+		versionTv = findViewById(R.id.tv_version);
 		String version = Utils.getVersion(context);
 		if (Utils.isValidString(version)) {
 			versionTv.setText("Version : " + version);
 		}
-		searchEt = (EditText) findViewById(R.id.et_search);
+		searchEt = findViewById(R.id.et_search);
 		searchEt.addTextChangedListener(searchWatcher);
-		groupLv = (ListView) findViewById(R.id.lv_group);
+		groupLv = findViewById(R.id.lv_group);
 		groupLv.setOnItemClickListener(itemClickListener);
 
 		// The list is reset before loading so an empty search never shows groups left over from a

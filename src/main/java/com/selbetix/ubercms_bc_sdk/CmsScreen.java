@@ -352,16 +352,16 @@ public class CmsScreen extends BaseActivity {
         Utils.logD("cms screen launched");
         dataSource = new DataSource(context);
 
-        versionTv = (TextView) findViewById(R.id.tv_version);
+        versionTv = findViewById(R.id.tv_version);
         String versionName = Utils.getVersion(context);
         if (Utils.isValidString(versionName)) {
             versionTv.setText("Version : " + versionName);
         }
-        tradeBalTv = (TextView) findViewById(R.id.tv_trade_bal);
+        tradeBalTv = findViewById(R.id.tv_trade_bal);
 
-        searchEt = (EditText) findViewById(R.id.et_search);
+        searchEt = findViewById(R.id.et_search);
         searchEt.addTextChangedListener(searchWatcher);
-        corporatesLv = (ListView) findViewById(R.id.lv_corporates);
+        corporatesLv = findViewById(R.id.lv_corporates);
         corporatesLv.setOnItemClickListener(itemClickListener);
 
         // Missing string extras come through as null; the two coordinates become 0 when absent.
@@ -406,7 +406,7 @@ public class CmsScreen extends BaseActivity {
             View viewObj = inflater.inflate(layoutId, parent, false);
 
             ViewHolder holder = new ViewHolder();
-            holder.corp = (TextView) viewObj.findViewById(R.id.tv_corp);
+            holder.corp = viewObj.findViewById(R.id.tv_corp);
 
             viewObj.setTag(holder);
             CorporateMasterModel item = getItem(position);

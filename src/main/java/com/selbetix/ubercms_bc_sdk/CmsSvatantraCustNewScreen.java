@@ -463,7 +463,7 @@ public class CmsSvatantraCustNewScreen extends BaseActivity {
             ViewHolder holder = new ViewHolder();
             holder.name = (TextView) view.findViewById(R.id.tv_customer_name_child);
             holder.amount = (TextView) view.findViewById(R.id.tv_amount_child);
-            holder.cb = (CheckBox) view.findViewById(R.id.cb_customer);
+            holder.cb = view.findViewById(R.id.cb_customer);
             // The position tag is how the click and check callbacks find their row.
             holder.cb.setTag(position);
             holder.amount.setTag(position);

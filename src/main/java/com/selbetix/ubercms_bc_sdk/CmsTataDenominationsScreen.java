@@ -779,48 +779,48 @@ public class CmsTataDenominationsScreen extends BaseActivity {
         // Kept in a static field so the task and getAppContext can reach this activity.
         context = CmsTataDenominationsScreen.this;
         dataSource = new DataSource(this);
-        screenTv = (TextView) findViewById(R.id.tv_screen_name);
+        screenTv = findViewById(R.id.tv_screen_name);
         screenTv.setText("Tata Capital");
-        versionTv = (TextView) findViewById(R.id.tv_version);
+        versionTv = findViewById(R.id.tv_version);
         String version = Utils.getVersion(context);
         if (Utils.isValidString(version)) {
             versionTv.setText("Version : " + version);
         }
-        receiptsTv = (TextView) findViewById(R.id.tv_receipts);
-        totalAmtTv = (TextView) findViewById(R.id.tv_total_amount);
-        sendOtpBtn = (Button) findViewById(R.id.btn_send_otp);
+        receiptsTv = findViewById(R.id.tv_receipts);
+        totalAmtTv = findViewById(R.id.tv_total_amount);
+        sendOtpBtn = findViewById(R.id.btn_send_otp);
         sendOtpBtn.setOnClickListener(listener);
 
-        et500 = (EditText) findViewById(R.id.et_fivehundred);
+        et500 = findViewById(R.id.et_fivehundred);
         et500.addTextChangedListener(fivehundredWatcher);
-        et200 = (EditText) findViewById(R.id.et_twohundred);
+        et200 = findViewById(R.id.et_twohundred);
         et200.addTextChangedListener(twohundredWatcher);
-        et100 = (EditText) findViewById(R.id.et_hundred);
+        et100 = findViewById(R.id.et_hundred);
         et100.addTextChangedListener(hundredWatcher);
-        et50 = (EditText) findViewById(R.id.et_fifty);
+        et50 = findViewById(R.id.et_fifty);
         et50.addTextChangedListener(fiftyWatcher);
-        et20 = (EditText) findViewById(R.id.et_twenty);
+        et20 = findViewById(R.id.et_twenty);
         et20.addTextChangedListener(twentyWatcher);
-        et10 = (EditText) findViewById(R.id.et_ten);
+        et10 = findViewById(R.id.et_ten);
         et10.addTextChangedListener(tenWatcher);
-        et5 = (EditText) findViewById(R.id.et_five);
+        et5 = findViewById(R.id.et_five);
         et5.addTextChangedListener(fiveWatcher);
-        et2 = (EditText) findViewById(R.id.et_two);
+        et2 = findViewById(R.id.et_two);
         et2.addTextChangedListener(twoWatcher);
-        et1 = (EditText) findViewById(R.id.et_one);
+        et1 = findViewById(R.id.et_one);
         et1.addTextChangedListener(oneWatcher);
 
-        tv500 = (TextView) findViewById(R.id.tv_500);
-        tv200 = (TextView) findViewById(R.id.tv200);
-        tv100 = (TextView) findViewById(R.id.tv100);
-        tv50 = (TextView) findViewById(R.id.tv50);
-        tv20 = (TextView) findViewById(R.id.tv20);
-        tv10 = (TextView) findViewById(R.id.tv10);
-        tv5 = (TextView) findViewById(R.id.tv5);
-        tv2 = (TextView) findViewById(R.id.tv2);
-        tv1 = (TextView) findViewById(R.id.tv1);
+        tv500 = findViewById(R.id.tv_500);
+        tv200 = findViewById(R.id.tv200);
+        tv100 = findViewById(R.id.tv100);
+        tv50 = findViewById(R.id.tv50);
+        tv20 = findViewById(R.id.tv20);
+        tv10 = findViewById(R.id.tv10);
+        tv5 = findViewById(R.id.tv5);
+        tv2 = findViewById(R.id.tv2);
+        tv1 = findViewById(R.id.tv1);
 
-        totalCountTv = (TextView) findViewById(R.id.tv_total_count);
+        totalCountTv = findViewById(R.id.tv_total_count);
 
         /// values from intent
         Intent intent = getIntent();

@@ -96,13 +96,13 @@ public class ConfirmationScreen extends BaseActivity {
             versionTv.setText("Version : " + version);
         }
 
-        btnaccept=(Button) findViewById(R.id.btn_accept);
-        btnreject=(Button) findViewById(R.id.btn_reject);
-        tvmessage=(TextView)findViewById(R.id.tv_message);
-        tvref=(TextView)findViewById(R.id.tv_ref);
-        btnsubmit=(Button) findViewById(R.id.btn_submit);
-        remarksEt = (EditText) findViewById(R.id.et_remarks);
-        remarksly = (LinearLayout) findViewById(R.id.layout_remarks);
+        btnaccept=findViewById(R.id.btn_accept);
+        btnreject=findViewById(R.id.btn_reject);
+        tvmessage=findViewById(R.id.tv_message);
+        tvref=findViewById(R.id.tv_ref);
+        btnsubmit=findViewById(R.id.btn_submit);
+        remarksEt = findViewById(R.id.et_remarks);
+        remarksly = findViewById(R.id.layout_remarks);
 
         // Every extra is read with getString, so a non-string extra is logged as null.
         Bundle newbData = getIntent().getExtras();

@@ -445,15 +445,15 @@ public class HistoryNewScreen extends BaseActivity {
         context = this;
         dataSource = new DataSource(this);
 
-        versionTv = (TextView) findViewById(R.id.tv_version);
+        versionTv = findViewById(R.id.tv_version);
         String version = Utils.getVersion(context);
         if (Utils.isValidString(version)) {
             versionTv.setText("Version : " + version);
         }
 
-        totalTv = (TextView) findViewById(R.id.tv_total);
+        totalTv = findViewById(R.id.tv_total);
 
-        dateRg = (RadioGroup) findViewById(R.id.rg_date_options);
+        dateRg = findViewById(R.id.rg_date_options);
         dateRg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int id) {
@@ -475,8 +475,8 @@ public class HistoryNewScreen extends BaseActivity {
             }
         });
 
-        selectDateLayout = (LinearLayout) findViewById(R.id.layout_select_date);
-        fromTv = (TextView) findViewById(R.id.tv_from);
+        selectDateLayout = findViewById(R.id.layout_select_date);
+        fromTv = findViewById(R.id.tv_from);
         fromTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -485,7 +485,7 @@ public class HistoryNewScreen extends BaseActivity {
             }
         });
 
-        toTv = (TextView) findViewById(R.id.tv_to);
+        toTv = findViewById(R.id.tv_to);
         toTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -493,7 +493,7 @@ public class HistoryNewScreen extends BaseActivity {
                 showDatePickerDialog(false);
             }
         });
-        goIv = (ImageView) findViewById(R.id.iv_go);
+        goIv = findViewById(R.id.iv_go);
         goIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -501,8 +501,8 @@ public class HistoryNewScreen extends BaseActivity {
             }
         });
 
-        historyLayout = (LinearLayout) findViewById(R.id.layout_history);
-        listView = (NonScrollableListView) findViewById(R.id.lv_history);
+        historyLayout = findViewById(R.id.layout_history);
+        listView = findViewById(R.id.lv_history);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -513,17 +513,17 @@ public class HistoryNewScreen extends BaseActivity {
             }
         });
 
-        historyDetailsLayout = (RelativeLayout) findViewById(R.id.layout_history_popup);
-        amountTv = (TextView) findViewById(R.id.tv_amount_details);
-        transdIdTv = (TextView) findViewById(R.id.tv_tr_id_details);
-        statusTv = (TextView) findViewById(R.id.tv_status_details);
-        dateTimeTv = (TextView) findViewById(R.id.tv_trans_time_details);
-        remarksTv = (TextView) findViewById(R.id.tv_remarks_details);
-        transTypeTv = (TextView) findViewById(R.id.tv_trans_type);
-        fosLoginTv = (TextView) findViewById(R.id.tv_fos_login_details);
-        bcLoginTv = (TextView) findViewById(R.id.tv_bc_login_details);
-        refidTv = (TextView) findViewById(R.id.tv_reference_id_details);
-        transTypeLayout = (LinearLayout) findViewById(R.id.layout_trans_type);
+        historyDetailsLayout = findViewById(R.id.layout_history_popup);
+        amountTv = findViewById(R.id.tv_amount_details);
+        transdIdTv = findViewById(R.id.tv_tr_id_details);
+        statusTv = findViewById(R.id.tv_status_details);
+        dateTimeTv = findViewById(R.id.tv_trans_time_details);
+        remarksTv = findViewById(R.id.tv_remarks_details);
+        transTypeTv = findViewById(R.id.tv_trans_type);
+        fosLoginTv = findViewById(R.id.tv_fos_login_details);
+        bcLoginTv = findViewById(R.id.tv_bc_login_details);
+        refidTv = findViewById(R.id.tv_reference_id_details);
+        transTypeLayout = findViewById(R.id.layout_trans_type);
 
         blurView = findViewById(R.id.view_blur);
         // Swallow touches so the content behind the details popup stays inactive
@@ -535,7 +535,7 @@ public class HistoryNewScreen extends BaseActivity {
                                     }
 
         );
-        okBtn = (Button) findViewById(R.id.btn_ok_details);
+        okBtn = findViewById(R.id.btn_ok_details);
         okBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -829,7 +829,7 @@ public class HistoryNewScreen extends BaseActivity {
 
             ViewHolder holder = new ViewHolder();
             holder.date = (TextView) rowView.findViewById(R.id.tv_date);
-            holder.statusIv = (ImageView) rowView.findViewById(R.id.iv_status);
+            holder.statusIv = rowView.findViewById(R.id.iv_status);
             holder.amount = (TextView) rowView.findViewById(R.id.tv_am);
             holder.typeIv = rowView.findViewById(R.id.iv_type);
 

@@ -236,9 +236,9 @@ public class HistoryScreen extends BaseActivity {
 
 		dataSource = new DataSource(this);
 
-		screenTv = (TextView) findViewById(R.id.tv_screen_name);
+		screenTv = findViewById(R.id.tv_screen_name);
 		screenTv.setText("Pending Requests");
-		versionTv = (TextView) findViewById(R.id.tv_version);
+		versionTv = findViewById(R.id.tv_version);
 		String version = Utils.getVersion(context);
 		if (Utils.isValidString(version)) {
 			versionTv.setText("Version : " + version);
@@ -268,19 +268,19 @@ public class HistoryScreen extends BaseActivity {
 			imei = in.getStringExtra("IMEI");
 		}
 
-		totalTv = (TextView) findViewById(R.id.tv_total);
-		remarksEt = (EditText) findViewById(R.id.et_remarks);
-		remarksly = (LinearLayout) findViewById(R.id.layout_remarks);
-		buttonsLy = (LinearLayout) findViewById(R.id.layout_buttons);
-		goIv = (ImageView) findViewById(R.id.iv_go);
+		totalTv = findViewById(R.id.tv_total);
+		remarksEt = findViewById(R.id.et_remarks);
+		remarksly = findViewById(R.id.layout_remarks);
+		buttonsLy = findViewById(R.id.layout_buttons);
+		goIv = findViewById(R.id.iv_go);
 		goIv.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				getPending();
 			}
 		});
-		historyLayout = (LinearLayout) findViewById(R.id.layout_history);
-		listView = (NonScrollableListView) findViewById(R.id.lv_history);
+		historyLayout = findViewById(R.id.layout_history);
+		listView = findViewById(R.id.lv_history);
 
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -292,15 +292,15 @@ public class HistoryScreen extends BaseActivity {
 			}
 		});
 
-		historyDetailsLayout = (RelativeLayout) findViewById(R.id.layout_history_popup);
-		nameTv = (TextView) findViewById(R.id.tv_name_details);
-		appointmentTv = (TextView) findViewById(R.id.tv_trans_time_details);
-		transdIdTv = (TextView) findViewById(R.id.tv_tr_id_details);
-		messageTv = (TextView) findViewById(R.id.tv_message_details);
-		mobileTv = (TextView) findViewById(R.id.tv_mobile_num_details);
-		reqTimeTv = (TextView) findViewById(R.id.tv_requested_time_details);
-		amountTv = (TextView) findViewById(R.id.tv_amount_details);
-		transTypeLayout = (LinearLayout) findViewById(R.id.layout_trans_type);
+		historyDetailsLayout = findViewById(R.id.layout_history_popup);
+		nameTv = findViewById(R.id.tv_name_details);
+		appointmentTv = findViewById(R.id.tv_trans_time_details);
+		transdIdTv = findViewById(R.id.tv_tr_id_details);
+		messageTv = findViewById(R.id.tv_message_details);
+		mobileTv = findViewById(R.id.tv_mobile_num_details);
+		reqTimeTv = findViewById(R.id.tv_requested_time_details);
+		amountTv = findViewById(R.id.tv_amount_details);
+		transTypeLayout = findViewById(R.id.layout_trans_type);
 		blurView = findViewById(R.id.view_blur);
 		blurView.setOnTouchListener(new View.OnTouchListener() {
 			@Override
@@ -310,7 +310,7 @@ public class HistoryScreen extends BaseActivity {
 			}
 		});
 
-		acceptBtn = (Button) findViewById(R.id.btn_accept);
+		acceptBtn = findViewById(R.id.btn_accept);
 		acceptBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -320,7 +320,7 @@ public class HistoryScreen extends BaseActivity {
 			}
 		});
 
-		rejectBtn = (Button) findViewById(R.id.btn_reject);
+		rejectBtn = findViewById(R.id.btn_reject);
 		rejectBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -332,7 +332,7 @@ public class HistoryScreen extends BaseActivity {
 			}
 		});
 
-		submitBtn = (Button) findViewById(R.id.btn_submit);
+		submitBtn = findViewById(R.id.btn_submit);
 		submitBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -341,7 +341,7 @@ public class HistoryScreen extends BaseActivity {
 			}
 		});
 
-		callBtn = (Button) findViewById(R.id.btn_call);
+		callBtn = findViewById(R.id.btn_call);
 		callBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -615,10 +615,10 @@ public class HistoryScreen extends BaseActivity {
 
 			ViewHolder holder = new ViewHolder();
 
-			holder.date = (TextView) convertView.findViewById(R.id.tv_date);
-			holder.statusIv = (ImageView) convertView.findViewById(R.id.iv_status);
+			holder.date = convertView.findViewById(R.id.tv_date);
+			holder.statusIv = convertView.findViewById(R.id.iv_status);
 			holder.amount = (TextView) convertView.findViewById(R.id.tv_am);
-			holder.typeIv = (ImageView) convertView.findViewById(R.id.iv_type);
+			holder.typeIv = convertView.findViewById(R.id.iv_type);
 
 			convertView.setTag(holder);
 

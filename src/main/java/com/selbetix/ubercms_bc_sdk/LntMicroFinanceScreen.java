@@ -517,7 +517,7 @@ public class LntMicroFinanceScreen extends AppCompatActivity {
         dataSource = new DataSource(context);
         mobileNumber = findViewById(R.id.mobile_number_for_otp);
         amountEt = findViewById(R.id.amount);
-        nextBtnForInitiatePayment = (Button) findViewById(R.id.btn_next_for_initiate_payment);
+        nextBtnForInitiatePayment = findViewById(R.id.btn_next_for_initiate_payment);
         nextBtnForInitiatePayment.setOnClickListener(nextButtonClickListener);
         Globals.lAndTMicroFinanceDemandData = new LAndTMicroFinanceDemandData();
         tvHeader = findViewById(R.id.tv_screen_name);
