@@ -52,14 +52,7 @@ public class CmsSvatantraTest {
 
     @Test
     public void groupCustomersDuesArePaidTogether() {
-        this.<RadioButton>view(s, R.id.rb_customer).setChecked(true);
-        this.<EditText>view(s, R.id.et_sfo).setText("SFO101");
-        this.<EditText>view(s, R.id.et_grp_id).setText("G2001");
-        s.findViewById(R.id.btn_go).performClick();
-        ApiWait.until(() -> "Indore".equals(this.<TextView>view(s, R.id.tv_grp_name).getText().toString()));
-        this.<RadioButton>view(s, R.id.rb_grp_yes).setChecked(true);
-        s.findViewById(R.id.btn_next).performClick();
-        CmsSvatantraCustNewScreen group = CmsSteps.open(CmsSvatantraCustNewScreen.class, CmsSteps.nextStarted(s));
+        CmsSvatantraCustNewScreen group = openGroup();
         assertEquals(2, this.<ListView>view(group, R.id.lv_customers).getAdapter().getCount());
         assertEquals("1500.00", this.<EditText>view(group, R.id.et_amount).getText().toString());
         this.<EditText>view(group, R.id.et_mobile).setText("9812345678");
@@ -69,8 +62,8 @@ public class CmsSvatantraTest {
         assertEquals("3500.00", TestBackend.user("AG1001").get("Balance").getAsString());
     }
 
-    @Test
-    public void aLoneDecimalPointInACustomersAmountIsRefused() {
+    /** Looks up group G2001 of SFO101, confirms it and opens its customers. */
+    private CmsSvatantraCustNewScreen openGroup() {
         this.<RadioButton>view(s, R.id.rb_customer).setChecked(true);
         this.<EditText>view(s, R.id.et_sfo).setText("SFO101");
         this.<EditText>view(s, R.id.et_grp_id).setText("G2001");
@@ -78,7 +71,12 @@ public class CmsSvatantraTest {
         ApiWait.until(() -> "Indore".equals(this.<TextView>view(s, R.id.tv_grp_name).getText().toString()));
         this.<RadioButton>view(s, R.id.rb_grp_yes).setChecked(true);
         s.findViewById(R.id.btn_next).performClick();
-        CmsSvatantraCustNewScreen group = CmsSteps.open(CmsSvatantraCustNewScreen.class, CmsSteps.nextStarted(s));
+        return CmsSteps.open(CmsSvatantraCustNewScreen.class, CmsSteps.nextStarted(s));
+    }
+
+    @Test
+    public void aLoneDecimalPointInACustomersAmountIsRefused() {
+        CmsSvatantraCustNewScreen group = openGroup();
         ListView customers = group.findViewById(R.id.lv_customers);
         customers.getAdapter().getView(0, null, customers).findViewById(R.id.tv_amount_child).performClick();
         this.<EditText>view(group, R.id.et_deposit_amount).setText(".");
