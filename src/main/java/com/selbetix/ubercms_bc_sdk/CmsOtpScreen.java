@@ -899,6 +899,8 @@ public class CmsOtpScreen extends BaseActivity {
                             Globals.lastErrMsg = getString(R.string.response_null);
                         }
                     }
+                } else {
+                    Globals.lastErrMsg = getString(R.string.response_null);
                 }
 
 
