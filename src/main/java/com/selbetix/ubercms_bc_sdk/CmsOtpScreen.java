@@ -976,10 +976,11 @@ public class CmsOtpScreen extends BaseActivity {
                     // only for corporates 326 and 771.
                     if (Globals.selectedCorporate == 326) {
                         if (Globals.samastaPaymentReqModel != null) {
-                            request = gson.toJson(models[0]);
+                            request = gson.toJson(Globals.samastaPaymentReqModel);
 
                             if (Utils.isValidString(Globals.fingpayTransactionId)) {
                                 Globals.samastaPaymentReqModel.setFingpayTransactionId(Globals.fingpayTransactionId);
+                                request = gson.toJson(Globals.samastaPaymentReqModel); // again, now with the transaction id the OTP belongs to
                             } else {
                                 request = gson.toJson(paymentRequest);
                                 Utils.logD("request" + paymentRequest.toString());
@@ -987,10 +988,11 @@ public class CmsOtpScreen extends BaseActivity {
                         }
                     } else if (Globals.selectedCorporate == 771) {
                         if (Globals.samastaPaymentReqModel != null) {
-                            request = gson.toJson(models[0]);
+                            request = gson.toJson(Globals.samastaPaymentReqModel);
 
                             if (Utils.isValidString(Globals.fingpayTransactionId)) {
                                 Globals.samastaPaymentReqModel.setFingpayTransactionId(Globals.fingpayTransactionId);
+                                request = gson.toJson(Globals.samastaPaymentReqModel); // again, now with the transaction id the OTP belongs to
                             } else {
                                 request = gson.toJson(paymentRequest);
                                 Utils.logD("request" + paymentRequest.toString());

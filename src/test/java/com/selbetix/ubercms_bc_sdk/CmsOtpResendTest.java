@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.obvoria.testutil.ApiWait;
@@ -54,6 +55,30 @@ public class CmsOtpResendTest {
         CmsSuccessScreen done = CmsSteps.open(CmsSuccessScreen.class, CmsSteps.nextStarted(otp));
         assertEquals("Invalid OTP", ((TextView) done.findViewById(R.id.tv_status_msg)).getText().toString());
         assertEquals("5000.00", TestBackend.user("AG1001").get("Balance").getAsString());
+    }
+
+    @Test
+    public void midlandsResentOtpPaysTheCollection() {
+        CmsMidlandScreen midland = CmsSteps.openCorporate(CmsSteps.signIn("AG1001"), "Midland Microfin", CmsMidlandScreen.class);
+        ((RadioButton) midland.findViewById(R.id.rb_agent)).setChecked(true);
+        ((EditText) midland.findViewById(R.id.et_member_id)).setText("MD6001");
+        midland.findViewById(R.id.iv_go).performClick();
+        TextView name = midland.findViewById(R.id.tv_employee_name);
+        ApiWait.until(() -> "Arjun Das".equals(name.getText().toString()));
+        midland.findViewById(R.id.rb_agent_yes).performClick();
+        ((EditText) midland.findViewById(R.id.et_mobile)).setText("9898989898");
+        ((EditText) midland.findViewById(R.id.et_amount)).setText("550");
+        midland.findViewById(R.id.btn_next).performClick();
+        CmsOtpScreen otp = CmsSteps.open(CmsOtpScreen.class, CmsSteps.nextStarted(midland));
+        String first = TestBackend.otp("CMS", Globals.fingpayTransactionId);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        otp.findViewById(R.id.btn_resend).performClick();
+        ApiWait.until(() -> !first.equals(TestBackend.otp("CMS", Globals.fingpayTransactionId)));
+        ((EditText) otp.findViewById(R.id.et_otp)).setText(TestBackend.otp("CMS", Globals.fingpayTransactionId));
+        otp.findViewById(R.id.btn_collect).performClick();
+        CmsSuccessScreen done = CmsSteps.open(CmsSuccessScreen.class, CmsSteps.nextStarted(otp));
+        assertTrue(((TextView) done.findViewById(R.id.tv_status_msg)).getText().toString().startsWith("Successful deposit of Rs.550"));
     }
 
     /** Amul: the distributor looked up and confirmed, Rs.700 entered; the OTP screen. */
