@@ -549,8 +549,8 @@ public class CmsOtpScreen extends BaseActivity {
         @Override
         public void onClick(View v) {
             int id = v.getId();
-            // Resend always posts Globals.paymentReqModel, even for corporates whose data sits in
-            // other shared models.
+            // Resend passes Globals.paymentReqModel. When it is null, OtpTask falls back to the
+            // Samasta or Svatantra model of the selected corporate.
             if (id == R.id.btn_resend) {
                 Utils.logD("resend + resend otp");
                 new OtpTask().execute(Globals.paymentReqModel);
@@ -973,7 +973,7 @@ public class CmsOtpScreen extends BaseActivity {
                     }
                 } else {
                     // The fallback branches are only reached when the passed model is null, and
-                    // only for corporates 326 and 771.
+                    // only for corporates 326, 771 and 20 (Samasta model) and 410 (Svatantra model).
                     if (Globals.selectedCorporate == 326) {
                         if (Globals.samastaPaymentReqModel != null) {
                             request = gson.toJson(Globals.samastaPaymentReqModel);
@@ -986,7 +986,7 @@ public class CmsOtpScreen extends BaseActivity {
                                 Utils.logD("request" + paymentRequest.toString());
                             }
                         }
-                    } else if (Globals.selectedCorporate == 771) {
+                    } else if (Globals.selectedCorporate == 771 || Globals.selectedCorporate == 20) {
                         if (Globals.samastaPaymentReqModel != null) {
                             request = gson.toJson(Globals.samastaPaymentReqModel);
 
@@ -997,6 +997,10 @@ public class CmsOtpScreen extends BaseActivity {
                                 request = gson.toJson(paymentRequest);
                                 Utils.logD("request" + paymentRequest.toString());
                             }
+                        }
+                    } else if (Globals.selectedCorporate == 410) {
+                        if (Globals.svatantraPaymentRequestFromDeviceDataModel != null) {
+                            request = gson.toJson(Globals.svatantraPaymentRequestFromDeviceDataModel);
                         }
                     }
                 }
@@ -1018,6 +1022,8 @@ public class CmsOtpScreen extends BaseActivity {
                             Globals.lastErrMsg = getString(R.string.response_null);
                         }
                     }
+                } else {
+                    Globals.lastErrMsg = getString(R.string.response_null);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -81,6 +81,32 @@ public class CmsOtpResendTest {
         assertTrue(((TextView) done.findViewById(R.id.tv_status_msg)).getText().toString().startsWith("Successful deposit of Rs.550"));
     }
 
+    @Test
+    public void svatantraGroupsResentOtpPaysTheCollection() {
+        CmsSvatantraNewScreen svatantra = CmsSteps.openCorporate(CmsSteps.signIn("AG1001"), "Svatantra Microfin", CmsSvatantraNewScreen.class);
+        ((RadioButton) svatantra.findViewById(R.id.rb_customer)).setChecked(true);
+        ((EditText) svatantra.findViewById(R.id.et_sfo)).setText("SFO101");
+        ((EditText) svatantra.findViewById(R.id.et_grp_id)).setText("G2001");
+        svatantra.findViewById(R.id.btn_go).performClick();
+        TextView group = svatantra.findViewById(R.id.tv_grp_name);
+        ApiWait.until(() -> "Indore".equals(group.getText().toString()));
+        ((RadioButton) svatantra.findViewById(R.id.rb_grp_yes)).setChecked(true);
+        svatantra.findViewById(R.id.btn_next).performClick();
+        CmsSvatantraCustNewScreen customers = CmsSteps.open(CmsSvatantraCustNewScreen.class, CmsSteps.nextStarted(svatantra));
+        ((EditText) customers.findViewById(R.id.et_mobile)).setText("9812345678");
+        customers.findViewById(R.id.btn_collect).performClick();
+        CmsOtpScreen otp = CmsSteps.open(CmsOtpScreen.class, CmsSteps.nextStarted(customers));
+        String first = TestBackend.otp("CMS", Globals.fingpayTransactionId);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        otp.findViewById(R.id.btn_resend).performClick();
+        ApiWait.until(() -> !first.equals(TestBackend.otp("CMS", Globals.fingpayTransactionId)));
+        ((EditText) otp.findViewById(R.id.et_otp)).setText(TestBackend.otp("CMS", Globals.fingpayTransactionId));
+        otp.findViewById(R.id.btn_collect).performClick();
+        CmsSuccessScreen done = CmsSteps.open(CmsSuccessScreen.class, CmsSteps.nextStarted(otp));
+        assertTrue(((TextView) done.findViewById(R.id.tv_status_msg)).getText().toString().contains("Rs.1,500"));
+    }
+
     /** Amul: the distributor looked up and confirmed, Rs.700 entered; the OTP screen. */
     private static CmsOtpScreen amulOtpScreen() {
         CmsAmulScreen amul = CmsSteps.openCorporate(CmsSteps.signIn("AG1001"), "Amul", CmsAmulScreen.class);
