@@ -546,6 +546,8 @@ public class PayByCashOnBoarding extends BaseActivity {
      */
     public class EkycTask extends AsyncTask<PayByCashMerchantDetailsRequestModel, Object, String> {
 
+        private PayByCashGetMerchantEkycDataInfoModel payByCashGetMerchantEkycDataInfoModel;
+
         @Override
         public void onPreExecute() {
             // Any leftover progress dialog is dismissed before a new one opens, so only one is
@@ -579,9 +581,7 @@ public class PayByCashOnBoarding extends BaseActivity {
                                 if (ekycResponse.getData() != null) {
                                     Gson gson = new Gson();
                                     String json = gson.toJson(ekycResponse.getData());
-                                    PayByCashGetMerchantEkycDataInfoModel payByCashGetMerchantEkycDataInfoModel = gson.fromJson(json, PayByCashGetMerchantEkycDataInfoModel.class);
-                                    merchantNameEdit.setText(payByCashGetMerchantEkycDataInfoModel.getMerchantName());
-                                    merchantMobileEdit.setText(payByCashGetMerchantEkycDataInfoModel.getMobileNumber());
+                                    payByCashGetMerchantEkycDataInfoModel = gson.fromJson(json, PayByCashGetMerchantEkycDataInfoModel.class);
                                 }
                             } else {
                                 Globals.lastErrMsg = ekycResponse.getMessage();
@@ -605,7 +605,10 @@ public class PayByCashOnBoarding extends BaseActivity {
         @Override
         public void onPostExecute(String reqStr) {
             if (showErrorDialog()) {
-
+                if (payByCashGetMerchantEkycDataInfoModel != null) {
+                    merchantNameEdit.setText(payByCashGetMerchantEkycDataInfoModel.getMerchantName());
+                    merchantMobileEdit.setText(payByCashGetMerchantEkycDataInfoModel.getMobileNumber());
+                }
                 Utils.dismissProgressDialog();
             }
             super.onPostExecute(reqStr);

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -23,6 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /** Pay-by-cash onboarding of a shop: eKYC prefill, the place from the map, the shop photo from the camera, once per mobile. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +75,32 @@ public class PayByCashOnBoardingTest {
         ShadowDialog.getLatestDialog().dismiss();
         screen.findViewById(R.id.btn_proceed).performClick();
         assertEquals("A shop with this mobile number is already onboarded", CmsSteps.dialogMessage());
+    }
+
+    @Test
+    public void ekycNameAndMobileAreFilledOnTheUiThread() throws InterruptedException {
+        CmsSteps.signIn("AG1001");
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        List<Runnable> lookups = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(lookups::add);   // the eKYC lookup waits until the form is watched
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), PayByCashOnBoarding.class)
+                .putExtra("bcsupermerchantid", CmsSteps.hostIntent.getStringExtra("SUPER_MERCHANTID")).putExtra("bcloginid", "AG1001");
+        PayByCashOnBoarding screen = Robolectric.buildActivity(PayByCashOnBoarding.class, start).setup().get();
+        EditText name = screen.findViewById(R.id.et_merchant_name);
+        List<Thread> filledOn = new ArrayList<>();
+        name.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            public void afterTextChanged(Editable s) { filledOn.add(Thread.currentThread()); }
+        });
+        Thread lookup = new Thread(lookups.get(0));
+        lookup.start();
+        lookup.join();
+        ApiWait.until(() -> !filledOn.isEmpty());
+
+        assertEquals("Asha Patel", name.getText().toString());
+        assertEquals(Collections.singletonList(Looper.getMainLooper().getThread()), filledOn);
     }
 
     /** The screen (map, camera) the activity started for requestCode. */
