@@ -180,7 +180,7 @@ public class PayByCashOnBoarding extends BaseActivity {
                 payBottomSheet();
             }
         });
-        merchantNameEdit.setText("abcdefgh");
+        merchantNameEdit.setText("");
         merchantMobileEdit.setText(dataSource.shardPreferences.getValue("MOBILE_NUMBER"));
         stateAdapter = (new SpinnerArrayAdapter(this,
                 R.layout.custom_spinner_item,
