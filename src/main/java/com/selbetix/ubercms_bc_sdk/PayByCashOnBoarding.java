@@ -822,8 +822,8 @@ public class PayByCashOnBoarding extends BaseActivity {
         this.latitude = latitude;
         this.longitude = longitude;
         try {
-            // Geocoder.getFromLocation does network I/O on the calling thread. An IOException is
-            // rethrown unchecked, which ends the activity's current call.
+            // Geocoder.getFromLocation does network I/O on the calling thread. When it fails with an
+            // IOException the fields stay as they are, for the user to fill in.
             List<Address> address = geocoder.getFromLocation(latitude, longitude, 1);
             if (address.size() > 0) {
                 Address addressResult = address.get(0);
@@ -850,12 +850,12 @@ public class PayByCashOnBoarding extends BaseActivity {
                 // name, the last one wins.
                 for (int i = 0; i < addressParts.length; i++) {
                     String part = addressParts[i];
-                    if (part.contains(adminArea)) {
+                    if (adminArea != null && part.contains(adminArea)) {
                         districtIndex = i;
                     }
                 }
                 // Without a sub-admin area, take the part just before the state as the district
-                if (addressResult.getSubAdminArea() == null && districtIndex != -1) {
+                if (addressResult.getSubAdminArea() == null && districtIndex > 0) {
                     // The part just before the one naming the state is taken as the district. For
                     // "12 Main Rd, Indiranagar, Bengaluru, Karnataka 560038", the state part is at
                     // index 3, so " Bengaluru" is used, with its leading space kept.
@@ -864,7 +864,7 @@ public class PayByCashOnBoarding extends BaseActivity {
 
                 // The district comes from the sub-admin area when the geocoder gives one.
                 // Otherwise it is the address part before the state, or empty if the state name
-                // was not found in the address line.
+                // was not found in the address line or is in its first part.
                 districtEdit.setText(addressResult.getSubAdminArea() != null ?
                         addressResult.getSubAdminArea() : districtIndex != -1 ?
                         districtPart :
@@ -874,7 +874,7 @@ public class PayByCashOnBoarding extends BaseActivity {
                 cityEdit.setText(addressResult.getLocality());
             }
         } catch (IOException e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
         }
     }
 

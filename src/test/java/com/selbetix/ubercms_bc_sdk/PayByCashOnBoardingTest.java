@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.text.Editable;
@@ -23,13 +25,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 /** Pay-by-cash onboarding of a shop: eKYC prefill, the place from the map, the shop photo from the camera, once per mobile. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +108,72 @@ public class PayByCashOnBoardingTest {
 
         assertEquals("Asha Patel", name.getText().toString());
         assertEquals(Collections.singletonList(Looper.getMainLooper().getThread()), filledOn);
+    }
+
+    @Test
+    @Config(shadows = ServiceLessGeocoder.class)
+    public void mapPlaceIsKeptWhenTheGeocoderFails() {
+        PayByCashOnBoarding screen = openAfterEkyc();
+        pickOnMap(screen);
+
+        screen.findViewById(R.id.btn_proceed).performClick();
+        assertEquals("Please enter a valid Pincode.", CmsSteps.dialogMessage());
+    }
+
+    @Test
+    public void mapPlaceFillsTheFormFromSparseAddresses() {
+        PayByCashOnBoarding screen = openAfterEkyc();
+        EditText city = screen.findViewById(R.id.et_city);
+        shadowOf(screen.geocoder).setFromLocation(List.of(address("Navrangpura, Ahmedabad 380009", null, "Ahmedabad")));
+        pickOnMap(screen);
+        assertEquals("Ahmedabad", city.getText().toString());
+
+        shadowOf(screen.geocoder).setFromLocation(List.of(address("Gujarat State Highway 17, Bavla 382220", "Gujarat", "Bavla")));
+        pickOnMap(screen);
+        assertEquals("Bavla", city.getText().toString());
+        assertEquals("Gujarat", ((Spinner) screen.findViewById(R.id.et_state_dropdown)).getSelectedItem());
+    }
+
+    /** The onboarding screen of the signed-in AG1001, once its eKYC name is shown. */
+    private static PayByCashOnBoarding openAfterEkyc() {
+        CmsSteps.signIn("AG1001");
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), PayByCashOnBoarding.class)
+                .putExtra("bcsupermerchantid", CmsSteps.hostIntent.getStringExtra("SUPER_MERCHANTID")).putExtra("bcloginid", "AG1001");
+        PayByCashOnBoarding screen = Robolectric.buildActivity(PayByCashOnBoarding.class, start).setup().get();
+        EditText name = screen.findViewById(R.id.et_merchant_name);
+        ApiWait.until(() -> name.length() > 0);
+        return screen;
+    }
+
+    /** Opens the map from the screen, drags it to a spot in Ahmedabad and confirms it. */
+    private static void pickOnMap(PayByCashOnBoarding screen) {
+        screen.findViewById(R.id.layout_map).performClick();
+        Intent toMap = request(screen, 1).intent;
+        MapsActivity map = Robolectric.buildActivity(MapsActivity.class, toMap).setup().get();
+        MapsActivity.setLatitude(map, 23.0301);
+        MapsActivity.setLongitude(map, 72.5801);
+        map.findViewById(R.id.proceed).performClick();
+        shadowOf(screen).receiveResult(toMap, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+    }
+
+    /** A geocoder answer with one address line, the state (admin area, may be null) and the locality; no sub-admin area. */
+    private static Address address(String line, String state, String locality) {
+        Address address = new Address(Locale.ENGLISH);
+        address.setAddressLine(0, line);
+        address.setAdminArea(state);
+        address.setLocality(locality);
+        return address;
+    }
+
+    /** The device's geocoder when its service cannot be reached. */
+    @Implements(Geocoder.class)
+    public static class ServiceLessGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) throws IOException {
+            throw new IOException("Service not Available");
+        }
     }
 
     /** The screen (map, camera) the activity started for requestCode. */
