@@ -339,9 +339,9 @@ public class PayByCashOnBoarding extends BaseActivity {
                     errDlg.show();
                     return;
                 }
-                // Integer.parseInt throws NumberFormatException on non-digit text, and this check
-                // only rejects empty input.
-                if (pincodeEdit.getText() != null && !pincodeEdit.getText().toString().isEmpty()) {
+                // Only digits reach Integer.parseInt; empty or other text (a space, a letter) gets
+                // the pincode error.
+                if (pincodeEdit.getText() != null && pincodeEdit.getText().toString().matches("\\d+")) {
                     payByCashMerchantDetailsRequestModel.setPincode(Integer.parseInt(pincodeEdit.getText().toString()));
                 } else {
                     errDlg = new CustomDialogRnfi(activity,

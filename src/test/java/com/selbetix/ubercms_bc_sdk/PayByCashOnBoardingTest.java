@@ -112,10 +112,14 @@ public class PayByCashOnBoardingTest {
 
     @Test
     @Config(shadows = ServiceLessGeocoder.class)
-    public void mapPlaceIsKeptWhenTheGeocoderFails() {
+    public void addressIsTypedWhenTheGeocoderFails() {
         PayByCashOnBoarding screen = openAfterEkyc();
         pickOnMap(screen);
 
+        screen.findViewById(R.id.btn_proceed).performClick();
+        assertEquals("Please enter a valid Pincode.", CmsSteps.dialogMessage());
+        ShadowDialog.getLatestDialog().dismiss();
+        ((EditText) screen.findViewById(R.id.et_shop_pincode)).setText("380 015");
         screen.findViewById(R.id.btn_proceed).performClick();
         assertEquals("Please enter a valid Pincode.", CmsSteps.dialogMessage());
     }
