@@ -207,7 +207,7 @@ public final class CmsScreensFamily implements Family {
                 "showDenominationsFlag", q.get("showDenominationsFlag").getAsInt(), "mobileNumber", q.get("mobileNumber").getAsString()));
     }
 
-    /** ReferenceConfirmationReqModel {fingpayTransactionId, referenceId, denominations, mobileNumber}: the notes must add up; OTP to the customer. */
+    /** ReferenceConfirmationReqModel {fingpayTransactionId, referenceId, denominations, fakeNotesdenominations, mobileNumber}: the notes must add up; OTP to the customer; fake notes kept with the request. */
     StandInServer.Reply addDenominations(StandInServer.Request r) {
         JsonObject session = session(r);
         if (session == null) return CmsFamily.invalidSession();
@@ -232,6 +232,7 @@ public final class CmsScreensFamily implements Family {
             return CmsPartnersFamily.refused("Notes add up to Rs." + StandInServer.amount(counted) + ", the request is for Rs." + StandInServer.amount(due));
         }
         q.add("denominations", notes.deepCopy());
+        if (r.json().has("fakeNotesdenominations")) q.add("fakeNotesdenominations", r.json().get("fakeNotesdenominations").deepCopy());
         server.state().newOtp("CMS", q.get("fingpayTransactionId").getAsString());
         return CmsPartnersFamily.ok("OTP sent to " + r.str("mobileNumber"), null);
     }

@@ -397,7 +397,8 @@ public class CmsIciciDenominationsScreen extends BaseActivity {
                                     }
                                     // Fake-note images and counts are filled in only when the
                                     // first count and the first denomination are both given. The
-                                    // fake denominations are parsed into fakeModel here.
+                                    // fake denominations are parsed into fakeModel, which goes with
+                                    // the request.
                                     if (checked && Utils.isValidArrayList((ArrayList<?>) fakenotesbitmaps)) {
                                         List<String> base6List = new ArrayList<>();
                                         for (Bitmap bitmap : fakenotesbitmaps) {
@@ -412,6 +413,7 @@ public class CmsIciciDenominationsScreen extends BaseActivity {
                                                     if (Utils.isValidString(countdenow) && Utils.isValidString(denom)) {
                                                         if (Utils.isValidString(countdenow) && Utils.isValidString(denom)) {
                                                             reqModel.setFakeNotesList(base6List);
+                                                            reqModel.setFakeNotesdenominations(fakeModel);
                                                             // A denomination of "2000" is ignored. Any value
                                                             // other than 500, 200, 100, 50, 20 or 10 also sets
                                                             // nothing. When two rows name the same denomination,

@@ -6,11 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.obvoria.testutil.StandInRule;
 import com.obvoria.testutil.TestBackend;
 import com.obvoria.testutil.ApiWait;
@@ -22,6 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 
 /** The reference flow (TYPE_REF 100): an accepted request is collected by its reference id, with or without counting the notes. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +88,35 @@ public class CmsReferenceTest {
         ApiWait.until(otp::isFinishing);
         assertEquals("Collection of Rs.2700.00 for REF5003 successful", shadowOf(otp).getResultIntent().getStringExtra("MESSAGE"));
         assertEquals("2300.00", TestBackend.user("AG1001").get("Balance").getAsString());
+    }
+
+    @Test
+    public void fakeNoteCountsGoWithTheCountedNotes() {
+        validate("REF5003");
+        CmsIciciDenominationsScreen notes = CmsSteps.open(CmsIciciDenominationsScreen.class, CmsSteps.nextStarted(reference));
+        ((EditText) notes.findViewById(R.id.et_fivehundred)).setText("5");
+        ((EditText) notes.findViewById(R.id.et_hundred)).setText("2");
+        ((CheckBox) notes.findViewById(R.id.cb_total)).setChecked(true);
+        ((CheckBox) notes.findViewById(R.id.cb_fakenotes)).setChecked(true);
+        // A photo of the fake note from the camera (another app), written where the screen asked.
+        notes.findViewById(R.id.iv_fakeadd).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        ShadowActivity.IntentForResult camera = shadowOf(notes).getNextStartedActivityForResult();
+        ByteArrayOutputStream photo = new ByteArrayOutputStream();
+        Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
+        shadowOf(notes.getContentResolver()).registerInputStreamSupplier((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT), () -> new ByteArrayInputStream(photo.toByteArray()));
+        shadowOf(notes).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        ((EditText) notes.findViewById(R.id.et_fakedenomination)).setText("500");
+        ((EditText) notes.findViewById(R.id.fake_count1)).setText("1");
+        notes.findViewById(R.id.btn_collect).performClick();
+
+        CmsSteps.open(OtpRefIdScreen.class, CmsSteps.nextStarted(notes));
+        for (JsonElement e : TestBackend.family("cmsScreens").getAsJsonArray("requests")) {
+            JsonObject q = e.getAsJsonObject();
+            if ("REF5003".equals(q.get("referenceId").getAsString())) {
+                assertEquals(1, q.getAsJsonObject("fakeNotesdenominations").get("denominations500").getAsInt());
+            }
+        }
     }
 
     private void validate(String ref) {
