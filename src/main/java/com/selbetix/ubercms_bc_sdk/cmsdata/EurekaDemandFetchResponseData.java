@@ -1,10 +1,12 @@
 package com.selbetix.ubercms_bc_sdk.cmsdata;
 
+import java.io.Serializable;
+
 /**
  * Demand fetch row. collectionAmount is text while paidAmount is a nullable Double. Comparing them
  * requires parsing collectionAmount first, and a null paidAmount must be handled.
  */
-public class EurekaDemandFetchResponseData {
+public class EurekaDemandFetchResponseData implements Serializable {
 
 
     private String empCode;

@@ -1,8 +1,9 @@
 package com.selbetix.ubercms_bc_sdk.cmsdata;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class EurekaForbesDemandFetchResponseModel {
+public class EurekaForbesDemandFetchResponseModel implements Serializable {
 
     private boolean IsSuccess;
 

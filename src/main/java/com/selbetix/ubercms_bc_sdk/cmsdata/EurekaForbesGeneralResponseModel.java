@@ -14,8 +14,8 @@ public class EurekaForbesGeneralResponseModel implements Serializable {
     private String message;
 
     /**
-     * The nested model does not implement Serializable, so serializing this envelope with a
-     * non-null data value throws NotSerializableException.
+     * The nested model and its rows are Serializable too, so the envelope serializes with its
+     * data.
      */
     private EurekaForbesDemandFetchResponseModel data;
 
