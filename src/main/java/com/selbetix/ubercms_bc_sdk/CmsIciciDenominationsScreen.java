@@ -434,9 +434,8 @@ public class CmsIciciDenominationsScreen extends BaseActivity {
                                                                 }
                                                             }
 
-                                                            // Integer.valueOf throws if this row names a known
-                                                            // denomination but its count is empty.
-                                                            if (!denomtwo.equalsIgnoreCase("2000")) {
+                                                            // A row whose count is empty sets nothing.
+                                                            if (Utils.isValidString(countdentwo) && !denomtwo.equalsIgnoreCase("2000")) {
                                                                 if (denomtwo.equalsIgnoreCase("500")) {
                                                                     fakeModel.setDenominations500(Integer.valueOf(countdentwo));
                                                                 } else if (denomtwo.equalsIgnoreCase("200")) {
@@ -452,7 +451,7 @@ public class CmsIciciDenominationsScreen extends BaseActivity {
                                                                 }
                                                             }
 
-                                                            if (!denomthree.equalsIgnoreCase("2000")) {
+                                                            if (Utils.isValidString(countdenthree) && !denomthree.equalsIgnoreCase("2000")) {
                                                                 if (denomthree.equalsIgnoreCase("500")) {
                                                                     fakeModel.setDenominations500(Integer.valueOf(countdenthree));
                                                                 } else if (denomthree.equalsIgnoreCase("200")) {

@@ -1,6 +1,7 @@
 package com.selbetix.ubercms_bc_sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,13 +93,36 @@ public class CmsReferenceTest {
 
     @Test
     public void fakeNoteCountsGoWithTheCountedNotes() {
+        CmsIciciDenominationsScreen notes = countedNotesWithAFakeNotePhoto();
+        ((EditText) notes.findViewById(R.id.et_fakedenomination)).setText("500");
+        ((EditText) notes.findViewById(R.id.fake_count1)).setText("1");
+        notes.findViewById(R.id.btn_collect).performClick();
+
+        CmsSteps.open(OtpRefIdScreen.class, CmsSteps.nextStarted(notes));
+        assertEquals(1, fakeNotesOf("REF5003").get("denominations500").getAsInt());
+    }
+
+    @Test
+    public void aFakeNoteValueWithoutItsCountIsLeftOut() {
+        CmsIciciDenominationsScreen notes = countedNotesWithAFakeNotePhoto();
+        ((EditText) notes.findViewById(R.id.et_fakedenomination)).setText("500");
+        ((EditText) notes.findViewById(R.id.fake_count1)).setText("1");
+        ((EditText) notes.findViewById(R.id.et_fakedenomination2)).setText("100");
+        notes.findViewById(R.id.btn_collect).performClick();
+
+        CmsSteps.open(OtpRefIdScreen.class, CmsSteps.nextStarted(notes));
+        assertEquals(1, fakeNotesOf("REF5003").get("denominations500").getAsInt());
+        assertFalse(fakeNotesOf("REF5003").has("denominations100"));
+    }
+
+    /** REF5003's notes counted in full, the fake-notes box ticked and a photo of the fake note taken (the camera is another app). */
+    private CmsIciciDenominationsScreen countedNotesWithAFakeNotePhoto() {
         validate("REF5003");
         CmsIciciDenominationsScreen notes = CmsSteps.open(CmsIciciDenominationsScreen.class, CmsSteps.nextStarted(reference));
         ((EditText) notes.findViewById(R.id.et_fivehundred)).setText("5");
         ((EditText) notes.findViewById(R.id.et_hundred)).setText("2");
         ((CheckBox) notes.findViewById(R.id.cb_total)).setChecked(true);
         ((CheckBox) notes.findViewById(R.id.cb_fakenotes)).setChecked(true);
-        // A photo of the fake note from the camera (another app), written where the screen asked.
         notes.findViewById(R.id.iv_fakeadd).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         ShadowActivity.IntentForResult camera = shadowOf(notes).getNextStartedActivityForResult();
@@ -106,17 +130,15 @@ public class CmsReferenceTest {
         Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
         shadowOf(notes.getContentResolver()).registerInputStreamSupplier((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT), () -> new ByteArrayInputStream(photo.toByteArray()));
         shadowOf(notes).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
-        ((EditText) notes.findViewById(R.id.et_fakedenomination)).setText("500");
-        ((EditText) notes.findViewById(R.id.fake_count1)).setText("1");
-        notes.findViewById(R.id.btn_collect).performClick();
+        return notes;
+    }
 
-        CmsSteps.open(OtpRefIdScreen.class, CmsSteps.nextStarted(notes));
+    /** The fake-note counts the stand-in kept with the request (null when none were sent). */
+    private static JsonObject fakeNotesOf(String ref) {
         for (JsonElement e : TestBackend.family("cmsScreens").getAsJsonArray("requests")) {
-            JsonObject q = e.getAsJsonObject();
-            if ("REF5003".equals(q.get("referenceId").getAsString())) {
-                assertEquals(1, q.getAsJsonObject("fakeNotesdenominations").get("denominations500").getAsInt());
-            }
+            if (ref.equals(e.getAsJsonObject().get("referenceId").getAsString())) return e.getAsJsonObject().getAsJsonObject("fakeNotesdenominations");
         }
+        throw new AssertionError("no request " + ref);
     }
 
     private void validate(String ref) {
