@@ -220,7 +220,7 @@ public class DashboardDMTYBSORActivity extends BaseActivity {
                 binding.tvToolbarName.setText(Utils.isNotEmpty(loginResp.getSenderName()) ? loginResp.getSenderName().trim() : "");
                 binding.tvName.setText(Utils.isNotEmpty(loginResp.getSenderName()) ? loginResp.getSenderName().trim() : "");
                 // The sender mobile number comes from a shared static field and not from
-                // loginResp; onDestroy clears it.
+                // loginResp; onDestroy clears it when the screen closes.
                 binding.tvMobileNo.setText(Utils.isNotEmpty(Constant.DMT_YB_SOR_LOGIN_MOBILE_NO) ? Constant.DMT_YB_SOR_LOGIN_MOBILE_NO : "");
                 // Shown when the response carries no monthly limit.
                 String limit = "0.0";
@@ -685,9 +685,12 @@ public class DashboardDMTYBSORActivity extends BaseActivity {
     }
     @Override
     public void onDestroy() {
-        // Clears the shared login mobile number, so every API call that reads it afterwards sends
-        // an empty value until it is set again.
-        Constant.DMT_YB_SOR_LOGIN_MOBILE_NO = "";
+        // Clears the shared login mobile number once the screen closes, so every API call that
+        // reads it afterwards sends an empty value until it is set again. A screen recreated after
+        // a configuration change (rotation) keeps it for its own calls.
+        if (isFinishing()) {
+            Constant.DMT_YB_SOR_LOGIN_MOBILE_NO = "";
+        }
         super.onDestroy();
     }
     @Override

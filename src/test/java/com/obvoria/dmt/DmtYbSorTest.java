@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.view.View;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -31,8 +32,10 @@ import com.obvoria.utils.PreferenceManager;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** DMT YB SOR: sender OTP + biometric e-KYC, beneficiaries, transfer with OTP, history; agent e-KYC. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +79,21 @@ public class DmtYbSorTest {
         DashboardDMTYBSORActivity dash = DmtSteps.open(DashboardDMTYBSORActivity.class, DmtSteps.next(login));
         DmtSteps.row(dash.binding.lvBeneficiary, 0);
         return dash;
+    }
+
+    @Test
+    public void rotatedDashboardStillListsTheSendersBeneficiaries() {
+        TestBackend.signIn("AG1001");
+        LoginDMTYBSORActivity login = DmtSteps.start(LoginDMTYBSORActivity.class, null);
+        login.binding.tvInEditMobileNo.setText("9812345672");
+        ActivityController<DashboardDMTYBSORActivity> screen =
+                Robolectric.buildActivity(DashboardDMTYBSORActivity.class, DmtSteps.next(login)).setup();
+        DmtSteps.row(screen.get().binding.lvBeneficiary, 0);
+        Configuration landscape = new Configuration(screen.get().getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        DashboardDMTYBSORActivity rotated = screen.configurationChange(landscape).get();
+        DmtSteps.row(rotated.binding.lvBeneficiary, 0);
+        assertEquals("9812345672", rotated.binding.tvMobileNo.getText().toString());
     }
 
     private static JsonObject beneficiary(int i) {
