@@ -283,7 +283,10 @@ public class HotelBookingActivity extends BaseActivity {
                     Toast.makeText(HotelBookingActivity.this, getString(R.string.hotel_error_checkin_date), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (isEmpty(binding.tvInEditCheckOutDate.getText().toString())) {
+                // A check-out on or before check-in, as left by picking only a check-in date, is no
+                // stay of one night or more and is refused like an empty one.
+                if (isEmpty(binding.tvInEditCheckOutDate.getText().toString())
+                        || Utils.getDaysBetweenDates(binding.tvInEditCheckInDate.getText().toString(), binding.tvInEditCheckOutDate.getText().toString()) < 1) {
                     Toast.makeText(HotelBookingActivity.this, getString(R.string.hotel_error_checkout_date), Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -1,8 +1,11 @@
 package com.obvoria.travel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -25,6 +28,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
 
 /** Hotel search with a child, star filter, the hotel's rooms and price, guests, booking. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +119,30 @@ public class HotelBookingTest {
 
         TravelSteps.messageContaining("Booking confirmed");
         assertEquals("1470.00", TravelSteps.balance("AG1001"));
+    }
+
+    @Test
+    public void checkInPickedAloneAsksForTheCheckOutDate() {
+        TestBackend.signIn("AG1001");
+        MainActivity main = TravelSteps.open(MainActivity.class);
+        main.openAgentService(DashBoardAgentFragmentNew.SERVICE_HOTEL);
+        HotelBookingActivity form = TravelSteps.next(main, HotelBookingActivity.class);
+        ApiWait.until(() -> form.cityAdapter.getCount() == 2);
+        form.binding.tvInEditCity.performClick();
+        TravelSteps.pick(0);
+        // Check-in in three days through its picker, which puts the same day into check-out.
+        form.binding.tvInEditCheckInDate.performClick();
+        DatePickerDialog picker = (DatePickerDialog) TravelSteps.dialog();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 3);
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ApiWait.until(() -> !picker.isShowing());
+        assertEquals(TravelSteps.inDays(3, "dd-MM-yyyy"), form.binding.tvInEditCheckOutDate.getText().toString());
+        form.binding.btnSearch.performClick();
+
+        assertNull(shadowOf(form).getNextStartedActivity());
+        assertEquals(form.getString(R.string.hotel_error_checkout_date), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
