@@ -117,6 +117,9 @@ public class EKYCSORActivity extends BaseActivity {
                     }
                     if (Utils.isNotEmpty(dmtybsorAgentDetailResp.getPancard())) {
                         binding.tvInEditPanCardNo.setText(dmtybsorAgentDetailResp.getPancard());
+                        binding.tvInEditPanCardNo.setEnabled(false);
+                        binding.tvInLayPanCardNo.setEndIconMode(TextInputLayout.END_ICON_NONE);
+                        binding.tvInEditPanCardNo.setBackgroundColor(ContextCompat.getColor(this, R.color.separator_light_gray_v2));
                     }
                     if (Utils.isNotEmpty(dmtybsorAgentDetailResp.getMobileNumber())) {
                         binding.tvInEditMobileNo.setText(dmtybsorAgentDetailResp.getMobileNumber());
@@ -268,20 +271,16 @@ public class EKYCSORActivity extends BaseActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Utils.disableAutoFill(EKYCSORActivity.this);
             }
-            // For an agent (doing its own e-KYC) the agent ID and PAN fields are preset from
+            // For an agent (doing its own e-KYC) the agent ID field is preset from
             // PreferenceManager.getKCode() and locked, with the end icon removed and a grey
-            // background to show they are read-only; the autofill reply then puts the real PAN.
+            // background to show it is read-only. The PAN field stays open until the autofill
+            // reply puts the agent's PAN, which locks it the same way.
             if (PreferenceManager.getUserType().equalsIgnoreCase(Constant.AGENT)) {
 
                 binding.tvInEditAgentID.setText(PreferenceManager.getKCode());
                 binding.tvInEditAgentID.setEnabled(false);
                 binding.tvInLayAgentID.setEndIconMode(TextInputLayout.END_ICON_NONE);
                 binding.tvInEditAgentID.setBackgroundColor(ContextCompat.getColor(this, R.color.separator_light_gray_v2));
-
-                binding.tvInEditPanCardNo.setText(PreferenceManager.getKCode());
-                binding.tvInEditPanCardNo.setEnabled(false);
-                binding.tvInLayPanCardNo.setEndIconMode(TextInputLayout.END_ICON_NONE);
-                binding.tvInEditPanCardNo.setBackgroundColor(ContextCompat.getColor(this, R.color.separator_light_gray_v2));
             }
 
             // Watchers are added after the preset values are set, so setting those values does not

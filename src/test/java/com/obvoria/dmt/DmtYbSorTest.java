@@ -2,6 +2,7 @@ package com.obvoria.dmt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -241,5 +242,22 @@ public class DmtYbSorTest {
         assertTrue(detail.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
         assertEquals("AG1001", TestBackend.family("dmtybsor").getAsJsonArray("agentKyc").get(0).getAsJsonObject().get("AgentId").getAsString());
+    }
+
+    @Test
+    public void agentWithoutAPanOnFileTypesItAndGetsTheEkycOtp() {
+        TestBackend.signIn("AG1004");
+        PreferenceManager.putUserType(Constant.AGENT);
+        MainActivity main = DmtSteps.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.binding.tvEKYC.performClick();
+        EKYCSORActivity form = DmtSteps.open(EKYCSORActivity.class, DmtSteps.next(main));
+        ApiWait.until(() -> "9000000006".contentEquals(form.binding.tvInEditMobileNo.getText()));
+        assertTrue(form.binding.tvInEditPanCardNo.isEnabled());
+        form.binding.tvInEditPanCardNo.setText("DEFPN4567Q");
+        form.binding.tvInEditBirthDate.setText("21/07/1992");
+        form.binding.tvInEditShopName.setText("Neha Mobile Point");
+        form.binding.btnSendOTP.performClick();
+        ApiWait.until(() -> form.binding.llOTPContainer.getVisibility() == View.VISIBLE);
+        assertNotNull(TestBackend.otp("AgentEKYC", "9000000006"));
     }
 }
