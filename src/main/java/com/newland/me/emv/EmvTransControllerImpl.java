@@ -33,10 +33,10 @@ import java.util.Set;
 public class EmvTransControllerImpl extends BaseEmvTransfer implements EmvTransController {
 
 	/**
-	 * Not final. applyConfig overwrites it for non-mode-1 contexts, and that changes what later
-	 * mode-1 calls send as well, because the field is static and shared.
+	 * The full tag list that mode-1 contexts send; applyConfig packs the reduced list of the other
+	 * modes separately, so this shared field is never changed.
 	 */
-	private static byte[] TRANS_CONTEXT = MeEmvModule.packTags(AbstractEmvPackage
+	private static final byte[] TRANS_CONTEXT = MeEmvModule.packTags(AbstractEmvPackage
 			.getRelativeTags(EmvTransInfo.class));
 	private EmvWorkingMode workingMode = EmvWorkingMode.GENERAL;
 
@@ -91,8 +91,7 @@ public class EmvTransControllerImpl extends BaseEmvTransfer implements EmvTransC
 			if(relativeTags.contains(0x9f5d)){
 				relativeTags.remove(0x9f5d);
 			}
-			TRANS_CONTEXT = MeEmvModule.packTags(relativeTags);
-			transCtx.setTransContext(TRANS_CONTEXT);
+			transCtx.setTransContext(MeEmvModule.packTags(relativeTags));
 		}
 	}
 
