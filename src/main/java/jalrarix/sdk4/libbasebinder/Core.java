@@ -515,10 +515,9 @@ public class Core extends BaseBinder {
      *@return 0 on success, -1 if the buffer or a required button is missing
      */
     public int generatePINPrepareData(byte[] buffer, Button btn1, Button btn2, Button btn3, Button btn4, Button btn5, Button btn6, Button btn7, Button btn8, Button btn9, Button btn0, Button btnCancel, Button btnConfirm, Button btnClean, Button btnback, int rotation) {
-        // The size check asks for 105 bytes, 7 times 15, but the back-button slot is written at
-        // bytes 105 to 112. A buffer of exactly 105 bytes therefore passes this check and then
-        // throws when btnback is set. Supply at least 113 bytes whenever a back button is given.
-        if (null == buffer || buffer.length < 7 * 15 || btn0 == null || btn1 == null || btn2 == null || btn3 == null || btn4 == null || btn5 == null || btn6 == null
+        // 105 bytes, 7 times 15, hold byte 0 and the 13 required slots; the back-button slot,
+        // bytes 105 to 112, needs 8 more whenever a back button is given.
+        if (null == buffer || buffer.length < (btnback == null ? 7 * 15 : 7 * 15 + 8) || btn0 == null || btn1 == null || btn2 == null || btn3 == null || btn4 == null || btn5 == null || btn6 == null
                 || btn7 == null || btn8 == null || btn9 == null || btnCancel == null || btnConfirm == null || btnClean == null) {
             return -1;
         }
@@ -573,7 +572,7 @@ public class Core extends BaseBinder {
      * metrics of c.
      */
     public int generatePINPrepareData_HS(byte[] buffer, Button btn1, Button btn2, Button btn3, Button btn4, Button btn5, Button btn6, Button btn7, Button btn8, Button btn9, Button btn0, Button btnCancel, Button btnConfirm, Button btnClean, Button btnback, Context c, int rotation) {
-        if (null == buffer || buffer.length < 7 * 15 || btn0 == null || btn1 == null || btn2 == null || btn3 == null || btn4 == null || btn5 == null || btn6 == null
+        if (null == buffer || buffer.length < (btnback == null ? 7 * 15 : 7 * 15 + 8) || btn0 == null || btn1 == null || btn2 == null || btn3 == null || btn4 == null || btn5 == null || btn6 == null
                 || btn7 == null || btn8 == null || btn9 == null || btnCancel == null || btnConfirm == null || btnClean == null) {
             return -1;
         }
@@ -623,7 +622,7 @@ public class Core extends BaseBinder {
      * getButtonPosition_HS.
      */
     public int generatePINPrepareData_View(byte[] buffer, View btn1, View btn2, View btn3, View btn4, View btn5, View btn6, View btn7, View btn8, View btn9, View btn0, View btnCancel, View btnConfirm, View btnClean, View btnback, Context c, int rotation) {
-        if (null == buffer || buffer.length < 7 * 15 || btn0 == null || btn1 == null || btn2 == null || btn3 == null || btn4 == null || btn5 == null || btn6 == null
+        if (null == buffer || buffer.length < (btnback == null ? 7 * 15 : 7 * 15 + 8) || btn0 == null || btn1 == null || btn2 == null || btn3 == null || btn4 == null || btn5 == null || btn6 == null
                 || btn7 == null || btn8 == null || btn9 == null || btnCancel == null || btnConfirm == null || btnClean == null) {
             return -1;
         }
