@@ -270,7 +270,7 @@ public class PaymentTransactionActivity extends Activity implements PaymentTrans
                 Debug.e("call 2", "merchantRefNo: " + merchantRefNo);
                 Debug.e("call 2", "deviceCommMode: " + deviceCommMode);
                 initialization = new PaymentInitialization(this);
-                initialization.initiateTransaction(handler, deviceName, deviceAddress, amount, paymentType, "POS", null, null,
+                initialization.initiateTransaction(handler, deviceName, deviceAddress, amount, paymentType, "POS", null, emivo,
                         71.000001, 17.000001, merchantRefNo, null,
                         deviceCommMode, merchantRefNo, "", "");
             } catch (RuntimeException e) {
