@@ -120,9 +120,22 @@ public final class LoginSteps {
 
     /** The message of the dialog on screen. */
     static String dialogMessage() {
-        ApiWait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView message = dialog.findViewById(android.R.id.message);
+        ApiWait.until(() -> latestDialog() != null && latestDialog().isShowing());
+        TextView message = latestDialog().findViewById(android.R.id.message);
         return message == null ? "" : message.getText().toString();
+    }
+
+    /**
+     * The last dialog shown by this test's screens: a late reply to an earlier test's screen (same
+     * JVM, e.g. a main screen's "Session expired" balance) shows its dialog in this test too.
+     */
+    private static Dialog latestDialog() {
+        for (int i = ShadowDialog.getShownDialogs().size() - 1; i >= 0; i--) {
+            Dialog dialog = ShadowDialog.getShownDialogs().get(i);
+            if (dialog.getContext().getApplicationContext() == RuntimeEnvironment.getApplication()) {
+                return dialog;
+            }
+        }
+        return null;
     }
 }
