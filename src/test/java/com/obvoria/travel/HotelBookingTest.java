@@ -48,6 +48,18 @@ public class HotelBookingTest {
         return false;
     }
 
+    /** The agent's hotel form from the dashboard tile, with Goa picked as the city. */
+    private static HotelBookingActivity goaForm() {
+        TestBackend.signIn("AG1001");
+        MainActivity main = TravelSteps.open(MainActivity.class);
+        main.openAgentService(DashBoardAgentFragmentNew.SERVICE_HOTEL);
+        HotelBookingActivity form = TravelSteps.next(main, HotelBookingActivity.class);
+        ApiWait.until(() -> form.cityAdapter.getCount() == 2);
+        form.binding.tvInEditCity.performClick();
+        TravelSteps.pick(0);
+        return form;
+    }
+
     @Test
     public void searchFilterOpenHotelAndBookRoomTakesPrice() {
         TestBackend.signIn("AG1001");
@@ -123,13 +135,7 @@ public class HotelBookingTest {
 
     @Test
     public void checkInPickedAloneAsksForTheCheckOutDate() {
-        TestBackend.signIn("AG1001");
-        MainActivity main = TravelSteps.open(MainActivity.class);
-        main.openAgentService(DashBoardAgentFragmentNew.SERVICE_HOTEL);
-        HotelBookingActivity form = TravelSteps.next(main, HotelBookingActivity.class);
-        ApiWait.until(() -> form.cityAdapter.getCount() == 2);
-        form.binding.tvInEditCity.performClick();
-        TravelSteps.pick(0);
+        HotelBookingActivity form = goaForm();
         // Check-in in three days through its picker, which puts the same day into check-out.
         form.binding.tvInEditCheckInDate.performClick();
         DatePickerDialog picker = (DatePickerDialog) TravelSteps.dialog();
@@ -147,13 +153,7 @@ public class HotelBookingTest {
 
     @Test
     public void twoRoomsShowBookNowOnTheLastRoomOnly() {
-        TestBackend.signIn("AG1001");
-        MainActivity main = TravelSteps.open(MainActivity.class);
-        main.openAgentService(DashBoardAgentFragmentNew.SERVICE_HOTEL);
-        HotelBookingActivity form = TravelSteps.next(main, HotelBookingActivity.class);
-        ApiWait.until(() -> form.cityAdapter.getCount() == 2);
-        form.binding.tvInEditCity.performClick();
-        TravelSteps.pick(0);
+        HotelBookingActivity form = goaForm();
         form.binding.tvInEditCheckInDate.setText(TravelSteps.inDays(3, "dd-MM-yyyy"));
         form.binding.tvInEditCheckOutDate.setText(TravelSteps.inDays(4, "dd-MM-yyyy"));
         form.binding.tvInEditRooms.performClick();

@@ -32,18 +32,8 @@ public class CmsOtpResendTest {
     @Test
     public void aResentOtpReplacesTheFirst() {
         CmsOtpScreen otp = amulOtpScreen();
-        String first = TestBackend.otp("CMS", Globals.fingpayTransactionId);
-
         assertFalse(otp.findViewById(R.id.btn_resend).isEnabled());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
-        assertTrue(otp.findViewById(R.id.btn_resend).isEnabled());
-        otp.findViewById(R.id.btn_resend).performClick();
-        ApiWait.until(() -> !first.equals(TestBackend.otp("CMS", Globals.fingpayTransactionId)));
-
-        ((EditText) otp.findViewById(R.id.et_otp)).setText(TestBackend.otp("CMS", Globals.fingpayTransactionId));
-        otp.findViewById(R.id.btn_collect).performClick();
-        CmsSuccessScreen done = CmsSteps.open(CmsSuccessScreen.class, CmsSteps.nextStarted(otp));
-        assertTrue(((TextView) done.findViewById(R.id.tv_status_msg)).getText().toString().startsWith("Successful deposit of Rs.700"));
+        assertTrue(resendThenPay(otp).startsWith("Successful deposit of Rs.700"));
         assertEquals("4300.00", TestBackend.user("AG1001").get("Balance").getAsString());
     }
 
@@ -70,15 +60,7 @@ public class CmsOtpResendTest {
         ((EditText) midland.findViewById(R.id.et_amount)).setText("550");
         midland.findViewById(R.id.btn_next).performClick();
         CmsOtpScreen otp = CmsSteps.open(CmsOtpScreen.class, CmsSteps.nextStarted(midland));
-        String first = TestBackend.otp("CMS", Globals.fingpayTransactionId);
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
-        otp.findViewById(R.id.btn_resend).performClick();
-        ApiWait.until(() -> !first.equals(TestBackend.otp("CMS", Globals.fingpayTransactionId)));
-        ((EditText) otp.findViewById(R.id.et_otp)).setText(TestBackend.otp("CMS", Globals.fingpayTransactionId));
-        otp.findViewById(R.id.btn_collect).performClick();
-        CmsSuccessScreen done = CmsSteps.open(CmsSuccessScreen.class, CmsSteps.nextStarted(otp));
-        assertTrue(((TextView) done.findViewById(R.id.tv_status_msg)).getText().toString().startsWith("Successful deposit of Rs.550"));
+        assertTrue(resendThenPay(otp).startsWith("Successful deposit of Rs.550"));
     }
 
     @Test
@@ -96,15 +78,22 @@ public class CmsOtpResendTest {
         ((EditText) customers.findViewById(R.id.et_mobile)).setText("9812345678");
         customers.findViewById(R.id.btn_collect).performClick();
         CmsOtpScreen otp = CmsSteps.open(CmsOtpScreen.class, CmsSteps.nextStarted(customers));
-        String first = TestBackend.otp("CMS", Globals.fingpayTransactionId);
+        assertTrue(resendThenPay(otp).contains("Rs.1,500"));
+    }
 
+    /**
+     * Resend once the timer has run out, then pay with the new OTP; the receipt's status message.
+     */
+    private static String resendThenPay(CmsOtpScreen otp) {
+        String first = TestBackend.otp("CMS", Globals.fingpayTransactionId);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertTrue(otp.findViewById(R.id.btn_resend).isEnabled());
         otp.findViewById(R.id.btn_resend).performClick();
         ApiWait.until(() -> !first.equals(TestBackend.otp("CMS", Globals.fingpayTransactionId)));
         ((EditText) otp.findViewById(R.id.et_otp)).setText(TestBackend.otp("CMS", Globals.fingpayTransactionId));
         otp.findViewById(R.id.btn_collect).performClick();
         CmsSuccessScreen done = CmsSteps.open(CmsSuccessScreen.class, CmsSteps.nextStarted(otp));
-        assertTrue(((TextView) done.findViewById(R.id.tv_status_msg)).getText().toString().contains("Rs.1,500"));
+        return ((TextView) done.findViewById(R.id.tv_status_msg)).getText().toString();
     }
 
     /** Amul: the distributor looked up and confirmed, Rs.700 entered; the OTP screen. */
