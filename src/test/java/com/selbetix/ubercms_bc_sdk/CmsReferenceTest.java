@@ -130,6 +130,7 @@ public class CmsReferenceTest {
         Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
         shadowOf(notes.getContentResolver()).registerInputStreamSupplier((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT), () -> new ByteArrayInputStream(photo.toByteArray()));
         shadowOf(notes).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        shadowOf(notes).getNextStartedActivity(); // the camera screen, answered above
         return notes;
     }
 
