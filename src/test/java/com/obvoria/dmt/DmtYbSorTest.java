@@ -211,11 +211,7 @@ public class DmtYbSorTest {
     @Test
     public void agentEkycFromTheDrawerWithOtpAndFingerprint() {
         // The drawer's EKYC item is the agent's: its own ID is locked, the autofill brings the rest.
-        TestBackend.signIn("AG1001");
-        PreferenceManager.putUserType(Constant.AGENT);
-        MainActivity main = DmtSteps.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        main.binding.tvEKYC.performClick();
-        EKYCSORActivity form = DmtSteps.open(EKYCSORActivity.class, DmtSteps.next(main));
+        EKYCSORActivity form = ekycFromDrawer("AG1001");
         assertEquals("AG1001", form.binding.tvInEditAgentID.getText().toString());
         assertFalse(form.binding.tvInEditAgentID.isEnabled());
         ApiWait.until(() -> "ABCPP1234K".contentEquals(form.binding.tvInEditPanCardNo.getText()));
@@ -246,11 +242,7 @@ public class DmtYbSorTest {
 
     @Test
     public void agentWithoutAPanOnFileTypesItAndGetsTheEkycOtp() {
-        TestBackend.signIn("AG1004");
-        PreferenceManager.putUserType(Constant.AGENT);
-        MainActivity main = DmtSteps.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        main.binding.tvEKYC.performClick();
-        EKYCSORActivity form = DmtSteps.open(EKYCSORActivity.class, DmtSteps.next(main));
+        EKYCSORActivity form = ekycFromDrawer("AG1004");
         ApiWait.until(() -> "9000000006".contentEquals(form.binding.tvInEditMobileNo.getText()));
         assertTrue(form.binding.tvInEditPanCardNo.isEnabled());
         form.binding.tvInEditPanCardNo.setText("DEFPN4567Q");
@@ -259,5 +251,14 @@ public class DmtYbSorTest {
         form.binding.btnSendOTP.performClick();
         ApiWait.until(() -> form.binding.llOTPContainer.getVisibility() == View.VISIBLE);
         assertNotNull(TestBackend.otp("AgentEKYC", "9000000006"));
+    }
+
+    /** The agent signed in, MainActivity's drawer EKYC item tapped; the EKYC form it opens. */
+    private static EKYCSORActivity ekycFromDrawer(String kCode) {
+        TestBackend.signIn(kCode);
+        PreferenceManager.putUserType(Constant.AGENT);
+        MainActivity main = DmtSteps.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.binding.tvEKYC.performClick();
+        return DmtSteps.open(EKYCSORActivity.class, DmtSteps.next(main));
     }
 }
