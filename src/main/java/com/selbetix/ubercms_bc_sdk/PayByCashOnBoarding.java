@@ -426,7 +426,10 @@ public class PayByCashOnBoarding extends BaseActivity {
                     return;
                 }
                 if (selectedShopCategory != null && !selectedShopCategory.equalsIgnoreCase("Select store type")) {
-                    payByCashMerchantDetailsRequestModel.setShopCategory(selectedShopCategory);
+                    // With "Other", the category typed in its field is sent in place of the word.
+                    payByCashMerchantDetailsRequestModel.setShopCategory(selectedShopCategory.equalsIgnoreCase("Other")
+                            && !otherCategoryEdit.getText().toString().isEmpty()
+                            ? otherCategoryEdit.getText().toString() : selectedShopCategory);
                 } else {
                     errDlg = new CustomDialogRnfi(activity,
                             "Please select a shop category.",

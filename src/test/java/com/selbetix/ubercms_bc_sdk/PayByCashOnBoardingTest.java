@@ -16,8 +16,10 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.google.gson.JsonObject;
 import com.obvoria.testutil.ApiWait;
 import com.obvoria.testutil.StandInRule;
+import com.obvoria.testutil.TestBackend;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -75,10 +77,14 @@ public class PayByCashOnBoardingTest {
         for (int id : new int[]{R.id.et_state_dropdown, R.id.et_shop_category, R.id.et_shop_open_working_days, R.id.et_shop_open_time}) {
             ((Spinner) screen.findViewById(id)).setSelection(1);
         }
+        ((Spinner) screen.findViewById(R.id.et_shop_category)).setSelection(4);   // "Other", then the shop's own kind
         shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) screen.findViewById(R.id.et_other_category)).setText("Tea Stall");
 
         screen.findViewById(R.id.btn_proceed).performClick();
         assertEquals("Successfully onboarded", CmsSteps.dialogMessage());
+        JsonObject shop = TestBackend.family("cmsPartners").getAsJsonArray("payByCashMerchants").get(0).getAsJsonObject();
+        assertEquals("Tea Stall", shop.get("shopCategory").getAsString());
         ShadowDialog.getLatestDialog().dismiss();
         screen.findViewById(R.id.btn_proceed).performClick();
         assertEquals("A shop with this mobile number is already onboarded", CmsSteps.dialogMessage());
